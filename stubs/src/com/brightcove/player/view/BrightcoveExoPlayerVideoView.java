@@ -1,6 +1,7 @@
 // Stand-in for the Brightcove Player SDK's BrightcoveExoPlayerVideoView, which no registry serves:
 // a video view that plays the videos added to it with ExoPlayer. Its EventEmitter carries the
-// playback events: PLAY asks for playback (the view then plays and emits DID_PLAY), PAUSE, STOP,
+// playback events: PLAY asks for playback (the view then plays, from the start once the video has
+// ended, and emits DID_PLAY), PAUSE, STOP,
 // and COMPLETED or ERROR from the player. A media controller set on it is shown on a tap.
 package com.brightcove.player.view;
 
@@ -47,6 +48,9 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         eventEmitter.on(EventType.PLAY, event -> {
             ExoPlayer exoPlayer = player();
             if (exoPlayer.getMediaItemCount() == 0) return;
+            // A stopped or rebuilt player is prepared again; an ended video starts over.
+            if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) exoPlayer.prepare();
+            if (exoPlayer.getPlaybackState() == Player.STATE_ENDED) exoPlayer.seekToDefaultPosition(0);
             exoPlayer.play();
             eventEmitter.emit(EventType.DID_PLAY);
         });

@@ -227,22 +227,35 @@ class EntryPointsJobsTest {
     fun excursionVideoPlaysInItsPlayer(): Unit = BackendServer.start(9999).use {
         // A tap on the video shows the player's controls, a tap on them plays it.
         fun tap(view: View) { touch(view); settle(10) }
-        fun play(id: String): () -> Boolean {
-            val details = AppStart.start("tuitdamt://excursions_details?id=$id")
-            val list = views(details.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
-            fun video() = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
+        fun details(id: String) = views(AppStart.start("tuitdamt://excursions_details?id=$id").window.decorView)
+            .filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
+        fun video(list: RecyclerView) = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
+        /** Plays the video in [list]: whether it plays (or has played to its end), and whether it has ended. */
+        fun play(list: RecyclerView): Pair<() -> Boolean, () -> Boolean> {
             // The video sits below the excursion's summary.
-            for (position in 0 until list.adapter!!.itemCount) { if (video() != null) break; list.scrollToPosition(position); settle(20) }
+            for (position in 0 until list.adapter!!.itemCount) { if (video(list) != null) break; list.scrollToPosition(position); settle(20) }
             // Its controls are laid over it once the Playback API has found the video (given up to 60 s).
-            repeat(600) { if (video()!!.childCount < 2) settle(4) }
+            repeat(600) { if (video(list)!!.childCount < 2) settle(4) }
             // A short video may have played to its end before it is looked at again on a busy machine.
             var ended = false
-            return video()!!.let { video -> video.eventEmitter.on(EventType.COMPLETED) { ended = true }; tap(video); tap(video); { video.isPlaying || ended } }
+            return video(list)!!.let { video -> video.eventEmitter.on(EventType.COMPLETED) { ended = true }
+                if (!video.getChildAt(1).isShown) tap(video); tap(video); Pair({ video.isPlaying || ended }, { ended }) }
         }
         // Each excursion's video plays its own source (given up to 60 s).
         fun playing(played: () -> Boolean) = (0 until 600).any { settle(4); played() }
-        assertTrue(playing(play("EX300")))
-        assertTrue(playing(play("EX100")))
+        assertTrue(playing(play(details("EX300")).first))
+        val list = details("EX100")
+        val (played, ended) = play(list)
+        assertTrue(playing(played))
+        // Played to its end, it plays again; scrolled away (its player let go) and back, it plays again.
+        assertTrue(playing(ended))
+        assertTrue(playing(play(list).first))
+        val below = list.layoutManager!!.getDecoratedBottom(list.findContainingItemView(video(list)!!)!!) + 1
+        list.scrollBy(0, below)
+        awaited { list.takeIf { video(it) == null } }
+        list.scrollBy(0, -below)
+        awaited { video(list) }
+        assertTrue(playing(play(list).first))
     }
 
     /** Taps the Compose node showing [label] in [activity] (or its clickable parent) and follows what it opens. */
