@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -15,6 +16,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.view.WindowManager
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -40,6 +42,7 @@ import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.checklist.fragments.list.ChecklistFragment
 import com.valraren.tda.components.checklist.service.SendNotificationService
 import com.valraren.tda.components.croppingtool.fragment.EditPhotoFragment
+import com.valraren.tda.components.highlights.fragments.HighlightsFragment
 import com.valraren.tda.components.hotel.servicelevel.fragments.ServiceLevelFragment
 import com.valraren.tda.components.languagepicker.activities.LanguagePickerActivity
 import com.valraren.tda.components.messages.fragments.ChatMessagesFragment
@@ -188,10 +191,20 @@ class EntryPointsJobsTest {
         signIn()
         val widgets = shadowOf(AppWidgetManager.getInstance(TdaApplication.instance))
         val id = widgets.createWidget(CountdownSmallWidget::class.java, R.layout.countdown_small_widget)
-        settle()
         // The seeded booking leaves in 21 days: the widget counts the days and hours left to its flight.
-        val texts = AppStart.texts(widgets.getViewFor(id))
+        val widget = widgets.getViewFor(id)
+        val texts = awaited { AppStart.texts(widget).takeIf { "Your next holiday" in it } }
         assertTrue("$texts", "Your next holiday" in texts && texts.mapNotNull { it.trim().toIntOrNull() }.first() in 20..21)
+        // Shown on the home screen (in a host view, in a window of its own), a finger's tap on the widget opens the app's Home.
+        TdaApplication.instance.getSystemService(WindowManager::class.java)
+            .addView(AppWidgetHostView(TdaApplication.instance).apply { addView(widget) }, WindowManager.LayoutParams())
+        touch(awaited { widget.takeIf { it.isLaidOut } })
+        val home = awaited { shadowOf(TdaApplication.instance).nextStartedActivity?.takeIf { it.dataString.orEmpty().startsWith("tuitdamt://home") } }
+        screen<HighlightsFragment>(follow(Robolectric.buildActivity(NavigationActivity::class.java, home).setup().get()))
+        // On holiday (62345678 left three days ago) the countdown gives way to the widget's button.
+        signIn("62345678", "Müller")
+        val onHoliday = awaited { AppStart.texts(widget).takeIf { "Holiday experiences" in it } }
+        assertTrue("$onHoliday", onHoliday.none { it == "Days" || it.trim().toIntOrNull() != null })
     }
 
     @Test
@@ -214,22 +227,35 @@ class EntryPointsJobsTest {
     fun excursionVideoPlaysInItsPlayer(): Unit = BackendServer.start(9999).use {
         // A tap on the video shows the player's controls, a tap on them plays it.
         fun tap(view: View) { touch(view); settle(10) }
-        fun play(id: String): () -> Boolean {
-            val details = AppStart.start("tuitdamt://excursions_details?id=$id")
-            val list = views(details.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
-            fun video() = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
+        fun details(id: String) = views(AppStart.start("tuitdamt://excursions_details?id=$id").window.decorView)
+            .filterIsInstance<RecyclerView>().first { it.id == R.id.excursion_details_items_rv }
+        fun video(list: RecyclerView) = views(list).filterIsInstance<BrightcoveExoPlayerVideoView>().firstOrNull { it.isShown }
+        /** Plays the video in [list]: whether it plays (or has played to its end), and whether it has ended. */
+        fun play(list: RecyclerView): Pair<() -> Boolean, () -> Boolean> {
             // The video sits below the excursion's summary.
-            for (position in 0 until list.adapter!!.itemCount) { if (video() != null) break; list.scrollToPosition(position); settle(20) }
+            for (position in 0 until list.adapter!!.itemCount) { if (video(list) != null) break; list.scrollToPosition(position); settle(20) }
             // Its controls are laid over it once the Playback API has found the video (given up to 60 s).
-            repeat(600) { if (video()!!.childCount < 2) settle(4) }
+            repeat(600) { if (video(list)!!.childCount < 2) settle(4) }
             // A short video may have played to its end before it is looked at again on a busy machine.
             var ended = false
-            return video()!!.let { video -> video.eventEmitter.on(EventType.COMPLETED) { ended = true }; tap(video); tap(video); { video.isPlaying || ended } }
+            return video(list)!!.let { video -> video.eventEmitter.on(EventType.COMPLETED) { ended = true }
+                if (!video.getChildAt(1).isShown) tap(video); tap(video); Pair({ video.isPlaying || ended }, { ended }) }
         }
         // Each excursion's video plays its own source (given up to 60 s).
         fun playing(played: () -> Boolean) = (0 until 600).any { settle(4); played() }
-        assertTrue(playing(play("EX300")))
-        assertTrue(playing(play("EX100")))
+        assertTrue(playing(play(details("EX300")).first))
+        val list = details("EX100")
+        val (played, ended) = play(list)
+        assertTrue(playing(played))
+        // Played to its end, it plays again; scrolled away (its player let go) and back, it plays again.
+        assertTrue(playing(ended))
+        assertTrue(playing(play(list).first))
+        val below = list.layoutManager!!.getDecoratedBottom(list.findContainingItemView(video(list)!!)!!) + 1
+        list.scrollBy(0, below)
+        awaited { list.takeIf { video(it) == null } }
+        list.scrollBy(0, -below)
+        awaited { video(list) }
+        assertTrue(playing(play(list).first))
     }
 
     /** Taps the Compose node showing [label] in [activity] (or its clickable parent) and follows what it opens. */
