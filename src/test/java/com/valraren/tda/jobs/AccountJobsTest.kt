@@ -248,13 +248,18 @@ class AccountJobsTest {
         BackendServer.start(9999).use {
             val contact = tapText(tapId(signInAccount("john.smith@example.com", "sunshine1"), "tabAccount"), "Emergency contact")
             tapId(contact, "edit_profile_page")
+            // Her country code is picked from the field's drop-down by finger.
+            val code = view(shown<EmergencyContactEditFragment>(contact), "emergency_contact_phone_number_country_code")
+            touch(code)
+            settle(20)
+            touch(awaited { windowViews().firstOrNull { it is TextView && it.isShown && it.text.toString() == "49" && it !== code } })
             fill(shown<EmergencyContactEditFragment>(contact), mapOf("emergency_contact_personal_details_name" to "Mary",
                 "emergency_contact_personal_details_surname" to "Smith", "emergency_contact_phone_number" to "7700900456",
                 "emergency_contact_relationship" to "Sister"), "Save")
             val info = accountInfo()
-            assertTrue(info, info.contains("\"emergencyContact\":{\"firstName\":\"Mary\"") && info.contains("\"relationship\":\"Sister\""))
-            // The form closes on the emergency contact screen, which shows the saved contact.
-            assertTrue(texts(contact).toString(), AppStart.fragments(contact).none { it is EmergencyContactEditFragment } && texts(contact).containsAll(listOf("Mary", "Sister")))
+            assertTrue(info, info.contains("\"emergencyContact\":{\"firstName\":\"Mary\"") && info.contains("\"relationship\":\"Sister\"") && info.contains("\"phoneCountryCode\":\"49\""))
+            // The form closes on the emergency contact screen, which shows the saved contact with her code.
+            assertTrue(texts(contact).toString(), AppStart.fragments(contact).none { it is EmergencyContactEditFragment } && texts(contact).containsAll(listOf("Mary", "Sister", "49 7700900456")))
         }
     }
 

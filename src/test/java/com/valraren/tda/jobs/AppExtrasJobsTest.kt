@@ -98,12 +98,6 @@ class AppExtrasJobsTest {
         assertTrue(account(), !account().contains("Emily"))
     }
 
-    /** The views of the windows showing, the last opened first: a drop-down's list is a window of its own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windowViews(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
-    }.reversed().flatMap(::views)
-
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun job55_smsAssistantSavesTheNumberToTheProfile() = BackendServer.start(9999).use { backend ->

@@ -176,6 +176,12 @@ internal fun <T> BackendServer.Handle.stored(name: String): T {
 internal fun roots(activity: Activity): List<View> =
     ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + activity.window.decorView
 
+/** The views of the windows showing, the last opened first: a drop-down's list is a window of its own. */
+@Suppress("UNCHECKED_CAST")
+internal fun windowViews(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+    c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+}.reversed().flatMap(::views)
+
 internal fun tapView(activity: Activity, match: (View) -> Boolean): Activity {
     touch(awaited { roots(activity).firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && match(it) } } })
     return follow(activity)

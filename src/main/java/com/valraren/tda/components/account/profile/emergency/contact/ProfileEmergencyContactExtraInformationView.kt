@@ -45,8 +45,7 @@ class ProfileEmergencyContactExtraInformationView @JvmOverloads constructor(
     private val stringProvider: StringProvider by lazy { ResourceHolder.provideStringProvider() }
 
     /**
-     * Set by the owner and never shown in the layout. It only passes through nullIfEmpty into the
-     * model.
+     * Set by the owner and never shown in the layout.
      */
     var contactId: String? = null
 
@@ -62,7 +61,7 @@ class ProfileEmergencyContactExtraInformationView @JvmOverloads constructor(
      */
     val emergencyContactExtraInformation: EmergencyContactExtraInformation
         get() = EmergencyContactExtraInformation(
-            contactId?.nullIfEmpty(),
+            selectedCountryCode?.nullIfEmpty(),
             "${binding.emergencyContactPhoneNumber.text}".nullIfEmpty(),
             "${binding.emergencyContactRelationship.text}".nullIfEmpty(),
         )
