@@ -244,9 +244,14 @@ class TaggedDispatcher(
                     } else {
                         R.string.customer_account_authentication_launcher_subtitle_generic_no_bookings
                     }
-                // The account type comes from the market. The secondary (login) button is shown
-                // only when the market has accounts to log in to.
-                val accountType = mapper.marketConfig.accountType
+                // The launcher shows to signed-out users what their market offers: in a Gigya market
+                // they are guests (log in, register or find a booking), a user-centric market has
+                // only its accounts, a booking-centric market logs in with a booking.
+                val accountType = when (val market = mapper.marketConfig.accountType) {
+                    AccountType.GIGYA -> AccountType.GUEST
+                    AccountType.USER_CENTRIC -> AccountType.ACCOUNT_CENTRIC
+                    else -> market
+                }
                 return AuthLauncherModel(
                     accountType = accountType,
                     hasExcursions = hasExcursions,

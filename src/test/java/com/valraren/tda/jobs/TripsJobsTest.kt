@@ -62,6 +62,9 @@ class TripsJobsTest {
     @Test
     fun job21_addsABookingByReference() {
         BackendServer.start(9999).use {
+            // A guest's My trips offers Log in, Create an account and Find my booking, not the booking-centric pair.
+            val trips = tapId(AppStart.start(), "tabTrips").let { a -> awaited { texts(a).takeIf { "Find my booking" in it } } }
+            assertTrue(trips.toString(), "Log in" in trips && "Add another booking" !in trips)
             // Find my booking with the reference left empty: the field says what it needs; Need help opens its dialog.
             val form = AppStart.start("tuitdamt://retrieve_booking")
             val shown = TripSteps.click(form, "Find my booking").showing<RetrieveBookingFragment>().texts()
