@@ -35,11 +35,7 @@ class FlightFragmentObserver(
                     adapter.addPage(FlightTabDataWithIcon(tab))
                 }
                 val pager: ViewPager2 = fragment.viewPager
-                pager.setupNonSwipeablePager(fragment.adapter) {
-                    // Runs once the adapter is attached, so the index refers to pages that exist.
-                    // Passing false jumps straight to the page with no scroll animation.
-                    pager.setCurrentItem(selectedTabIndex, false)
-                }
+                pager.setupNonSwipeablePager(fragment.adapter, TabMediatorSetup(pager, selectedTabIndex, fragment))
                 pager.registerOnPageChangeCallback(PageChangeListener)
             }
 

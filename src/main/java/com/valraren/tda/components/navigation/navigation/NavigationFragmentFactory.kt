@@ -574,13 +574,14 @@ class NavigationFragmentFactory(
                 linked(R.id.tabTrips, R.string.module_config_name_excursion_booked_cancellation, CancelFragment::class) {
                     putStringArrayList("items", ArrayList(navigationExtras.getExcursionsUriParser().getItems(deepLink).orEmpty()))
                 }
-            // trips: the booked product per item_type (1 the hotel, 2-10 the booking's products), the flights without one;
+            // trips: the booked product per item_type (1 the hotel, 2-10 the booking's products), the flights without one (in tabs, or the one the link's id names alone);
             // a flight's boarding passes, one passenger's (the id its row adds) by itself
             route(R.string.module_config_trips_product_details) -> when {
                 param("flight") != null && param("id") != null -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, BoardingPassFragment::class)
                 param("flight") != null -> screen(R.id.tabTrips, R.string.module_config_trips_product_details, BoardingPassProvider)
                 param("item_type") == null -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, FlightTabsFragment::class) {
                     putString("bookingRef", param("reservationCode") ?: param("bookingId"))
+                    putBoolean("showTabs", param("id") == null)
                 }
                 param("item_type") == "1" -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, HeaderTabsFragment::class)
                 else -> linked(R.id.tabTrips, R.string.module_config_trips_product_details, SolroTorFragment2::class, putItemType)
