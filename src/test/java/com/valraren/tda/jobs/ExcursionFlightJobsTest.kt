@@ -337,6 +337,13 @@ class ExcursionFlightJobsTest {
             views(activity.showing<FlightDetailsFragment>().requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             settle(20)
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Online check-in is open", "Check in")))
+            // The return flight's tab shows the return flight and, scrolled down, when its own check-in opens.
+            val back = click(activity, "Return flight")
+            settle(20)
+            assertTrue(texts(back).toString(), "Palma de Mallorca to London Gatwick" in texts(back))
+            views(AppStart.fragments(back).filterIsInstance<FlightDetailsFragment>().last().requireView()).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            settle(20)
+            assertTrue(texts(back).toString(), texts(back).any { it.startsWith("Online check-in opens on") })
         }
     }
 

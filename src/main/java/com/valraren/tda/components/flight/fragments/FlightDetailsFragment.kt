@@ -195,11 +195,12 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
         updateMap()
         val viewModel = viewModel
         // Reloads only when details were already loaded once, so the first load is left to the
-        // view model. The refreshed directions are stored, and the stored flight stream then
-        // updates flightDetailsData.
+        // view model. The refreshed directions are stored, then their check-in (storing them
+        // clears it), and the stored flight stream then updates flightDetailsData.
         viewModel.flightDetailsData.value?.let {
             viewModel.addDisposableUnchecked(
                 viewModel.interactor.getFlightDirections(true, viewModel.bookingRef, null)
+                    .flatMap { viewModel.interactor.performCheckIn(true, viewModel.bookingRef, null).toSingleDefault(it) }
                     .logSingleErrors(viewModel.crashlyticsHandler)
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .subscribe()
