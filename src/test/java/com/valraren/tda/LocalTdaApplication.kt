@@ -1,9 +1,13 @@
 package com.valraren.tda
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.MutableLiveData
 import app.appset.AppSetIdHolder
@@ -23,6 +27,11 @@ import org.robolectric.Shadows.shadowOf
  * asks it for its strings as the app starts); a test's own start of it gets the same one.
  */
 class LocalTdaApplication : TdaApplication() {
+    private val disappearingField = ViewGroup::class.java.getDeclaredField("mDisappearingChildren").apply { isAccessible = true }
+    private val transitioningField = ViewGroup::class.java.getDeclaredField("mTransitioningViews").apply { isAccessible = true }
+    private val finishAnimatingView = ViewGroup::class.java.getDeclaredMethod("finishAnimatingView", View::class.java, Animation::class.java)
+        .apply { isAccessible = true }
+
     override fun onCreate() {
         if (runCatching { instance }.isSuccess) freshProcessState()
         getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("current_api_environment", 4).commit()
@@ -41,6 +50,41 @@ class LocalTdaApplication : TdaApplication() {
         // The multi-country locale manager, built once a process, saves to this start's locale store, as in a process of its own.
         app.viewmodel2.OneAppViewModelFactory.countryLocaleManager.javaClass.getDeclaredField("localeStore").apply { isAccessible = true }
             .set(app.viewmodel2.OneAppViewModelFactory.countryLocaleManager, com.valraren.tda.core.ConfigHolder.localeConfig)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+                val decor = activity.window.decorView
+                val frame = object : Runnable {
+                    override fun run() { if (releaseEndedDisappearing(decor)) { decor.removeCallbacks(this); decor.postOnAnimation(this) } }
+                }
+                decor.viewTreeObserver.addOnPreDrawListener { frame.run(); true }
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /**
+     * Robolectric's simulated view animation (ShadowView's AnimationRunner) ends a view's Animation with View.clearAnimation(),
+     * which never tells the parent: a view removed while it animated stayed in its parent's disappearing children, drawn over
+     * every later screen. On a device, each drawn frame of the animation asks for the next, and the one that ends it releases
+     * the view (ViewGroup.finishAnimatingView); here each pre-draw, then each frame while such an animation runs, releases those
+     * whose animation has ended (views in a transition that their owner ends are left to it). True while one still runs.
+     */
+    private fun releaseEndedDisappearing(view: View): Boolean {
+        if (view !is ViewGroup) return false
+        var running = false
+        (disappearingField.get(view) as List<View>?)?.toList()?.forEach { child ->
+            val animation = child.animation
+            if (animation != null && !animation.hasEnded()) running = true
+            else if ((transitioningField.get(view) as List<View>?)?.contains(child) != true) finishAnimatingView.invoke(view, child, animation)
+        }
+        for (i in 0 until view.childCount) running = releaseEndedDisappearing(view.getChildAt(i)) || running
+        return running
     }
 
     /**
