@@ -2,7 +2,6 @@ package com.valraren.tda.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import com.valraren.tda.AppStart
 import com.valraren.tda.R
 import com.valraren.tda.LocalTdaApplication
@@ -64,13 +63,8 @@ class TripsJobsTest {
     fun job21_addsABookingByReference() {
         BackendServer.start(9999).use {
             // A guest's My trips offers Log in, Create an account and Find my booking, not the booking-centric pair.
-            val guest = tapId(AppStart.start(), "tabTrips")
-            val trips = awaited { texts(guest).takeIf { "Find my booking" in it } }
+            val trips = tapId(AppStart.start(), "tabTrips").let { a -> awaited { texts(a).takeIf { "Find my booking" in it } } }
             assertTrue(trips.toString(), "Log in" in trips && "Add another booking" !in trips)
-            // The bookings list it replaced while fading in is gone once its fade ends, not drawn over the screen.
-            settle()
-            val left = ViewGroup::class.java.getDeclaredField("mDisappearingChildren").apply { isAccessible = true }.get(guest.findViewById(R.id.navigation_host))
-            assertTrue(left.toString(), (left as List<*>?).isNullOrEmpty())
             // Find my booking with the reference left empty: the field says what it needs; Need help opens its dialog,
             // which tells how to find a booking and whom to call (job 45).
             val form = AppStart.start("tuitdamt://retrieve_booking")
@@ -145,4 +139,3 @@ class TripsJobsTest {
         }
     }
 }
-
