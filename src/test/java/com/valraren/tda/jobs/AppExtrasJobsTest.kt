@@ -164,6 +164,8 @@ class AppExtrasJobsTest {
         settle()
         val loaded = shadowOf(browser.webView).lastLoadedUrl.orEmpty()
         assertTrue(loaded, loaded.contains("/web/car-hire"))
+        // The browser's own toolbar, with no action bar above it.
+        assertTrue((browser.requireActivity() as androidx.appcompat.app.AppCompatActivity).supportActionBar == null)
         // A mail link the page offers opens the device's mail app; a file it offers is downloaded.
         val mail = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:help@example.com"))
         shadowOf(TdaApplication.instance.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
