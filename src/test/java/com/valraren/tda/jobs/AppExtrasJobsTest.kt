@@ -193,5 +193,9 @@ class AppExtrasJobsTest {
         val gallery = galleryActivity.showing<CarouselFragment>()
         val images = gallery.requireArguments().getParcelableArrayList<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
         assertTrue(images.toString(), images.any { it.orEmpty().contains("bahia-azul-pool") })
+        // Its close button, touched, closes the gallery.
+        touch(view(gallery, "iv_exit"))
+        settle()
+        assertTrue(galleryActivity.isFinishing)
     }
 }
