@@ -138,8 +138,9 @@ class AppExtrasJobsTest {
         save.documentTitleView.text = "Passport"
         save.documentDescriptionView.text = "Anna's passport"
         tapText(wallet, "Save")
-        // The form closes on the wallet, which lists the document; its Edit opens it with what was saved.
+        // The form closes on the wallet, which lists the document with its notes in sight; its Edit opens it with what was saved.
         awaited { texts(wallet).takeIf { AppStart.fragments(wallet).none { it is BrareNiaSaveWalletFragment } && "Passport" in it } }
+        assertTrue(texts(wallet).toString(), views(wallet.window.decorView).any { it is TextView && it.text == "Anna's passport" && it.getGlobalVisibleRect(Rect()) })
         val edit = screen<BrareNiaEditWalletFragment>(tapText(tapId(wallet, "wallet_safety_item_menu_cta"), "Edit"))
         assertTrue(edit.texts().toString(), edit.documentTitleView.text.toString() == "Passport" && edit.documentDescriptionView.text.toString() == "Anna's passport")
     }
