@@ -68,8 +68,10 @@ class TripContentJobsTest {
             activity = tapId(click(click(activity, "All items (1)"), "Sun cream"), "checklist_item_details_edit")
             (view(activity.showing<EditChecklistItemFragment>(), "et_checklist_item_name") as TextView).text = "Sun cream SPF 50"
             activity = tapId(activity, "save_checklist_item")
-            activity.showing<ChecklistItemDetailsFragment>()
+            val details = activity.showing<ChecklistItemDetailsFragment>()
             assertTrue(texts(activity).toString(), "Sun cream SPF 50" in texts(activity))
+            // The user's own item has no action, so no blank action button.
+            assertTrue(!view(details, "btn_checklist_item_cta").isShown)
         }
     }
 
