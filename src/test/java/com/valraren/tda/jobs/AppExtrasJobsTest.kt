@@ -132,8 +132,9 @@ class AppExtrasJobsTest {
         save.documentTitleView.text = "Passport"
         save.documentDescriptionView.text = "Anna's passport"
         tapText(wallet, "Save")
-        // The form closes on the wallet, which lists the document; its Edit opens it with what was saved.
+        // The form closes on the wallet, which lists the document with its notes in sight; its Edit opens it with what was saved.
         awaited { texts(wallet).takeIf { AppStart.fragments(wallet).none { it is BrareNiaSaveWalletFragment } && "Passport" in it } }
+        assertTrue(texts(wallet).toString(), views(wallet.window.decorView).any { it is TextView && it.text == "Anna's passport" && it.getGlobalVisibleRect(Rect()) })
         val edit = screen<BrareNiaEditWalletFragment>(tapText(tapId(wallet, "wallet_safety_item_menu_cta"), "Edit"))
         assertTrue(edit.texts().toString(), edit.documentTitleView.text.toString() == "Passport" && edit.documentDescriptionView.text.toString() == "Anna's passport")
     }
@@ -158,6 +159,8 @@ class AppExtrasJobsTest {
         settle()
         val loaded = shadowOf(browser.webView).lastLoadedUrl.orEmpty()
         assertTrue(loaded, loaded.contains("/web/car-hire"))
+        // The browser's own toolbar, with no action bar above it.
+        assertTrue((browser.requireActivity() as androidx.appcompat.app.AppCompatActivity).supportActionBar == null)
         // A mail link the page offers opens the device's mail app; a file it offers is downloaded.
         val mail = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:help@example.com"))
         shadowOf(TdaApplication.instance.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
@@ -185,5 +188,9 @@ class AppExtrasJobsTest {
         val gallery = galleryActivity.showing<CarouselFragment>()
         val images = gallery.requireArguments().getParcelableArrayList<CarouselImageViewModel>("CAROUSEL_MODELS").orEmpty().map { it.imageUrl }
         assertTrue(images.toString(), images.any { it.orEmpty().contains("bahia-azul-pool") })
+        // Its close button, touched, closes the gallery.
+        touch(view(gallery, "iv_exit"))
+        settle()
+        assertTrue(galleryActivity.isFinishing)
     }
 }
