@@ -279,6 +279,11 @@ class HotelDestinationJobsTest {
             Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
             TripSteps.signInAccount("anna.mueller@example.com", "holiday123")
             freshHotelActivitiesStore()
+            // The kids' club page's Register now (its link tapped) opens the registration before any activity gave a hotel
+            // session: the signed-in guest's own, its forms showing rather than an error.
+            val page = composeTap(AppStart.start("tuitdamt://generic_content?id=kids-club"), "Register now")
+            page.showing<RalraTixGuardianChildRegisterFragment>()
+            assertTrue(settle { composeNodes(page).flatMap { n -> n.labels() }.takeIf { l -> "Add a child" in l } } != null)
             // The dashboard's Kids club tile lists the hotel's activities (signing in to them); a kids' club activity's
             // Book now asks for the stay first (its last day in the list: one today may have started).
             var activity = composeTap(TripSteps.click(TripSteps.dashboard(), "Kids club"), "Kids treasure hunt", last = true)

@@ -88,15 +88,25 @@ final class HotelApi extends Api {
         return u;
     }
 
-    /** The session the userToken names; a caller without one gets a new session for its booking at hotel h (the answer hands out its token). */
+    /** The session the userToken names; a caller without one gets its booking's session at hotel h (the answer hands out its token). */
     private ObjectNode sessionAt(Ctx c, JsonNode h) {
         String t = c.hq("userToken");
         if ((t != null && !t.isBlank()) || h == null || c.who == null) return session(c);
         for (String ref : c.who.bookings()) {
             ObjectNode b = s.bookingByCode(ref);
-            if (b != null && h.get("id").asText().equals(b.get("hotel").asText())) return startSession(b, h, null, null);
+            if (b != null && h.get("id").asText().equals(b.get("hotel").asText())) return guestSession(b, h);
         }
         return session(c);
+    }
+
+    /** The session booking b's guest has at hotel h (the one holding a kids-club registration first), or a new one. */
+    private ObjectNode guestSession(ObjectNode b, JsonNode h) {
+        ObjectNode u = null;
+        for (ObjectNode x : s.hotelUsers.values()) {
+            if (x.get("bookingId").asText().equals(b.get("reservationCode").asText()) && x.get("hotel").asText().equals(h.get("id").asText())
+                    && (u == null || s.kidsClub.containsKey(x.get("userToken").asText()))) u = x;
+        }
+        return u != null ? u : startSession(b, h, null, null);
     }
 
     /** The occurrences of a hotel's activities between two dates. */
@@ -259,8 +269,20 @@ final class HotelApi extends Api {
 
     // ---- kids club ---------------------------------------------------------------------------
 
+    /** The kids-club session: the userToken's; a signed-in caller without one (the kids-club page's Register now) gets its booking's at a kids-club hotel. */
+    private ObjectNode clubSession(Ctx c) {
+        String t = c.hq("userToken");
+        if ((t != null && !t.isBlank()) || c.who == null) return session(c);
+        for (String ref : c.who.bookings()) {
+            ObjectNode b = s.bookingByCode(ref);
+            JsonNode h = b == null ? null : s.hotel(b.get("hotel").asText());
+            if (h != null && h.path("kidsClub").asBoolean()) return guestSession(b, h);
+        }
+        return session(c);
+    }
+
     private ObjectNode club(Ctx c) {
-        ObjectNode u = session(c);
+        ObjectNode u = clubSession(c);
         return s.kidsClub.computeIfAbsent(u.get("userToken").asText(), k -> Json.o("consent", Json.o(), "guardians", Json.a(), "kids", Json.a(), "stay", Json.o()));
     }
 
@@ -277,7 +299,7 @@ final class HotelApi extends Api {
         ObjectNode k = club(c);
         JsonNode req = c.json();
         if (!req.path("gpdr").asBoolean() || !req.path("responsibilities").asBoolean()) throw ApiError.bad("Both consents are needed to register");
-        ObjectNode u = session(c);
+        ObjectNode u = clubSession(c);
         ObjectNode b = s.bookingByCode(u.get("bookingId").asText());
         String now = dt(Store.now());
         k.set("consent", Json.o("start", b != null ? b.get("start").asText() : s.today.toString(), "end", b != null ? b.get("end").asText() : s.today.plusDays(7).toString(),
@@ -286,7 +308,7 @@ final class HotelApi extends Api {
     }
 
     private Object withdraw(Ctx c) {
-        ObjectNode u = session(c);
+        ObjectNode u = clubSession(c);
         s.kidsClub.remove(u.get("userToken").asText());
         return null;
     }
