@@ -288,7 +288,8 @@ final class BookingApi extends Api {
                         "ctas", Json.a(rich("Report a problem", null, target("complaints", "bookingId", b.get("reservationCode").asText()), "button"))),
                 "ctaSections", Json.a(Json.o("title", "Get in touch", "subtitle", null, "ctas", Json.a(rich("Call us", m.path("phone").asText(), "tel://" + m.path("phone").asText(), "phone"),
                         rich("Send a message", null, target("messages", "bookingId", b.get("reservationCode").asText()), "chat")))),
-                "hotelContactDetails", Json.o("title", "Your hotel", "hotelName", h.get("name").asText(), "description", h.path("address").asText() + ", " + h.path("phone").asText()),
+                "hotelContactDetails", Json.o("title", "Your hotel", "hotelName", h.get("name").asText(), "description", h.path("address").asText() + ", " + h.path("phone").asText(),
+                        "cta", rich("Contact details", null, target("trips_hotel_contact_details", "reservationCode", b.get("reservationCode").asText()), "button")),
                 "onHolidayContact", Json.o("title", "24-hour helpline", "fields", Json.o("text", "Call us any time while you are away.", "phoneTitle", "Helpline", "phone", m.path("phone").asText())));
     }
 
