@@ -125,7 +125,9 @@ class SearchExtrasJobsTest {
         assertTrue(luggage.texts().toString(), luggage.texts().containsAll(listOf("Adult 1", "Adult 2", "25kg")))
         tap(activity, luggage.textView("25kg"))
         activity = tap(activity, view(luggage, "primary_button"))
-        luggage.requireDialog().onBackPressed()
+        // The dialog's close leaves the user on the configuration, as the seats dialog's does.
+        activity = tap(activity, views(luggage.requireView()).first { it.contentDescription == "Close" })
+        assertTrue(activity.showing<JalbeLiaFragment>() === configuration && !luggage.isAdded)
         assertEquals("£1,230.00 total", configuration.text("topContent"))
         assertTrue(configuration.texts().contains("25 kg hold bag, Hand luggage only"))
         activity = tap(follow(activity, 10), view(configuration, "primary_button"))

@@ -194,9 +194,7 @@ class BraneRixLuggageFragment : BaseDialogFragment() {
     }
 
     private fun closeClickListener(): View.OnClickListener = View.OnClickListener {
-        // Closing goes through the activity's back handling rather than dismissing the dialog
-        // directly.
-        activity?.onBackPressed()
+        dismiss()
     }
 
     /**
