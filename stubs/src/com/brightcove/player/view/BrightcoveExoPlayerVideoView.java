@@ -70,8 +70,8 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
 
     /** Adds a video to the list; the first playable one is prepared for playback. */
     public void add(Video video) {
-        videos.add(video);
         ExoPlayer exoPlayer = player();
+        videos.add(video);
         for (String url : video.getSourceUrls()) {
             exoPlayer.addMediaItem(MediaItem.fromUri(url));
             break;
