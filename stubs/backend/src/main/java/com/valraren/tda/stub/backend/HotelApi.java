@@ -193,8 +193,7 @@ final class HotelApi extends Api {
     }
 
     private ArrayNode activityFields(ObjectNode u) {
-        return Json.a(Json.o("id", "participants", "label", "Participants", "placeholder", "1", "type", "select", "value", "1", "mandatory", true,
-                        "options", Json.a(Json.o("id", 1, "label", "1", "isSelected", true), Json.o("id", 2, "label", "2", "isSelected", false), Json.o("id", 3, "label", "3", "isSelected", false))),
+        return Json.a(Json.o("id", "participants", "label", "Participants", "placeholder", "1", "type", "incrementalCounter", "value", "1", "mandatory", true),
                 Json.o("id", "name", "label", "Name", "placeholder", "Full name", "type", "string", "value", u.path("firstName").asText() + " " + u.path("lastName").asText(), "mandatory", true),
                 Json.o("id", "comment", "label", "Comment", "placeholder", "Anything we should know?", "type", "string", "mandatory", false));
     }
