@@ -270,14 +270,13 @@ final class HotelApi extends Api {
 
     /** The kids-club session: the userToken's; a signed-in caller without one (the kids-club page's Register now) gets its booking's at a kids-club hotel. */
     private ObjectNode clubSession(Ctx c) {
-        String t = c.hq("userToken");
-        if ((t != null && !t.isBlank()) || c.who == null) return session(c);
-        for (String ref : c.who.bookings()) {
+        JsonNode h = null;
+        if (c.who != null) for (String ref : c.who.bookings()) {
             ObjectNode b = s.bookingByCode(ref);
-            JsonNode h = b == null ? null : s.hotel(b.get("hotel").asText());
-            if (h != null && h.path("kidsClub").asBoolean()) return guestSession(b, h);
+            JsonNode x = b == null ? null : s.hotel(b.get("hotel").asText());
+            if (h == null && x != null && x.path("kidsClub").asBoolean()) h = x;
         }
-        return session(c);
+        return sessionAt(c, h);
     }
 
     private ObjectNode club(Ctx c) {
