@@ -68,13 +68,16 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         return eventEmitter;
     }
 
-    /** Adds a video to the list; the first playable one is prepared for playback. */
+    /** Adds a video to the list, once (a video bound again is kept once); the first playable one is prepared for playback. */
     public void add(Video video) {
         ExoPlayer exoPlayer = player();
-        videos.add(video);
-        for (String url : video.getSourceUrls()) {
-            exoPlayer.addMediaItem(MediaItem.fromUri(url));
-            break;
+        boolean held = video.getId() != null && videos.stream().anyMatch(v -> video.getId().equals(v.getId()));
+        if (!held) {
+            videos.add(video);
+            for (String url : video.getSourceUrls()) {
+                exoPlayer.addMediaItem(MediaItem.fromUri(url));
+                break;
+            }
         }
         if (exoPlayer.getPlaybackState() == Player.STATE_IDLE && exoPlayer.getMediaItemCount() > 0) exoPlayer.prepare();
         Map<String, Object> properties = new HashMap<>();

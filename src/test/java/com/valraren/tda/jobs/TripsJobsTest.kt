@@ -1,7 +1,9 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.valraren.tda.AppStart
 import com.valraren.tda.R
 import com.valraren.tda.LocalTdaApplication
@@ -96,6 +98,10 @@ class TripsJobsTest {
             assertTrue(AppStart.fragments(activity).any { it is CydaTiaFragment })
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Bahia Azul Family Resort", "21 days to go", "Things to do in Majorca", "Alcudia Bay catamaran cruise")))
             assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("°C in Majorca") })
+            // The carousel's title, then each card with its excursion's name in sight under its picture.
+            fun top(text: String) = views(activity.window.decorView).first { it is TextView && it.text.toString() == text }
+                .takeIf { it.getGlobalVisibleRect(Rect()) }?.let { IntArray(2).also(it::getLocationInWindow)[1] }
+            assertTrue(top("Things to do in Majorca")!! < top("Alcudia Bay catamaran cruise")!!)
             // The trip's dates in the header, written as the app writes dates.
             val day = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)
             assertTrue(texts(activity).toString(), "${day.format(LocalDate.now().plusDays(21))} - ${day.format(LocalDate.now().plusDays(28))}" in texts(activity))

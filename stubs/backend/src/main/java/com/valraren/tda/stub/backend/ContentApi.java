@@ -326,7 +326,8 @@ final class ContentApi extends Api {
         List<JsonNode> sites = Json.list(region.get("sites"));
         ArrayNode whatToDo = Json.a();
         for (String cat : new java.util.LinkedHashSet<>(sites.stream().map(x -> x.get("category").asText()).toList())) {
-            whatToDo.add(Json.o("name", category(cat), "iconName", cat.equals("beaches") ? "best_beaches" : cat.equals("food") ? "food_and_beverage" : cat.equals("culture") ? "local_touch" : "interests",
+            // Each entry shows its icon: only names that the app has an icon for (the other places, such as nature, take the pin).
+            whatToDo.add(Json.o("name", category(cat), "iconName", cat.equals("beaches") ? "best_beaches" : cat.equals("food") ? "food_and_beverage" : "local_touch",
                     "target", target("destination", "id", region.get("id").asText(), "category", category(cat), "bookingId", bookingId)));
         }
         ObjectNode explore = Json.o("title", "Explore", "description", generic(region.get("name").asText(), List.of(region.get("text").asText())),
