@@ -1,6 +1,7 @@
 package com.valraren.tda.components.search.common.utils.datepicker.view
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
@@ -8,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valraren.tda.R
 import com.valraren.tda.components.search.common.utils.datepicker.utils.RangeState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -242,6 +245,9 @@ class CalendarPickerView @JvmOverloads constructor(
                 alpha = if (cell.isSelectable) 1f else DISABLED_ALPHA
                 isSelected = isSelected(cell)
                 isActivated = cell.rangeState == RangeState.MIDDLE
+                // Picked days in the app's colour, the days between them in a lighter one.
+                if (isSelected || isActivated) setBackgroundColor(ContextCompat.getColor(context, if (isSelected) R.color.app_primary else R.color.tui_blue_25))
+                if (isSelected) setTextColor(Color.WHITE)
                 if (cell.isHighlighted) setTypeface(typeface, Typeface.BOLD)
                 setOnClickListener { onCellClicked(cell, it) }
             }
