@@ -15,7 +15,7 @@ internal class JwtSubjectParser : JwtParser {
         // A token needs header, payload and signature parts; the payload is the second.
         require(tokenParts.size >= 3) { "Bad format for encoded token" }
 
-        val json = Base64.decode(tokenParts[1], Base64.DEFAULT).toString(Charsets.UTF_8)
+        val json = Base64.decode(tokenParts[1], Base64.URL_SAFE).toString(Charsets.UTF_8)
         // Throws JSONException when "sub" is missing, ClassCastException when it is not a string.
         return JSONObject(json).get("sub") as String
     }
