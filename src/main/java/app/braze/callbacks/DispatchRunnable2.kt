@@ -43,7 +43,8 @@ class DispatchRunnable2(
                 val dateAndValidation = model.dateAndValidation
                 val date = dateAndValidation.first
                 val dateValidation = dateAndValidation.second
-                // When the date is empty, the date text and its icon are left as they were.
+                // When the date is empty, the "Any dates" placeholder that onBind gives an empty
+                // field is shown, and its colour is still reset.
                 if (date.isNotEmpty()) {
                     val dateBinding = binding2.binding
                     Sydalio.n(dateBinding.dates, date)
@@ -51,6 +52,16 @@ class DispatchRunnable2(
                     val colorRes = if (dateValidation) R.color.tui_grey_25 else R.color.dark_font
                     // The same colour is applied to the date text and its icon so that they always
                     // match.
+                    val color = ContextCompat.getColor(binding2.itemView.context, colorRes)
+                    dateBinding.dates.setTextColor(color)
+                    dateBinding.datesIcon.setColorFilter(color)
+                } else {
+                    val dateBinding = binding2.binding
+                    Sydalio.n(
+                        dateBinding.dates,
+                        binding2.stringProvider.getString(R.string.search_panel_my_recent_searches_dates)
+                    )
+                    val colorRes = if (dateValidation) R.color.tui_grey_25 else R.color.dark_font
                     val color = ContextCompat.getColor(binding2.itemView.context, colorRes)
                     dateBinding.dates.setTextColor(color)
                     dateBinding.datesIcon.setColorFilter(color)
