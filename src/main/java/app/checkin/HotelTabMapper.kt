@@ -568,12 +568,12 @@ class HotelTabMapper(
                     val selectYourRoomBanner = currentAccommodation.selectYourRoom
 
                     // When the looked-up room name is empty, the accommodation name is used. When
-                    // it is not empty, the raw item name is kept rather than the looked-up text.
+                    // it is not empty, the looked-up text is shown.
                     allRooms?.forEachIndexed { _, item ->
                         val roomName =
                             textMapper.stringProvider.getString(item.name.orEmpty())
-                                .takeIf { it.isEmpty() }?.let { swipeUpRoomName }
-                                ?: item.name
+                                .takeIf { it.isNotEmpty() }
+                                ?: swipeUpRoomName
                         add(
                             ResidentsCardUiModel(
                                 residents = HotelUtils.joinPassengerNames(
