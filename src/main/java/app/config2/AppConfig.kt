@@ -24,7 +24,7 @@ class AppConfig {
         this.isDebug = false
     }
 
-    // The arguments are ignored; the values always come from the app version and the device.
+    // The values are taken from the arguments as given.
     constructor(
         appVersion: String?,
         systemVersion: String?,
@@ -32,12 +32,12 @@ class AppConfig {
         deviceModel: String?,
         isDebug: Boolean
     ) {
-        this.appVersion = "14.8.62"
-        this.systemVersion = Build.VERSION.RELEASE
-        this.deviceManufacturer = Build.MANUFACTURER
-        this.deviceModel = Build.MODEL
-        // isDebug is false from both constructors.
-        this.isDebug = false
+        this.appVersion = appVersion
+        this.systemVersion = systemVersion
+        this.deviceManufacturer = deviceManufacturer
+        this.deviceModel = deviceModel
+        // isDebug comes from the caller.
+        this.isDebug = isDebug
     }
 
     override fun toString(): String {
