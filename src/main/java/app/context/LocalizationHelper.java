@@ -442,12 +442,15 @@ public class LocalizationHelper {
                     List<SurfaceView> surfaceViews = new ArrayList<>();
                     collectSurfaceViews(view, surfaceViews);
                     PixelCopySync pixCpy = new PixelCopySync();
+                    int[] surfaceLocation = new int[2];
+                    view.getLocationOnScreen(location);
                     for (int c = 0; c < surfaceViews.size(); c++) {
                         SurfaceView surfaceView = surfaceViews.get(c);
                         Bitmap screenshotSurface = Bitmap.createBitmap(surfaceView.getWidth(), surfaceView.getHeight(), Bitmap.Config.ARGB_8888);
                         pixCpy.copyPixels(surfaceView, screenshotSurface);
                         viewCanvas = new Canvas(viewBmp);
-                        viewCanvas.drawBitmap(screenshotSurface, surfaceView.getLeft(), surfaceView.getTop(), null);
+                        surfaceView.getLocationOnScreen(surfaceLocation);
+                        viewCanvas.drawBitmap(screenshotSurface, surfaceLocation[0] - location[0], surfaceLocation[1] - location[1], null);
                     }
                 }
 
