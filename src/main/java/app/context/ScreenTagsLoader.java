@@ -53,7 +53,7 @@ public class ScreenTagsLoader implements Runnable {
 
 		URL url;
 
-		HttpURLConnection urlConnection;
+		HttpURLConnection urlConnection = null;
 		BufferedReader in;
 
 		String response = null;
@@ -91,8 +91,12 @@ public class ScreenTagsLoader implements Runnable {
 
 				String line;
 				StringBuilder builder = new StringBuilder();
-				while((line = in.readLine())!= null) {
-					builder.append(line).append('\n');
+				try {
+					while((line = in.readLine())!= null) {
+						builder.append(line).append('\n');
+					}
+				} finally {
+					in.close();
 				}
 				response = builder.toString();
 				AppLog.debug("response %s", response);
@@ -117,8 +121,12 @@ public class ScreenTagsLoader implements Runnable {
 				}
 				BufferedReader br = new BufferedReader( new InputStreamReader(errorStream));
 				String line = null;
-				while ((line = br.readLine()) != null) {
-					sb.append(line);
+				try {
+					while ((line = br.readLine()) != null) {
+						sb.append(line);
+					}
+				} finally {
+					br.close();
 				}
 				String responseString = sb.toString();
 				urlConnection.disconnect();
@@ -155,6 +163,9 @@ public class ScreenTagsLoader implements Runnable {
 		catch ( Exception e ) {
 			AppLog.error( "Error 171 - Exception %s", e, e );
 		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 			// Runs on success and after any caught exception.
 			if (this.callback != null) {
 				this.callback.onResult(result);
