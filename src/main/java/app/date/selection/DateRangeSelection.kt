@@ -20,6 +20,7 @@ class DateRangeSelection(
     override fun reset() {
         startDate = null
         endDate = null
+        rangeComplete = false
         if (canResetDates()) {
             // Cleared to an empty list rather than null.
             unavailableDates = ArrayList()
