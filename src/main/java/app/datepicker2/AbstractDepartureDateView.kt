@@ -25,7 +25,7 @@ abstract class AbstractDepartureDateView : RelativeLayout, DepartureDateView {
     constructor(context: Context, set: AttributeSet?, defStyle: Int) : super(
         context,
         set,
-        0
+        defStyle
     )
 
     final override fun isDepartureFocused(): Boolean {
@@ -59,6 +59,7 @@ abstract class AbstractDepartureDateView : RelativeLayout, DepartureDateView {
                 {
                     true ->
                     {
+                        dateMillis = state.selectedDate
                         DateServiceLocator.getDateService().formatWithZone(
                             Date(state.selectedDate), TuiDateFormat.FORMAT_TUI_DATE_PICKER, null
                         )
@@ -77,7 +78,7 @@ abstract class AbstractDepartureDateView : RelativeLayout, DepartureDateView {
     final override fun onSaveInstanceState(): Parcelable? {
         // Wraps the superclass state so that restore can unwrap it through superState.
         val ds = DatePickerState(super.onSaveInstanceState())
-        ds.selectedDate = dateMillis
+        ds.selectedDate = if (dateMillis == 0L) -1L else dateMillis
         return ds
     }
 }
