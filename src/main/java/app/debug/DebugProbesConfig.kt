@@ -12,7 +12,7 @@ import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 object DebugProbesConfig {
     init {
         // Reads the creation stack trace flag, falling back to the coroutine debug default
-        runCatching {
+        DebugProbesImpl.enableCreationStackTraces = runCatching {
             System.getProperty("kotlinx.coroutines.debug.enable.creation.stack.trace")?.toBoolean()
         }.getOrNull() ?: DebugProbesImpl.enableCreationStackTraces
     }
