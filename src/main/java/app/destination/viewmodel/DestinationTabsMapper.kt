@@ -237,9 +237,9 @@ class DestinationTabsMapper(
                             }
                         }
                     }
-                    // Throws NoSuchElementException if every destination gives null; null
-                    // destinations give an empty header and carousel.
-                    val selectedPair = destinationPairs?.first { it != null }
+                    // If every destination gives null, or destinations are null, the header and
+                    // carousel are empty.
+                    val selectedPair = destinationPairs?.firstOrNull { it != null }
 
                     val header = selectedPair?.first.orEmpty()
                     val carouselItems = selectedPair?.second ?: emptyList()
