@@ -60,8 +60,8 @@ class DestinationTabContentMapper(
                         } ?: emptyList(),
                         cta = com.valraren.database.models.CallToAction(
                             icon = it.whatToDo?.cta?.icon,
-                            // the network CTA's target also fills the entity's type
-                            type = it.whatToDo?.cta?.target,
+                            // the network CTA's type fills the entity's type
+                            type = it.whatToDo?.cta?.type,
                             target = it.whatToDo?.cta?.target,
                             title = it.whatToDo?.cta?.title,
                             subtitle = it.whatToDo?.cta?.subtitle,
@@ -145,7 +145,7 @@ class DestinationTabContentMapper(
 
     /**
      * Rebuilds the network tab from its stored form for callers that work with response models. It
-     * is the inverse of toEntity, apart from the CTA type and the empty defaults that toEntity put
+     * is the inverse of toEntity, apart from the empty defaults that toEntity put
      * in for missing whatToDo and excursions.
      */
     fun toNetwork(dbTabContent: com.valraren.database.models.destinations.destination.DestinationTabContent): com.valraren.network.models.response.destinations.destination.DestinationTabContent =
@@ -156,8 +156,7 @@ class DestinationTabContentMapper(
             sections = dbTabContent.sections?.let {
                 // This mirrors the sections block in toEntity field for field, so a change to
                 // either must be made in both. The CTA type is copied back from the stored type,
-                // and toEntity stored the network target there. For a network CTA with type "link"
-                // and target "/excursions", a round trip returns type "/excursions". A missing
+                // and toEntity stored the network type there, so a round trip keeps it. A missing
                 // excursions carousel comes back as one with empty style, title, subtitle, items
                 // and CTA strings, not as null.
                 DestinationSections(
