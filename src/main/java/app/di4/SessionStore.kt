@@ -94,9 +94,17 @@ class SessionStore(
         bookingReference: String,
         value: Boolean
     ) {
-        // The stored map has exactly one entry, so each save replaces other bookings' flags under
-        // this key.
-        val map = hashMapOf(bookingReference to value)
+        // The stored map keeps other bookings' flags under this key and sets this booking's entry.
+        val map = HashMap<String, Boolean>()
+        val existing = preferences.getString(storageKey, "")
+        if (!existing.isNullOrBlank()) {
+            try {
+                JsonUtils.parseJsonType<Map<String, Boolean>>(existing, BooleanMapTypeToken())?.let { map.putAll(it) }
+            } catch (e: IOException) {
+                logUtils.logInfo("a", "saveMapEntry: error parsing map $e")
+            }
+        }
+        map[bookingReference] = value
 
         // If serialisation fails, it is logged and nothing is written.
         try {
