@@ -29,6 +29,9 @@ object SnackbarHelper {
     // Maintain a reference to the Snackbar to control its lifecycle
     private lateinit var snackbarRef: WeakReference<Snackbar>
 
+    // Keeps the built Snackbar alive until show() attaches its view to the window.
+    private var pendingSnackbar: Snackbar? = null
+
     /**
      * Applies styling to a text view of a Snackbar (message or action).
      *
@@ -106,6 +109,7 @@ object SnackbarHelper {
 
         // Assign the created Snackbar to a reference for future control.
         snackbarRef = WeakReference(snackbar)
+        pendingSnackbar = snackbar
         // The local snackbar is still strongly held here, so get() cannot return null at this
         // point.
         snackbarRef.get()?.view?.apply {
@@ -164,6 +168,7 @@ object SnackbarHelper {
         // UninitializedPropertyAccessException.
         if (::snackbarRef.isInitialized) {
             snackbarRef.get()?.show()
+            pendingSnackbar = null
         }
     }
 
