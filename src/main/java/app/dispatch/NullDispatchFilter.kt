@@ -9,10 +9,10 @@ import app.tracking.EventFilter
 class NullDispatchFilter : EventFilter {
 
     override fun canHandle(dispatch: EventInfo): Boolean =
-        dispatch.get()?.let { it == null } ?: false
+        dispatch.get() == null
 
     override fun shouldSkip(dispatch: EventInfo): Boolean =
-        dispatch.get()?.let { it == null } ?: false
+        dispatch.get() == null
 
     override fun reset() {
         // Nothing to reset here :)
