@@ -540,7 +540,7 @@ public class CallbackDispatcher public constructor(
 
 				val checkingLuggagesList = ArrayList<CheckInLuggage>()
 				for ((code, items) in selectedItems.groupBy { it.code }) {
-					val luggageOption = leg?.luggage?.checkInLuggage?.first { it.code == code }
+					val luggageOption = leg?.luggage?.checkInLuggage?.firstOrNull { it.code == code }
 					val checkInLuggage = if (luggageOption != null) {
 						CheckInLuggage(code, items.map { it.paxId }, luggageOption.seatClass)
 					} else {
