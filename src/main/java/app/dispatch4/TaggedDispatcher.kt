@@ -293,7 +293,7 @@ class TaggedDispatcher(
                                 NetworkErrorMapper.mapNetworkErrorModel(parsed)
                                     ?.copy(status = code, headers = errorHeaders)
                                     ?: buildErrorModel(code, errorHeaders)
-                            } catch (ex: JsonMappingException) {
+                            } catch (ex: Exception) {
                                 buildErrorModel(code, errorHeaders)
                             }
                         }
@@ -321,12 +321,13 @@ class TaggedDispatcher(
                         // A flight with null boardingPasses contributes an empty passenger list.
                         val passengers: List<BaseViewModel> =
                             flight.boardingPasses?.map { pass ->
+                                // A missing first or last name is left out rather than
+                                // shown as the word "null".
                                 val name = runCatching {
-                                    String.format(
-                                        "%s %s",
+                                    listOfNotNull(
                                         pass.passenger.firstName,
                                         pass.passenger.lastName
-                                    )
+                                    ).joinToString(" ")
                                 }.getOrNull() ?: ""
                                 val id = pass.id
                                 val departure = FlightCheckInData(
