@@ -511,7 +511,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                     this.endDateRange = newDates.second
                     this.flightFrom = flightFrom
                     this.flightTo = flightTo
-                    this.oneWay = newDates.second == null
+                    this.oneWay = (if (isEdit) search.returnDate else newDates.second) == null
                     this.passengerList = passengerList
                 }
                 model.flightSearchApi.formDao.updateSearch(formData)
