@@ -51,10 +51,12 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
       22 -> {
         val temperatureView = b as AverageTemperatureView
         // Collect the temperature range and the widest month label
+        temperatureView.minTemperature = temperatureView.temperatures[0]
+        temperatureView.maxTemperature = temperatureView.temperatures[0]
         for (month in 0 until 12) {
           val temperatures = temperatureView.temperatures
-          // Min and max only move outward from their starting values, so a range left over from
-          // earlier is kept.
+          // Min and max start from the first month and only move outward from there, so no range
+          // from earlier is kept.
           if (temperatures[month] < temperatureView.minTemperature) {
             temperatureView.minTemperature = temperatures[month]
           }
