@@ -14,7 +14,7 @@ fun List<MeltemexGroupSlot>.allTimesZero(): Boolean {
 fun MeltemexConfigurationInterfaceElementsEntity.findSectionByKey(
     key: String
 ): MeltemexScreenSection? {
-    // Null sections give null, but first() throws NoSuchElementException when no section matches.
+    // Null sections give null, and so does a list with no matching section.
     val list = sections ?: return null
-    return list.first { it.key.equals(key, true) }
+    return list.firstOrNull { it.key.equals(key, true) }
 }
