@@ -107,14 +107,14 @@ class DefaultFilePicker(
             // moveToFirst() returns false if the cursor is empty.
             val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: return null
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) return null
             val mimeType = resolver.getType(uri)
             // Derived from the MIME type, e.g. "image/png" gives "png". An unknown type ends up as
             // "".
             val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
             return FileData(
-                // "xx.txt" --> "txt"
-                name = cursor.getString(nameIndex).split(".").last(),
+                // "xx.txt" --> "xx"
+                name = cursor.getString(nameIndex).substringBeforeLast("."),
                 extension = extension ?: "",
                 size = cursor.getLong(sizeIndex),
                 mimeType = mimeType ?: "",
