@@ -34,5 +34,8 @@ class TabMarginLayoutListener(
         val marginTop = layout.tabPaddingTop
         val end = if (tab.position == lastTabIndex) layout.tabPaddingEnd else layout.tabPaddingEnd / 2
         layoutParams.setMargins(start, marginTop, end, layout.tabPaddingBottom)
+        // A layout request made while this layout pass runs is dropped when the pass ends, so it is
+        // posted to run after it.
+        view.post { view.layoutParams = layoutParams }
     }
 }
