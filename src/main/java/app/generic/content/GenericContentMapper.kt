@@ -26,7 +26,7 @@ class GenericContentMapper(
         Collapsible.CollapsibleType.COLLAPSED -> {
           GenericContentUIModel(
             collapsible = collapsibleDtoMapper.mapCollapsibleResponse(genericContent.collapsible),
-            title = stringProvider.getString(backUpTitle ?: genericContent.title.orEmpty()),
+            title = stringProvider.getString(genericContent.title ?: backUpTitle.orEmpty()),
             images = imageDtoMapper.mapImages(genericContent.images),
             texts = listOf(textItemsDtoMapper.mapTextItemsResponse(genericContent.text)),
             links = genericContent.links?.map { it.url },
