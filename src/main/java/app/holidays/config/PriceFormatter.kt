@@ -157,7 +157,7 @@ class PriceFormatter(
                     price = newModel.weight - (selectedModel?.weight ?: 0f),
                     currency = currency,
                     priceType = newModel.priceType,
-                    totalPriceLayout = guestsCount != 1 && model.mandatory,
+                    totalPriceLayout = guestsCount > 1 && model.mandatory,
                     guestsCount = guestsCount,
                 )
             }
