@@ -26,11 +26,11 @@ class SpacingDecoration(
         val rightSpacing: Int
         if (position == 0) {
             leftSpacing = edgeSpacing
-            rightSpacing = halfSpacing
+            rightSpacing = if (position == totalCount - 1) edgeSpacing else halfSpacing
         } else {
             leftSpacing = halfSpacing
-            // A single item is position 0, so it gets edgeSpacing on the left but only halfSpacing
-            // on the right.
+            // A single item is position 0, so it gets edgeSpacing on both sides in the branch
+            // above.
             rightSpacing = if (position == totalCount - 1) edgeSpacing else halfSpacing
         }
         outRect.set(leftSpacing, 0, rightSpacing, 0)
