@@ -47,6 +47,7 @@ internal fun buildHotelTabList(
 
             // Sections whose key has no index (-1) are dropped and get no tab.
             accommodation.infoSections
+                ?.asSequence()
                 ?.filter { sec -> tabResources.hotelUtils.tabIndexOf(sec.key) != -1 }
                 ?.filter { sec -> tabResources.hotelUtils.tabIndexOf(sec.key) !in mappedTabs }
                 ?.forEach { sec ->
