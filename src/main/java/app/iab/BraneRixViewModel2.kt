@@ -121,6 +121,7 @@ class BraneRixViewModel2(
 
         // Each configuration (a changed room, board or flight stores a new one) is merged with the
         // latest content-card list. Nothing is emitted until both sources have produced a value.
+        this.subscriber?.dispose()
         val subscriber = Flowable
             .combineLatest(
                 config,
@@ -136,6 +137,7 @@ class BraneRixViewModel2(
 
         // Registered so the stream is disposed together with the view model.
         addDisposable(subscriber)
+        this.subscriber = subscriber
     }
 
     internal fun mergeContentCards(
