@@ -15,7 +15,7 @@ class ApiKeyInterceptor : Interceptor {
         // A non-blank key already on the URL is kept; the default is added only when the key is
         // missing or blank.
         if (param.isNullOrBlank()) {
-            httpUrl.addQueryParameter("key", API_KEY)
+            httpUrl.setQueryParameter("key", API_KEY)
         }
         val requestBuilder = original.newBuilder().url(httpUrl.build())
         val request = requestBuilder.build()
