@@ -24,7 +24,9 @@ public class PluralRules {
         boolean isChinese = isZH || isShortZH;
         boolean isShort = languageShort.length() == 2;
 
-        if (isShort) {
+        if (isChinese) {
+            pluralRule = PluralRule.Other;
+        } else if (isShort) {
             // Arabic
             if (languageShort.equals("ar")) {
                 switch (quantity) {
@@ -79,6 +81,7 @@ public class PluralRules {
                     case 3:
                     case 4:
                         switch (quantity % 100) {
+                            case 11:
                             case 12:
                             case 13:
                             case 14:
