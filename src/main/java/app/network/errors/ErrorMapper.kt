@@ -39,14 +39,18 @@ class ErrorMapper(
             is SocketTimeoutException -> Observable.error<Any>(NetworkErrorModel(504))
             is UnknownHostException, is ConnectException, is SSLException -> Observable.error<Any>(NetworkErrorModel(-1))
             is NoSuchElementException -> Observable.error<Any>(NetworkErrorModel(204))
-            else -> Observable.error<Any>(NetworkErrorModel(-2, message = error.getErrorMessage()))
+            else -> Observable.error<Any>(
+                NetworkErrorModel(-2, message = error.getErrorMessage()).initCause(error)
+            )
         }
         else -> when (error) {
             is HttpException -> Completable.error(owner.errorWrapper.mapHttpError(error))
             is SocketTimeoutException -> Completable.error(NetworkErrorModel(504))
             is UnknownHostException, is ConnectException, is SSLException -> Completable.error(NetworkErrorModel(-1))
             is NoSuchElementException -> Completable.error(NetworkErrorModel(204))
-            else -> Completable.error(NetworkErrorModel(-2, message = error.getErrorMessage()))
+            else -> Completable.error(
+                NetworkErrorModel(-2, message = error.getErrorMessage()).initCause(error)
+            )
         }
     }
 
