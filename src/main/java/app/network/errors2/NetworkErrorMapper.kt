@@ -57,7 +57,9 @@ class NetworkErrorMapper(
                 NetworkErrorModel(
                     status = -2,
                     message = throwable.getErrorMessage(),
-                )
+                ).also {
+                    it.initCause(throwable)
+                }
             }
         }
     }
@@ -72,7 +74,7 @@ class NetworkErrorMapper(
         return if (byteArray == null) {
             buildErrorModel(
                 convert.NumberUtils.toStatusCode(statusCode),
-                originalHeaders, e, parseErrorBody(byteArray),
+                originalHeaders, e, null,
             )
         } else {
             // Any exception while reading or mapping the body is logged, and the model is then
@@ -93,7 +95,7 @@ class NetworkErrorMapper(
                     headers = originalHeaders,
                     bodyError = parseErrorBody(byteArray = byteArray),
                 ).also {
-                    networkErrorModel.initCause(e)
+                    it.initCause(e)
                 }
             } catch (exception: Exception) {
                 logUtils.logError(NETWORK_ERROR, exception)
@@ -113,7 +115,7 @@ class NetworkErrorMapper(
         // such as {"error":{...}} yields the model read from the inner object.
         return try {
             val jsonNode = objectMapper.readTree(byteArray)
-            val errorObjectNode = jsonNode.get(ERROR_NODE_NAME_KEY)
+            val errorObjectNode = jsonNode?.get(ERROR_NODE_NAME_KEY) ?: return null
             objectMapper.readValue(
                 errorObjectNode.toString(),
                 NetworkErrorModel::class.java,
