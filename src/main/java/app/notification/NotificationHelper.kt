@@ -22,7 +22,7 @@ object NotificationHelper {
     ): NotificationCompat.Builder {
         val mBuilder = NotificationCompat.Builder(data.context, data.channelID)
             .setSmallIcon(data.smallIcon)
-            .setLargeIcon(ContextCompat.getDrawable(data.context, data.bigIcon)?.toBitmap())
+            .setLargeIcon(if (data.bigIcon != 0) ContextCompat.getDrawable(data.context, data.bigIcon)?.toBitmap() else null)
             .setContentTitle(data.title)
             .setContentText(data.content)
             .setAutoCancel(true)
