@@ -84,10 +84,14 @@ class PhotoCapture(
     fun getPhotoDetails(fileUri: Uri?): FileData = fileUri?.let { uri ->
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Q the file did not go through MediaStore, so it is scanned to get indexed.
-            uri.path?.let { path ->
+            uri.lastPathSegment?.let { name ->
+                val storageDir = File(
+                    getExternalStoragePublicDirectory(DIRECTORY_PICTURES),
+                    fileUtils.applicationName
+                )
                 MediaScannerConnection.scanFile(
                     contextProvider.getContext(),
-                    arrayOf(File(path).absolutePath),
+                    arrayOf(File(storageDir, name).absolutePath),
                     arrayOf(FilePicker.MimeTypes.IMAGE_MIME_TYPES[0]),
                     null
                 )
