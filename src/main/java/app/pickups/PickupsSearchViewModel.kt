@@ -92,7 +92,7 @@ class PickupsSearchViewModel(private val repository: PickupsRepository,
                     when (model) {
                         is PickupHeaderUiModel -> model
                         is PickupDetailUiModel ->
-                            if (model.name.startsWith(q, ignoreCase = true) || model.name.endsWith(q, ignoreCase = true)) {
+                            if (model.name.contains(q, ignoreCase = true)) {
                                 // The highlight range is the first occurrence of q in the
                                 // lowercased name. For example, "Hotel Sol" with "sol" gives 6 to
                                 // 9.
