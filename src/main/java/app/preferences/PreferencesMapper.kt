@@ -50,7 +50,7 @@ class PreferencesMapper(
 
     private fun List<Element>?.toItems() = this?.map {
         Item(
-            title = stringProvider.getString(it.title),
+            title = it.title,
             targetURL = it.targetURL,
             iconURL = it.iconURL,
         )
@@ -82,7 +82,7 @@ class PreferencesMapper(
 
     private fun List<ButtonElement>?.toPreferenceButtons() = this?.map {
         PreferenceButton(
-            title = stringProvider.getString(it.title),
+            title = it.title,
             targetURL = it.targetURL ,
             type = when(it.type) {
                 ButtonType.PRIMARY -> "PRIMARY"
