@@ -42,12 +42,12 @@ class SydaLioStringProvider(
      */
     fun applyArgs(text: String, vararg params: Pair<String, String>): String {
         var string = text
-        // Both sides go through Regex, so regex metacharacters in the first and '$' or '\' in the
-        // second are not taken literally.
+        // The first side is a regex (callers pass escaped tokens such as "\\[price\\]"); the second
+        // is taken literally, so '$' or '\' in it is inserted as is.
         params.forEach { (value, argument) ->
             if (!value.isNullOrEmpty() && !argument.isNullOrEmpty()) {
                 // The first value of each pair is used as a regex and replaced by the second
-                string = Regex(value).replace(string, argument)
+                string = Regex(value).replace(string, Regex.escapeReplacement(argument))
             }
         }
         return string
