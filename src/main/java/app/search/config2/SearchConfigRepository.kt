@@ -26,7 +26,6 @@ class SearchConfigRepository(
      */
     fun loadFlightSearchConfig(): Single<Pair<SearchConfigurationResponse, SeasonSelectorWrapper>> {
         return Single.zip(
-            Single.zip(
                 configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_flight_search)),
                 dataSource.api.getSearchConfigurations().map { configs -> configs.first { it.searchType == SearchType.FLIGHTS } },
                 BiFunction { wrapper: SeasonSelectorWrapper, configuration: SearchConfigurationResponse ->
@@ -64,12 +63,10 @@ class SearchConfigRepository(
                         null
                     )
                 }
-            },
-            configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_flight_search)),
-            BiFunction { configuration: SearchConfigurationResponse, wrapper: SeasonSelectorWrapper ->
-                Pair(configuration, wrapper)
+            }.flatMap { configuration: SearchConfigurationResponse ->
+                configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_flight_search))
+                    .map { wrapper: SeasonSelectorWrapper -> Pair(configuration, wrapper) }
             }
-        )
     }
 
     /**
@@ -78,7 +75,6 @@ class SearchConfigRepository(
      */
     fun loadZendeRaConfig(): Single<Pair<SearchConfigurationResponse, SeasonSelectorWrapper>> {
         return Single.zip(
-            Single.zip(
                 configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
                 dataSource.api.getSearchConfigurations().map { configs -> configs.first { it.searchType == SearchType.HOLIDAYS } },
                 BiFunction { wrapper: SeasonSelectorWrapper, configuration: SearchConfigurationResponse ->
@@ -114,12 +110,10 @@ class SearchConfigRepository(
                         null
                     )
                 }
-            },
-            configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search)),
-            BiFunction { configuration: SearchConfigurationResponse, wrapper: SeasonSelectorWrapper ->
-                Pair(configuration, wrapper)
+            }.flatMap { configuration: SearchConfigurationResponse ->
+                configRepository.fetchConfig(stringProvider.getString(R.string.module_config_name_holiday_search))
+                    .map { wrapper: SeasonSelectorWrapper -> Pair(configuration, wrapper) }
             }
-        )
     }
 
 }
