@@ -13,8 +13,7 @@ class CheckBoxItemDiffCallback : DiffUtil.ItemCallback<CheckBoxItemModel>() {
         oldItem: CheckBoxItemModel,
         newItem: CheckBoxItemModel
     ): Boolean {
-        // Only the checked state is compared, so changes in other fields alone do not rebind a
-        // row.
-        return oldItem.isChecked == newItem.isChecked
+        // The whole model is compared, so a change in any field rebinds the row.
+        return oldItem == newItem
     }
 }
