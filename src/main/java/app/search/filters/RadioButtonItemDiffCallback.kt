@@ -16,8 +16,7 @@ class RadioButtonItemDiffCallback : DiffUtil.ItemCallback<RadioButtonItemModel>(
         oldItem: RadioButtonItemModel,
         newItem: RadioButtonItemModel
     ): Boolean {
-        // Only the checked state is compared, so changes in other fields alone do not trigger a
-        // rebind.
-        return oldItem.isChecked == newItem.isChecked
+        // The whole model is compared, so a change in any field triggers a rebind.
+        return oldItem == newItem
     }
 }
