@@ -280,9 +280,9 @@ object FiltersModelMapper {
             filtersList.addAll(filterCRS)
         }
 
-        // Only CheckBoxModel entries sort by their order; every other entry, separators included,
-        // sorts as 0. sortBy is stable, so equal keys keep insertion order.
-        filtersList.sortBy { if (it is CheckBoxModel) it.order else 0 }
+        // Every entry, separators included, sorts by its order. sortBy is stable, so equal keys
+        // keep insertion order.
+        filtersList.sortBy { it.order }
 
         // Removes whichever entry is last after sorting, but only with two or more entries; a
         // single entry is kept.
