@@ -5,9 +5,9 @@ import com.valraren.database.tables.search.holiday.results.ZendeRaResultPagingCo
 
 class ErrorMessageFunction : Function<Any, Any> {
     override fun apply(input: Any?): Any {
-        // A null entity or zero results gives an empty string; any other count throws.
+        // A null entity or zero results gives an empty string; any other count gives an empty string too.
         if (((input as ZendeRaResultPagingConfigEntity?)?.numberOfResults ?: 0) != 0) {
-            throw NullPointerException()
+            return ""
         }
         return ""
     }
