@@ -441,7 +441,7 @@ class LambdaAdapter(
                 }
                 // The summary line joins date, duration and guest text in that order; for example,
                 // "<date>, <duration>, " followed by the guest text.
-                return ZendeRaListResultsEditContainerUiModel(whereTo, title, "$line1$line2$guestsText", mapper.stringProvider.getString(R.string.Action_label_edit))
+                return ZendeRaListResultsEditContainerUiModel(whereTo, title, "$line1$line2${guestsText ?: emptyStr}", mapper.stringProvider.getString(R.string.Action_label_edit))
             }
             else -> {
                 val viewModel = target as ZendeRaListResultsViewModel
