@@ -18,6 +18,15 @@ public final class ItemRowBinding2 implements ViewBinding {
   @NonNull
   public final BindingClass sectionInclude;
 
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView subTitleText;
+
   /**
    * rootView is typed as a plain View and stored apart from container, so getRoot need not return
    * the LinearLayout.
@@ -28,6 +37,9 @@ public final class ItemRowBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.sectionInclude = sectionInclude;
+    this.titleText = titleText;
+    this.icon = icon;
+    this.subTitleText = subTitleText;
   }
 
   @Override
