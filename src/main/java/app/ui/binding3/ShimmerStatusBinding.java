@@ -53,7 +53,7 @@ public final class ShimmerStatusBinding implements ViewBinding {
         // the lookups below need.
         View rootView = inflater.inflate(R.layout.hotel_activity_availability_view, root, false);
 
-        root.addView(rootView);
+        if (root != null) root.addView(rootView);
 
         int id;
 
@@ -78,8 +78,8 @@ public final class ShimmerStatusBinding implements ViewBinding {
                     statusText
             );
         }
-        // The view was already added to root before this point, so it stays attached when the
-        // exception is thrown.
+        // The view was already added to a non-null root before this point, so it stays attached
+        // when the exception is thrown.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
