@@ -71,7 +71,7 @@ class DailyWeatherViewHolder(
                 binding.temperatureDayHighest,
                 binding.temperatureDayLowest
             )
-
+            binding.weatherIcon.setImageDrawable(null)
         }
     }
 
