@@ -78,13 +78,15 @@ class MonthlyAverageViewHolder(view: View) : WeatherViewHolder<MonthlyAverageMod
         binding.averageLowestTemperature.text = ResourceHolder.getStringProvider()
             .getStringWithArgs(R.string.weather_format, model.lowestTemperature)
 
-        // An empty formatted water temperature leaves the view's visibility untouched by this
-        // method.
+        // An empty formatted water temperature hides the view, so a recycled holder never keeps
+        // the previous row's value.
         if (model.formatWaterTemperature().length > 0) {
             binding.averageWaterTemperature.setLabel(
                 model.formatWaterTemperature()
             )
             binding.averageWaterTemperature.visibility = View.VISIBLE
+        } else {
+            binding.averageWaterTemperature.visibility = View.GONE
         }
 
         with(binding.noRainAverage) {
