@@ -11,5 +11,5 @@ interface ContextProvider {
     fun getActivity(): Activity?
 
     /** The most recent context: the tracked activity when there is one, else the app context. */
-    fun getLatestContext(): Context = getContext()
+    fun getLatestContext(): Context = getActivity() ?: getContext()
 }
