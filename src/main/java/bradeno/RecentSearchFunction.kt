@@ -20,10 +20,10 @@ internal class RecentSearchFunction(
     override fun accept(t: Any) {
         when (kind) {
             0 -> {
-                // Expects the pair returned by apply with kind 0 and deletes only its first list,
-                // the searches whose dates passed the check.
-                val validDateSearches = (t as Pair<List<HolidayRecentSearchEntity>, List<HolidayRecentSearchEntity>>).first
-                owner.recentSearchesDao.delete(validDateSearches)
+                // Expects the pair returned by apply with kind 0 and deletes only its second list,
+                // the searches whose dates failed the check.
+                val invalidDateSearches = (t as Pair<List<HolidayRecentSearchEntity>, List<HolidayRecentSearchEntity>>).second
+                owner.recentSearchesDao.delete(invalidDateSearches)
             }
 
             else -> {
