@@ -88,9 +88,9 @@ public class SydalioDatabaseManager {
     }
 
     public final EntryStore getDatabase(String language, boolean createIfNotFound) {
-        EntryStore db = databases.get(language);
+        EntryStore db = null;
 
-        // The map is read again inside the lock, so two threads asking for the same new language
+        // The map is read only inside the lock, so two threads asking for the same new language
         // end up sharing one store. Returns null when the path leaves the database folder, or when
         // the file is missing and createIfNotFound is false. A store whose open failed is still
         // cached; its isOpen() then reports false.
@@ -558,7 +558,12 @@ public class SydalioDatabaseManager {
         AppLog.warn("There was an error with the cached database! Clearing cache and trying again...");
         // Both maps are emptied before reloading, so stores that are still cached do not outlive
         // the deleted files.
-        databases.clear();
+        synchronized (databases) {
+            for (final EntryStore db : databases.values()) {
+                db.close();
+            }
+            databases.clear();
+        }
         languages.clear();
 
         ErrorState.clearCache(cacheDir.getPath(), true);
@@ -841,49 +846,53 @@ public class SydalioDatabaseManager {
                                                     // store.
                                                     synchronized (db) {
                                                         db.beginWriteTransaction();
-                                                        db.createOrUpdateGroup(groupName, newGroupVersion);
+                                                        try {
+                                                            reader.beginObject();
+                                                            while (reader.hasNext()) {
+                                                                String key = reader.nextName();
 
-                                                        reader.beginObject();
-                                                        while (reader.hasNext()) {
-                                                            String key = reader.nextName();
-
-                                                            try {
-                                                                reader.beginObject();
-                                                                String value = null;
-                                                                String draft = null;
-                                                                String converted = null;
-                                                                String draftConverted = null;
-                                                                while (reader.hasNext()) {
-                                                                    String inKey = reader.nextName();
-                                                                    if (inKey.equals("v")) {
-                                                                        value = reader.nextString();
-                                                                        if (SydalioManager.getInstance().preferDraftText) {
-                                                                            converted = fc.normalizeFormat(value);
+                                                                try {
+                                                                    reader.beginObject();
+                                                                    String value = null;
+                                                                    String draft = null;
+                                                                    String converted = null;
+                                                                    String draftConverted = null;
+                                                                    while (reader.hasNext()) {
+                                                                        String inKey = reader.nextName();
+                                                                        if (inKey.equals("v")) {
+                                                                            value = reader.nextString();
+                                                                            if (SydalioManager.getInstance().preferDraftText) {
+                                                                                converted = fc.normalizeFormat(value);
+                                                                            }
+                                                                        } else if (inKey.equals("d")) {
+                                                                            draft = reader.nextString();
+                                                                            if (SydalioManager.getInstance().preferDraftText) {
+                                                                                draftConverted = fc.normalizeFormat(draft);
+                                                                            }
+                                                                        } else {
+                                                                            reader.skipValue();
                                                                         }
-                                                                    } else if (inKey.equals("d")) {
-                                                                        draft = reader.nextString();
-                                                                        if (SydalioManager.getInstance().preferDraftText) {
-                                                                            draftConverted = fc.normalizeFormat(draft);
-                                                                        }
-                                                                    } else {
-                                                                        reader.skipValue();
                                                                     }
+                                                                    reader.endObject();
+
+                                                                    // A key that lacks "v" or "d" is stored with NULL in
+                                                                    // that column. Converted forms exist only while
+                                                                    // preferDraftText is set.
+                                                                    db.createOrUpdateEntry(key, value, draft, converted, draftConverted);
+                                                                    entryCount++;
+                                                                } catch (IOException e) {
+                                                                    AppLog.error("Error 118 - Error parsing entry content. Error: %s", e, e);
+                                                                    return false;
                                                                 }
-                                                                reader.endObject();
 
-                                                                // A key that lacks "v" or "d" is stored with NULL in
-                                                                // that column. Converted forms exist only while
-                                                                // preferDraftText is set.
-                                                                db.createOrUpdateEntry(key, value, draft, converted, draftConverted);
-                                                                entryCount++;
-                                                            } catch (IOException e) {
-                                                                AppLog.error("Error 118 - Error parsing entry content. Error: %s", e, e);
-                                                                return false;
                                                             }
-
+                                                            reader.endObject();
+                                                            // The group version is stored last, so a group that stops part way
+                                                            // is fetched again on the next sync.
+                                                            db.createOrUpdateGroup(groupName, newGroupVersion);
+                                                        } finally {
+                                                            db.commitWriteTransaction();
                                                         }
-                                                        reader.endObject();
-                                                        db.commitWriteTransaction();
                                                     }
                                                 } catch (IOException ex) {
                                                     AppLog.error("Error 119 - Error parsing entries. Error: %s", ex, ex);
@@ -960,6 +969,16 @@ public class SydalioDatabaseManager {
                 // "deletedLanguages_de"; 1 means deleted and 0 means present.
                 editor.putInt(deletedLanguageKey(lang), 1);
                 editor.commit();
+
+                EntryStore stale = null;
+                synchronized (databases) {
+                    stale = databases.remove(lang);
+                }
+                if (null != stale) {
+                    synchronized (stale) {
+                        stale.close();
+                    }
+                }
 
                 // Delete file for a language that are no longer supposed to exist
                 file.delete();
@@ -1126,6 +1145,10 @@ public class SydalioDatabaseManager {
          */
         @Override
         public final boolean runPlaceholderConversion() {
+            if (null == database) {
+                AppLog.error("Database not open (runPlaceholderConversion).");
+                return false;
+            }
             FormatConverter fc = new FormatConverter();
             // LIKE with ESCAPE '\' matches rows whose value or draft contains a literal percent
             // sign; the Java string "\\%" becomes "\%" in SQL.
