@@ -79,6 +79,7 @@ import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -102,6 +103,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
@@ -269,8 +271,8 @@ public class SydalioManager
 						LocalizationHelper.createLocalizedContext(manager.context, configuration).getResources(),
 						stringClass, pluralsClass, stringArrayClass);
 
-				Resources defaultResources = LocalizationHelper.createLocalizedContext(manager.context, configuration).getResources();
 				configuration.setLocale(new Locale(""));
+				Resources defaultResources = LocalizationHelper.createLocalizedContext(manager.context, configuration).getResources();
 				HashMap<String, String> defaultStrings = manager.loadLocalStrings(defaultResources, stringClass, pluralsClass, stringArrayClass);
 
 				HashMap<String, HashMap<String, String>> localeLocalStrings = new HashMap<>();
@@ -607,9 +609,13 @@ public class SydalioManager
 						}
 					}
 
-					// An empty result adds nothing; a non-empty map replaces whatever was held for
-					// that language.
+					// An empty result adds nothing; a non-empty map is merged with whatever was
+					// held for that language, and entries already held keep their values.
 					if (!missingEntries.isEmpty()) {
+						HashMap<String, String> heldEntries = manager.missingEntries.get(longLang);
+						if (heldEntries != null) {
+							missingEntries.putAll(heldEntries);
+						}
 						manager.missingEntries.put(longLang, missingEntries);
 					}
 				}
@@ -1794,8 +1800,8 @@ public class SydalioManager
 				boolean isPOST = true;
 				boolean sendAsPost;
 				HashMap params = new HashMap();
-				// The map is serialized under its lock but not cleared here; MissingTimer clears
-				// it only after a successful update.
+				// The map is serialized under its lock but not cleared here; MissingTimer removes
+				// the entries it queued only after a successful update.
 				synchronized (SydalioManager.getMissingEntries(manager)) {
 					if (SydalioManager.getMissingEntries(manager).size() > 0) {
 						JSONObject jMissingEntries = new JSONObject();
@@ -1936,7 +1942,8 @@ public class SydalioManager
 				String stringParams = jParams.toString();
 
 				//Generate hmac from timestamp and parameters
-				String hmac = LocalizationHelper.hmacSha256("213374411" + stringParams + "213374411", SydalioManager.getDatabase(manager).apiSecret);
+				String timestamp = Long.toString(Calendar.getInstance().getTimeInMillis() / 1000L);
+				String hmac = LocalizationHelper.hmacSha256(timestamp + stringParams + timestamp, SydalioManager.getDatabase(manager).apiSecret);
 				int responseCode = -1;
 				boolean succ = false;
 
@@ -1956,7 +1963,7 @@ public class SydalioManager
 					// Send HTTP headers
 					conn.setRequestProperty("Accept-Encoding", "gzip");
 					conn.setRequestProperty("Content-Type", "application/json");
-					conn.setRequestProperty("timestamp", "213374411");
+					conn.setRequestProperty("timestamp", timestamp);
 					conn.setRequestProperty("hmac", hmac);
 					conn.setRequestProperty("lastversion", Integer.toString(SydalioManager.getDatabase(manager).appVersion));
 
@@ -2022,10 +2029,14 @@ public class SydalioManager
 					} else {
 
 						StringBuilder textBuilder = new StringBuilder();
-						BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-						String line;
-						while ((line = reader.readLine()) != null) {
-							textBuilder.append(line);
+						InputStream errorStream = conn.getErrorStream();
+						try (BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : conn.getInputStream()))) {
+							String line;
+							while ((line = reader.readLine()) != null) {
+								textBuilder.append(line);
+							}
+						} finally {
+							conn.disconnect();
 						}
 
 						String res = textBuilder.toString();
@@ -2896,7 +2907,8 @@ public class SydalioManager
 
 		AppLog.debug("uploadScreen called with parameters screenTag: %s, screenshotData: %s", screenTag, screenshotData);
 
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		final ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
+		uploadExecutor.execute(new Runnable() {
 			@Override
 			public final void run() {
 				SydalioManager manager = SydalioManager.this;
@@ -3115,6 +3127,7 @@ public class SydalioManager
 				}
 			}
 		});
+		uploadExecutor.shutdown();
 	}
 
 	// Tries the proxy host first, if configured, and falls back to the regular host
@@ -3178,8 +3191,12 @@ public class SydalioManager
 		@Override
 		public final void onFinish() {
 			int size;
+			final HashMap<String, HashMap<String, String>> queuedEntries = new HashMap<>();
 			synchronized (this.manager.missingEntries) {
 				size = this.manager.missingEntries.size();
+				for (Map.Entry<String, HashMap<String, String>> entry : this.manager.missingEntries.entrySet()) {
+					queuedEntries.put(entry.getKey(), new HashMap<>(entry.getValue()));
+				}
 			}
 
 			if (size > 0) {
@@ -3188,12 +3205,20 @@ public class SydalioManager
 				this.manager.updateWithFallback(null, null, new OnChangeListener() {
 					@Override
 					public final void onChanged(boolean changed) {
-						// Entries are cleared only after a successful update; on failure they stay
-						// for the next countdown.
+						// The queued entries are removed only after a successful update; on failure
+						// they stay for the next countdown.
 						if (changed) {
 							synchronized (MissingTimer.this.manager.missingEntries) {
 								AppLog.info("Updated missing Translations.");
-								MissingTimer.this.manager.missingEntries.clear();
+								for (Map.Entry<String, HashMap<String, String>> entry : queuedEntries.entrySet()) {
+									HashMap<String, String> held = MissingTimer.this.manager.missingEntries.get(entry.getKey());
+									if (held != null) {
+										held.keySet().removeAll(entry.getValue().keySet());
+										if (held.isEmpty()) {
+											MissingTimer.this.manager.missingEntries.remove(entry.getKey());
+										}
+									}
+								}
 							}
 						}
 					}
