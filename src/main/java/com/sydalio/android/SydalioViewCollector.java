@@ -238,7 +238,7 @@ public class SydalioViewCollector implements ResultCallback {
 		
 		// No strings are collected here. Each visible row's TextView is tagged with its menu title
 		// key, so it is collected under that key when the collector reaches it. Rows are matched
-		// to menu items strictly in order.
+		// to a menu item through its own item data, or by title for a plain TextView row.
 		if (view instanceof NavigationMenuView) {
 			
 			List<MenuItem> menuItems;
@@ -252,8 +252,8 @@ public class SydalioViewCollector implements ResultCallback {
 				
 				menuItems = helper.collectMenuItems(menu);
 				
-				// Child indices are used as adapter positions. A row with no view holder is
-				// skipped without consuming a menu item.
+				// Each visible child row is visited through its own view holder. A row with no
+				// view holder is skipped.
 				for (int i = 0; i < menuView.getChildCount(); i++) {
 					
 					View v = null;
@@ -261,17 +261,17 @@ public class SydalioViewCollector implements ResultCallback {
 					
 					NavigationMenuView vv = (NavigationMenuView) view;
 					
-					RecyclerView.ViewHolder vh = vv.findViewHolderForAdapterPosition(i);
+					RecyclerView.ViewHolder vh = vv.getChildViewHolder(vv.getChildAt(i));
 					if (vh == null) {
 						continue;
 					}
 					final View view2 = vh.itemView;
 					
 					if (view2 instanceof NavigationMenuItemView) {
-						// Each item row or plain TextView row takes the next menu item. An empty
-						// list throws, and the outer catch ends tagging for the remaining rows.
-						item = (MenuItem) menuItems.remove(0);
+						// An item row uses its own menu item. A plain TextView row takes the
+						// menu item with the same title.
 						NavigationMenuItemView mlmv = (NavigationMenuItemView) view2;
+						item = mlmv.getItemData();
 						for (int j = 0; j < mlmv.getChildCount(); j++) {
 							View vx = mlmv.getChildAt(j);
 							if (vx instanceof TextView) {
@@ -283,7 +283,7 @@ public class SydalioViewCollector implements ResultCallback {
 					}
 					else if (view2 instanceof TextView) {
 						v = (TextView) view2;
-						item = (MenuItem) menuItems.remove(0);
+						item = findMenuItemByTitle(menuItems, ((TextView) view2).getText());
 					}
 					
 					if (v != null && item != null) {
@@ -359,5 +359,15 @@ public class SydalioViewCollector implements ResultCallback {
 
 			}
 		}
+	}
+
+	private static MenuItem findMenuItemByTitle(List<MenuItem> items, CharSequence text) {
+		for (MenuItem candidate : items) {
+			CharSequence title = candidate.getTitle();
+			if (title != null && text != null && title.toString().equals(text.toString())) {
+				return candidate;
+			}
+		}
+		return null;
 	}
 }
