@@ -251,9 +251,10 @@ class GigyaAuthProvider(
             // Store the session returned by notifyLogin before reading its token
             response.getField("sessionInfo", SessionInfo::class.java)
                 ?.let { container.get(ISessionService::class.java).setSession(it) }
-            // The token is read straight from the notifyLogin response, with no separate getJWT
-            // call. A missing token gives an empty string.
-            AuthResult(response.getField("id_token", String::class.java) ?: "")
+            // The token is read from the notifyLogin response when present. Otherwise a JWT is
+            // requested for the stored session.
+            response.getField("id_token", String::class.java)?.let { AuthResult(it) }
+                ?: refreshSession()
         }
     }
 
