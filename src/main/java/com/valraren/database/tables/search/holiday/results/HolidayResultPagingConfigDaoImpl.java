@@ -160,7 +160,7 @@ public final class HolidayResultPagingConfigDaoImpl implements ZendeRaResultDao2
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ZendeRaResultPagingConfigEntity>() {
       @Override
       public ZendeRaResultPagingConfigEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
+        final Cursor _cursor = DBUtil.query(database, sqlQuery, false, _cancellationSignal);
         try {
           final int _cursorIndexOfPageRequestHash = CursorUtil.getColumnIndexOrThrow(_cursor, "page_request_hash");
           final int _cursorIndexOfDefaultRequestHash = CursorUtil.getColumnIndexOrThrow(_cursor, "default_request_hash");
@@ -248,11 +248,10 @@ public final class HolidayResultPagingConfigDaoImpl implements ZendeRaResultDao2
   }
 
   // Re-queries whenever holiday_search_result_paging_config changes and yields null while no row
-  // matches. There is no ORDER BY, so if several rows share the hash, which one is delivered is
-  // not fixed.
+  // matches. If several rows share the hash, the one with the most pages loaded is delivered.
   @Override
   public LiveData<ZendeRaResultPagingConfigEntity> liveByRequestHash(final int default_request_hash) {
-    final String _sql = "SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE ?";
+    final String _sql = "SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE ? ORDER BY number_pages_loaded DESC";
     final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     sqlQuery.bindLong(_argIndex, default_request_hash);
@@ -306,11 +305,11 @@ public final class HolidayResultPagingConfigDaoImpl implements ZendeRaResultDao2
   }
 
   // The Flow counterpart of liveByRequestHash. It emits null for no match and, like that method,
-  // has no ORDER BY to decide among duplicates.
+  // picks the row with the most pages loaded among duplicates.
   @Override
   public Flow<ZendeRaResultPagingConfigEntity> observeByRequestHash(
       final int default_request_hash) {
-    final String _sql = "SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE ?";
+    final String _sql = "SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE ? ORDER BY number_pages_loaded DESC";
     final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     sqlQuery.bindLong(_argIndex, default_request_hash);
