@@ -33,9 +33,9 @@ interface ZendeRaResultDao2 {
     @Query("DELETE FROM holiday_search_result_paging_config WHERE timestamp < :expired_time")
     suspend fun deleteExpiredSuspend(expired_time: Long)
 
-    @Query("SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE :default_request_hash")
+    @Query("SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE :default_request_hash ORDER BY number_pages_loaded DESC")
     fun liveByRequestHash(default_request_hash: Int): LiveData<ZendeRaResultPagingConfigEntity?>
 
-    @Query("SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE :default_request_hash")
+    @Query("SELECT * FROM holiday_search_result_paging_config  WHERE default_request_hash LIKE :default_request_hash ORDER BY number_pages_loaded DESC")
     fun observeByRequestHash(default_request_hash: Int): Flow<ZendeRaResultPagingConfigEntity?>
 }
