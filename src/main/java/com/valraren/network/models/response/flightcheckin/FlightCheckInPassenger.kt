@@ -10,7 +10,7 @@ data class FlightCheckInPassenger(
     val paxNo: Int? = null,
 
     @JsonProperty("firstName")
-    val firstName: String? = "null",
+    val firstName: String? = null,
 
     @JsonProperty("lastName")
     val lastName: String? = null
