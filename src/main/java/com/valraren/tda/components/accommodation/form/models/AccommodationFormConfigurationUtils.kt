@@ -18,6 +18,5 @@ fun AccommodationFormConfiguration.isPeriodMandatory(): Boolean {
 }
 
 fun AccommodationFormConfiguration.isPaxMandatory(): Boolean {
-    return (requiredFields ?: setOf()).contains(AccommodationFormRequiredFields.PAX) ||
-            (requiredFields ?: setOf()).contains(AccommodationFormRequiredFields.TO_DATE)
+    return (requiredFields ?: setOf()).contains(AccommodationFormRequiredFields.PAX)
 }
