@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ui.binding.viewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -31,6 +33,7 @@ import app.di2.OfflineModule
 import app.di2.SettingsRepositoryModule
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import routes.RouteConfig
 import routing.IabRoutingModule
@@ -41,6 +44,8 @@ import java.util.concurrent.TimeUnit
 class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
 
     internal val changeEmailBinding by viewBinding(ChangeEmailFragmentBinding::bind)
+
+    private val viewDisposables = CompositeDisposable()
 
     /**
      * The factory and its dependencies are built lazily, on first access to viewModel.
@@ -163,7 +168,12 @@ class ChangeEmailFragment : BaseFragment(R.layout.change_email_fragment) {
             .map { it.toString().lowercase() }
             .map(viewModel::validateEmail)
             .subscribe(viewModel::checkEmail, TdaConsumers.consumeOnError)
-            .addTo(viewModel.disposables)
+            .addTo(viewDisposables)
+        // BaseFragment.onDestroyView is final, so the view's own lifecycle clears the
+        // subscription; the next onViewCreated subscribes again.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) viewDisposables.clear()
+        })
     }
 
     companion object
