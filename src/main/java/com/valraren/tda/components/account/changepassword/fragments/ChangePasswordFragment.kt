@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.changepassword.ChangePasswordViewModel
 import app.changepassword.ChangePasswordViewModelFactory
 import com.google.android.material.textfield.TextInputEditText
@@ -29,6 +31,7 @@ import app.di2.OfflineModule.provideOfflineStore
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import ui.holders.ParamsHolder
 import routing.IabRoutingModule
 import routing.RouteFactoryModule.createRouteFactory
@@ -94,6 +97,8 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
         )
     }
 
+    private var inputDisposable: Disposable? = null
+
     override fun onPreStart() {
         changePasswordBinding.changePasswordContent.changePasswordNotice
             .setContentDescriptionRes(R.string.change_password_notice_description)
@@ -146,9 +151,14 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
             confirmObservable,
             viewModel::checkPasswordMatch
         ).subscribe()
-        // The subscription is held by the view model's disposables, so it is disposed with them
-        // and not with this view.
-        viewModel.disposables.add(disposable)
+        // The subscription is held by this fragment and disposed when its view is destroyed.
+        inputDisposable = disposable
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                inputDisposable?.dispose()
+                inputDisposable = null
+            }
+        })
 
         // Only a behavior of exactly the ToolbarBehavior class is used, not a subclass.
         val toolbarBehavior = behaviors.behaviorList.firstOrNull {
