@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -34,6 +36,7 @@ import app.di2.OfflineModule
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import app.scheduler.DefaultSchedulerProvider
@@ -44,6 +47,7 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
 ) {
 
     private val smsAssistantBinding by viewBinding(SmsAssistantFragmentBinding::bind)
+    private var inputValidationDisposable: Disposable? = null
     internal val viewModel by viewModels<PhoneNumberViewModel> {
         PhoneNumberViewModelFactory(
             OfflineModule.provideOfflineStore(),
@@ -183,7 +187,15 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
         presenter.compositeDisposable.add(
             Flowable.combineLatest(phoneChanges, checkboxChanges, BiFunction(presenter::validateInput))
                 .subscribe(presenter::onInputValidated)
+                .also { inputValidationDisposable = it }
         )
+        // remove() also disposes, so the next onViewCreated starts the only validation stream.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                inputValidationDisposable?.let { presenter.compositeDisposable.remove(it) }
+                inputValidationDisposable = null
+            }
+        })
 
         // requireArguments() throws if the fragment has no arguments. A missing or empty
         // SMS_NUMBER leaves the current-number views untouched.
