@@ -69,7 +69,7 @@ class BookingGroupMapper (
                     R.string.booking_list_reference to null
                 }
             BookingGroup(
-                bookingReference = it.gardaReference ?: it.reservationCode,
+                bookingReference = it.gardaReference?.takeIf { ref -> ref.isNotBlank() } ?: it.reservationCode,
                 bookings = listOf(it),
                 excursions = null,
                 isDeletable = true,
