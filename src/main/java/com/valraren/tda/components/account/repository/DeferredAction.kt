@@ -91,12 +91,12 @@ class DeferredAction(
                     ?.count { select ->
                         select.items?.any { it.isChecked && it.default != it.isChecked } == true
                     }
-                // Ratings set by the user count from -1.0 upward, and other free ranges count
+                // Ratings set by the user count only above -1.0, and other free ranges count
                 // whenever the user set them.
                 val ratingCount = filtersDb.freeRange
                     ?.distinctBy { it.id }
                     ?.filter { it.template?.type == Template.TemplateType.RATING }
-                    ?.count { it.isFromUser == true && it.selectedValue >= -1.0f }
+                    ?.count { it.isFromUser == true && it.selectedValue > -1.0f }
                 val freeRangeCount = filtersDb.freeRange
                     ?.distinctBy { it.id }
                     ?.filter { it.template?.type != Template.TemplateType.RATING }
