@@ -30,7 +30,7 @@ data class Config(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt(),
+                parcel.readValue(Int::class.java.classLoader) as Int?,
                 parcel.readParcelable(DialogModel::class.java.classLoader),
                 readBoolean(parcel)
         )
@@ -48,9 +48,9 @@ data class Config(
         parcel.writeString(selectedLabel)
         parcel.writeString(deepLink)
         parcel.writeString(removeMenuItem)
-        // readInt always yields a number, so bookingStatus comes back non-null even if it was null
+        // writeValue records null explicitly, so bookingStatus comes back null if it was null
         // when written.
-        parcel.writeInt(toIntValue(bookingStatus))
+        parcel.writeValue(bookingStatus)
         parcel.writeParcelable(dialogModel, flags)
         parcel.writeByte((if (isGardaBooking) 1 else 0).toByte())
     }
