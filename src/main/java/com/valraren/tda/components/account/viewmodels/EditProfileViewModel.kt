@@ -113,17 +113,18 @@ class EditProfileViewModel(
     fun onPhotoResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
             // The stored file has to be read here, because the next line clears that key.
-            val photoFile = cameraUtils.getPhotoDetails(savedStateHandle[EDIT_PROFILE_USER_PHOTO_FILE])
+            val storedPhoto: Uri? = savedStateHandle[EDIT_PROFILE_USER_PHOTO_FILE]
+            val photoFile = cameraUtils.getPhotoDetails(storedPhoto)
             savePhotoUri(null)
             // The temporary photo file is removed once the upload has finished either way
             uploadPhoto(
                 photoFile,
                 {
-                    cameraUtils.deletePhoto(savedStateHandle[EDIT_PROFILE_USER_PHOTO_FILE])
+                    cameraUtils.deletePhoto(storedPhoto)
                     savePhotoUri(null)
                 },
                 {
-                    cameraUtils.deletePhoto(savedStateHandle[EDIT_PROFILE_USER_PHOTO_FILE])
+                    cameraUtils.deletePhoto(storedPhoto)
                     savePhotoUri(null)
                 }
             )
