@@ -29,7 +29,7 @@ class BookingGroupComparator(
                 if (date1 != null) {
                     if (date2 != null) date1.compareTo(date2) else -1
                 } else {
-                    1
+                    if (date2 != null) 1 else 0
                 }
             }
             SortingType.DESC -> {
@@ -41,7 +41,7 @@ class BookingGroupComparator(
                     // before one ending on the 2nd.
                     if (date1 != null) date2.compareTo(date1) else -1
                 } else {
-                    1
+                    if (date1 != null) 1 else 0
                 }
             }
         }
