@@ -140,10 +140,10 @@ class DestinationFunctionDispatcher(private val caseIndex: Int) :
     override fun test(t: Any): Boolean {
         return when (caseIndex) {
             17 -> {
-                // The body counts as non-empty only when its stream reports bytes readable without
-                // blocking.
+                // The body counts as non-empty only when at least one byte can be read from it; the
+                // byte stays buffered for later readers.
                 @Suppress("UNCHECKED_CAST")
-                (t as Pair<Any, ResponseBody>).let { value -> value.second.byteStream().available() > 0 }
+                (t as Pair<Any, ResponseBody>).let { value -> value.second.source().request(1) }
             }
             27 -> {
                 (t as HighlightsResponse).cards.isNotEmpty()
