@@ -69,8 +69,8 @@ internal class ReportIssueFormView(
         )
 
         issueUserNameEt.setContentDescriptionRes(R.string.app_information_report_name)
-        issueReportTextEt.setContentDescriptionRes(R.string.app_information_report_email)
-        issueUserEmailEt.setContentDescriptionRes(R.string.app_information_report_submit_cta)
+        issueReportTextEt.setContentDescriptionRes(R.string.app_info_report_description_title)
+        issueUserEmailEt.setContentDescriptionRes(R.string.app_information_report_email)
     }
 
     /**
