@@ -47,6 +47,7 @@ internal class AuthEditTextViewHolder(view: View) : AuthBaseViewHolder<AuthEditT
                 model.inputType == ((InputType.TYPE_TEXT_VARIATION_PASSWORD) or (InputType.TYPE_CLASS_TEXT)) -> applyEndIconMode(
                     TextInputLayout.END_ICON_PASSWORD_TOGGLE
                 )
+                else -> applyEndIconMode(TextInputLayout.END_ICON_NONE)
             }
             bindInputListeners(model, listener)
             authenticationTextInputLayout.hint = model.label
@@ -54,6 +55,8 @@ internal class AuthEditTextViewHolder(view: View) : AuthBaseViewHolder<AuthEditT
             if (maxLengthLimit != UNSET_MAX_LENGTH) {
                 // Replaces any existing input filters with a single length filter.
                 authenticationTextName.filters = arrayOf(InputFilter.LengthFilter(maxLengthLimit))
+            } else {
+                authenticationTextName.filters = emptyArray<InputFilter>()
             }
             updateErrorState(model)
         }
