@@ -114,10 +114,10 @@ class BookingMigrationFragment : BaseDialogFragment() {
 
         // Only the back key is consumed; returning false lets every other key go on to default
         // handling.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             var handled = false
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                with(viewModel) {
+                if (event.action == KeyEvent.ACTION_UP) with(viewModel) {
                     // With no other screen left in the manager, the launch route is opened so that
                     // closing the dialog does not leave the user on an empty stack.
                     if (hasNoOtherScreens()) {
