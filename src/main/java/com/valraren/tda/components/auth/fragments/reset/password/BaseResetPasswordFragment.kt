@@ -139,8 +139,8 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
             is ForgotPasswordState.PasswordResetError -> {
                 setLoading(false)
                 displaySnackbar(state.errorDescription.message)
-                // Nothing here re-enables the button after an error, so resubmitting goes through
-                // the snackbar's retry.
+                // The button stays disabled while the snackbar shows, so resubmitting meanwhile goes
+                // through the snackbar's retry.
                 submitButton.isEnabled = false
             }
             ForgotPasswordState.ResetFailedState -> {
@@ -169,6 +169,13 @@ internal abstract class BaseResetPasswordFragment<VM : ForgotPasswordPresenter> 
                 // Retry reruns the submit handler with whatever the field holds now.
                 submitButton.performClick()
             }
+            .addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    if (event != DISMISS_EVENT_ACTION && view != null) {
+                        submitButton.isEnabled = true
+                    }
+                }
+            })
             .show()
     }
 
