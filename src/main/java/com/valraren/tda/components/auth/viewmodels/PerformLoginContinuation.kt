@@ -12,16 +12,17 @@ import com.valraren.tda.landetec.extensions.authErrorOf
 import com.valraren.tda.components.auth.interactors.BookingMigrationRequiredError
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.tda.dataingestion.performance.PerformanceAttributeName
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun CustomerAccountAuthViewModel.performLogin(block: suspend () -> Any?) {
     state.clearState()
     val result = try {
-        // runCatching captures every Throwable from block, coroutine cancellation included, so
-        // failures reach the handlers below instead of the caller.
+        // runCatching captures every Throwable from block except coroutine cancellation, which is
+        // rethrown to the caller; other failures reach the handlers below.
         runCatching {
             state.value = booleanToLoadingState(true)
             block()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     } finally {
         // Loading is switched off before the success or error state is set, so those later states
         // are not overwritten.
