@@ -79,10 +79,12 @@ class QrCodeViewHolder(view: View) : BaseViewHolder<Any>(view) {
             binding.mbpNoPassWarning.show()
         }
 
-        // A null or blank banner leaves the banner's text and visibility untouched.
+        // A null or blank banner hides the banner.
         if (!model.banner.isNullOrBlank()) {
             Sydalio.n(binding.banner, model.banner)
             binding.banner.show()
+        } else {
+            binding.banner.hide()
         }
     }
 
