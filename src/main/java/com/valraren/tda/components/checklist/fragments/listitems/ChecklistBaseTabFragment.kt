@@ -26,6 +26,7 @@ import com.valraren.tda.components.checklist.viewmodels.listitems.ChecklistItems
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel
 import com.valraren.tda.components.review.viewmodel.ReviewViewModel.Companion.triggerReviewRequest
 import com.valraren.tda.databinding.ChecklistTabItemsFragmentBinding
+import io.reactivex.disposables.Disposable
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.DeviceInfoProvider
 import app.checklist.diff.ChecklistItemDiffCallback
@@ -119,6 +120,7 @@ abstract class ChecklistBaseTabFragment(
     }
 
     private val checkedRelay = PublishRelay.create<Boolean>()
+    private var checkedDisposable: Disposable? = null
     internal var pendingItemCount = 0
     internal var completedItemCount = 0
     /**
@@ -197,7 +199,8 @@ abstract class ChecklistBaseTabFragment(
         }
         // Only the first check within any 1000 ms window can trigger the review prompt. Unchecks
         // never trigger it.
-        checkedRelay
+        checkedDisposable?.dispose()
+        checkedDisposable = checkedRelay
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribe { checked -> if (checked) reviewViewModel.triggerReviewRequest() }
     }
