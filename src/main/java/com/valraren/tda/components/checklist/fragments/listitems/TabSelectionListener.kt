@@ -10,12 +10,12 @@ class TabSelectionListener(private val owner: ChecklistTabsFragment) : TabLayout
 
     /**
      * Closes any swiped-open row on the tab being left. The child fragment is matched by comparing
-     * its tag with the adapter item id, ignoring case. If nothing matches, nothing happens.
+     * its tag with the pager's tag for the adapter item id, ignoring case. If nothing matches, nothing happens.
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.position?.let {
             val adapter = owner.tabsAdapter
-            val targetTag = adapter.getItemId(it).toString()
+            val targetTag = "f" + adapter.getItemId(it)
             val target = adapter.fragment.childFragmentManager.fragments
                 .find { f -> f.tag?.equals(targetTag, ignoreCase = true) == true }
                     as? ChecklistBaseTabFragment
