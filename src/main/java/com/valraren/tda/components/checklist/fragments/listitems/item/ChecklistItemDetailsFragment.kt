@@ -8,6 +8,8 @@ import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.sydalio.android.Sydalio
@@ -103,6 +105,11 @@ class ChecklistItemDetailsFragment : BaseFragment(
     @Suppress("LongMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The click subscriptions hold this view's button, so they end with the view (onDestroyView
+        // is final in BaseFragment); the observers below subscribe again for a new view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.clear()
+        })
 
         // Null arguments throw IllegalArgumentException with this message. A bundle without the
         // key still yields 0 from getLong.
