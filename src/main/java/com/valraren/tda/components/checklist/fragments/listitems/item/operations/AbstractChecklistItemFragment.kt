@@ -184,6 +184,7 @@ abstract class AbstractChecklistItemFragment :
 
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (view == null) return
         // Both texts are saved so onViewStateRestored can refill fields that come back empty.
         outState.putString(CHECKLIST_ITEM_TITLE, titleInput.text.toString())
         outState.putString(CHECKLIST_ITEM_DESCRIPTION, descriptionInput.text.toString())
@@ -233,10 +234,12 @@ abstract class AbstractChecklistItemFragment :
                     .map { repository.mapper.toChecklistItem(it) }
                     .applySingleSchedulers(viewModel.schedulerProvider)
                     .logSingleErrors(viewModel.crashlyticsHandler)
-                    .subscribe { item ->
+                    .subscribe({ item ->
                         viewModel.checklistItem.value = item
                         viewModel.screenState.value = UiState.ContentUiState
-                    }
+                    }, {
+                        viewModel.screenState.value = UiState.ContentUiState
+                    })
             )
         }
     }
@@ -288,7 +291,7 @@ abstract class AbstractChecklistItemFragment :
                 true -> viewModel.stringProvider.getString(R.string.travel_checklist_edit_item_page_title)
                 false -> viewModel.stringProvider.getString(R.string.travel_checklist_add_new_item_page_title)
             }
-            it.setTitle(stringProvider.getString(pageTitle))
+            it.setTitle(pageTitle)
             it.inflateMenu(R.menu.checklist_item_page_menu, null)
             it.setMenuItemTitle(
                 R.id.save_checklist_item,
