@@ -49,11 +49,17 @@ class ChecklistSyncFunction(
                         service.checklistRepository.checklistDao.updateChecklists(
                             localChecklist.existing
                                 .mapNotNull {
-                                    // An existing entry matches an element of toUpdate by id or,
-                                    // failing that, by title ignoring case, so "Packing" matches
-                                    // "packing". The first match wins, and existing entries with
-                                    // no match are left out of the update.
-                                    localChecklist.toUpdate.find { checklistEntity -> checklistEntity.id == it.checklistId || checklistEntity.title.equals(it.name, ignoreCase = true) }
+                                    // An existing entry matches an element of toUpdate by id when
+                                    // both ids are non-blank or, when either id is blank, by title
+                                    // ignoring case, so "Packing" matches "packing". The first match
+                                    // wins, and existing entries with no match are left out of the update.
+                                    localChecklist.toUpdate.find { checklistEntity ->
+                                        if (checklistEntity.id.isNullOrBlank() || it.checklistId.isNullOrBlank()) {
+                                            checklistEntity.title.equals(it.name, ignoreCase = true)
+                                        } else {
+                                            checklistEntity.id.equals(it.checklistId, ignoreCase = true)
+                                        }
+                                    }
                                         ?.let { checklistResponse ->
                                             it.name = checklistResponse.title
                                             // The entry's name is overwritten in place with the
