@@ -50,7 +50,7 @@ class ContentTemplateNestedScrollConnection(
           toolbarInfo.scrollOffset -= value - (toolbarInfo.offset + toolbarInfo.height)
 
           if (toolbarInfo.scrollOffset == 0f) {
-            coroutine.coroutineContext.cancel()
+            this@launch.cancel()
           }
         }
       }
