@@ -185,7 +185,7 @@ fun ContentTemplateCollapsibleToolbarPagerUi(
     val pagerState = rememberPagerState(offsetIndex)
 
     LaunchedEffect(Unit) {
-        pagerState.scrollToPage(model.currentImageId)
+        pagerState.scrollToPage(offsetIndex + model.currentImageId)
         yield()
         // Delay de 2 segundos inicial
         delay(AUTOSCROLL_IMAGE_MILLIS_DELAY)
@@ -213,7 +213,7 @@ fun ContentTemplateCollapsibleToolbarPagerUi(
 
         TuiUiNetworkImage(
             url = url,
-            modifier = modifier.clickable { onOpenGallery(realIndex) },
+            modifier = Modifier.fillMaxSize().clickable { onOpenGallery(realIndex) },
         )
     }
 }
