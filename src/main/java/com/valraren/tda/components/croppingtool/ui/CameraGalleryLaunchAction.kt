@@ -62,7 +62,7 @@ class CameraGalleryLaunchAction(
                 // was written.
                 photoUriState.value = uri
 
-                cameraLauncher.launch(photoUriState.value)
+                if (uri != null) cameraLauncher.launch(uri)
             }
 
             // Gallery request
