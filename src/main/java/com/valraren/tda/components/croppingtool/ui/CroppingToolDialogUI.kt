@@ -144,6 +144,7 @@ fun CroppingToolDialogUI(
 
    val cameraLauncher =
       rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+         if (!success) photoUri.value?.let { context.contentResolver.delete(it, null, null) }
          onUri(
             if (success) photoUri.value else null
          )
