@@ -148,7 +148,7 @@ internal class CydaTiaOnboardingViewModel(
      * null. A move outside the list returns before any tracking, emission or saving.
      */
     fun onNavigationAction(navigationAction: NavigationAction?) {
-        currentIndex = when (navigationAction) {
+        val newIndex = when (navigationAction) {
             NavigationAction.NEXT_CLICK,
             NavigationAction.SWIPE_LEFT -> currentIndex + 1
             NavigationAction.BACK_CLICK,
@@ -158,7 +158,8 @@ internal class CydaTiaOnboardingViewModel(
         }
         // Example with four cards: NEXT_CLICK at index 3 gives 4, which is out of range, so
         // nothing is shown.
-        if (currentIndex !in 0 until cards.size) return
+        if (newIndex !in 0 until cards.size) return
+        currentIndex = newIndex
 
         val card = cards[currentIndex]
 
