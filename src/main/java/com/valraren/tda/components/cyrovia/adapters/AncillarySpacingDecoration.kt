@@ -23,7 +23,7 @@ class AncillarySpacingDecoration(
         if (position == RecyclerView.NO_POSITION) return
 
         // The holder's type decides whether a top gap is added.
-        val viewHolder = parent.findViewHolderForLayoutPosition(position)
+        val viewHolder = parent.getChildViewHolder(view)
         val topOffset = when {
             // The first item never gets a top gap, whatever its type.
             position == 0 -> 0
