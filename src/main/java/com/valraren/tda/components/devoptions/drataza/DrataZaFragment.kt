@@ -151,7 +151,10 @@ class DrataZaFragment : BaseFragment(R.layout.booking_tool_fragment) {
 
         // Null emissions are dropped, so the list keeps its previous contents.
         viewModel.itemsLazy.value.observe(viewLifecycleOwner) {
-            if (it != null) adapter.submitList(it)
+            if (it != null) {
+                binding.baseRecyclerList.visibility = View.VISIBLE
+                adapter.submitList(it)
+            }
         }
 
         viewModel.filtersLiveData.observe(
