@@ -62,10 +62,10 @@ class DrataZaMapper(
                 val details = row.values
                     .asSequence()
                     .drop(requiredCellsCount)
-                    .filter { it.value.isNotBlank() }
                     .mapIndexed { index, cell ->
                         headersMvf.values.getOrNull(index + requiredCellsCount)?.value to cell.value
                     }
+                    .filter { it.second.isNotBlank() }
                     .mapNotNull { pair -> pair.first?.let { it to pair.second } }
                     .toMap()
                 // indexOfFirst gives -1 when the column is absent, so getOrNull yields null and
