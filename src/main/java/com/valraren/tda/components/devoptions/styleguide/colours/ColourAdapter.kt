@@ -32,10 +32,10 @@ internal class ColourAdapter(
                 holder.itemView.context.resources.getResourceEntryName(colourResId)
             )
             // toHexString gives ARGB without leading zeros: 0xFFFF0000 becomes "ffff0000", trimmed
-            // to "#ff0000". Alpha is dropped only when eight digits come back.
+            // to "#ff0000". Any alpha digits that come back are dropped, keeping the last six.
             var hex1 = Integer.toHexString(colourInt)
             if (hex1.length > 6) {
-                hex1 = hex1.substring(2)
+                hex1 = hex1.substring(hex1.length - 6)
             }
             hex1 = "#$hex1"
             Sydalio.setText(hexText, hex1)
