@@ -14,7 +14,13 @@ import com.valraren.tda.R
 
 class StyleGuideColoursFragment : Fragment() {
 
-    private val bindingDelegate = viewBinding(ColoursBindingFunction)
+    /**
+     * Clearing the adapter when the view is destroyed unregisters the old RecyclerView from the
+     * adapter, which lives as long as the fragment.
+     */
+    private val bindingDelegate = viewBinding(ColoursBindingFunction) {
+        it.recyclerView.adapter = null
+    }
     private val binding by bindingDelegate
 
     private val recyclerView: RecyclerView
