@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.viewBinding
@@ -52,6 +54,10 @@ internal class FontSizeFragment : Fragment() {
             adapter = this@FontSizeFragment.adapter
             // Each view gets a new RecyclerView, so the shared decoration is added once per view.
             addItemDecoration(itemDecoration)
+            val recyclerView = this
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) recyclerView.adapter = null
+            })
         }
     }
 
