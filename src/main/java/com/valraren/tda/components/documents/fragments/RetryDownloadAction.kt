@@ -6,7 +6,6 @@ import com.valraren.tda.data.auth.BookingIdentifier
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
 import io.reactivex.SingleSource
 import com.valraren.tda.components.documents.viewmodels.DocumentsCallback
-import io.reactivex.internal.functions.Functions
 
 /**
  * The positive button action of the train ticket dialog. Both dialog arguments are ignored.
@@ -20,12 +19,13 @@ internal class RetryDownloadAction(
         val reservationCode = viewModel.customerId.orEmpty()
         // The booking is fetched again (BookingMapper index 0) and its documents, train tickets
         // included once generated, replace the shown list. Registered with the view model through
-        // addDisposable, so the download's lifetime is tied to the view model, not the fragment.
+        // addDisposable, so the download's lifetime is tied to the view model, not the fragment. A
+        // failure shows the download error (DocumentsCallback type 3).
         viewModel.addDisposable(
             repository.fetchBooking(reservationCode)
                 .flatMap(BookingMapper<BookingIdentifier, SingleSource<List<BaseViewModel>>>(repository, reservationCode, 0))
                 .applySingleSchedulers(viewModel.preferences)
-                .subscribe(DocumentsCallback(viewModel, 6), Functions.ON_ERROR_MISSING),
+                .subscribe(DocumentsCallback(viewModel, 6), DocumentsCallback(viewModel, 3)),
         )
     }
 }
