@@ -120,7 +120,11 @@ class DocumentsViewModel(
                 )
                 .subscribe(
                     {
-                        documentStorage.openDocument(it, document)
+                        try {
+                            documentStorage.openDocument(it, document)
+                        } catch (e: ActivityNotFoundException) {
+                            showDownloadError()
+                        }
                     },
                     DocumentsCallback(
                         viewModel = this,
