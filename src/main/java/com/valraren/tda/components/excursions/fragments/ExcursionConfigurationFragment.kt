@@ -30,6 +30,7 @@ import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.compoundcomponents.tuiBaseScreen
 import app.scheduler.DefaultSchedulerProvider
 import app.excursions.mapping.ExcursionLabels
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
@@ -84,9 +85,9 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
         val configModel = viewModel.configurationModel.observeAsState().value
         val errorState = viewModel.loadingState
 
-        // remember has no key, so the title is read once on first composition and is not refreshed
-        // when configModel later arrives.
-        val toolbarTitle = remember {
+        // remember is keyed on configModel, so the title is read again when configModel later
+        // arrives.
+        val toolbarTitle = remember(configModel) {
             mutableStateOf(
                 configModel?.toolbarTitle ?: ""
             )
@@ -203,9 +204,11 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
         }
     }
 
+    private var globalErrorDisposable: Disposable? = null
+
     /**
-     * This subscribes again on every resume; each subscription is handed to the view model to
-     * dispose.
+     * This subscribes again on every resume; each subscription is disposed on pause and is also
+     * handed to the view model.
      */
     override fun onResume() {
         super.onResume()
@@ -225,7 +228,14 @@ internal class ExcursionConfigurationFragment : BaseComposeFragment() {
                 )
                 .applyObservableSchedulers(viewModel.schedulerProvider)
                 .subscribe(ExcursionConfigurationConsumer(viewModel, 4), Functions.ON_ERROR_MISSING)
+                .also { globalErrorDisposable = it }
         )
+    }
+
+    override fun onPause() {
+        globalErrorDisposable?.dispose()
+        globalErrorDisposable = null
+        super.onPause()
     }
 
 }
