@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Card
 import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -112,6 +113,7 @@ internal fun ConfigurationScreen(
                 ShowSnackbar(snackbarHostState, state)
             } else if (state is ErrorState.DefaultError)
                 ShowDismissibleSnackbar(snackbarHostState, state)
+            SnackbarHost(hostState = snackbarHostState)
         }
         // Total title and text are passed as a Pair, with the title first.
         FooterPrice(
