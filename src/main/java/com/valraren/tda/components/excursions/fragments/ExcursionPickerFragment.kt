@@ -75,13 +75,13 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
 
     final override fun onBecameVisible() {
         val pickerViewModel = viewModel
-        // Records the screen, then a page view under fixed category labels.
+        // Records the screen, then a page view under the screen's own category labels.
         pickerViewModel.analytics.trackScreen(pickerViewModel.interactor.key)
         val tracker = pickerViewModel.analytics
         val screenName = pickerViewModel.interactor.key
-        pickerViewModel.interactor.pageCategory
-        pickerViewModel.interactor.pageSubCategory
-        tracker.trackScreenView(screenName, "Bookflow", "Excursions")
+        val pageCategory = pickerViewModel.interactor.pageCategory
+        val pageSubCategory = pickerViewModel.interactor.pageSubCategory
+        tracker.trackScreenView(screenName, pageCategory, pageSubCategory)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
