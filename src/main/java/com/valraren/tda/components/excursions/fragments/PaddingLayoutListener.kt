@@ -16,7 +16,7 @@ class PaddingLayoutListener(
             fragment.itemsRecyclerView.paddingStart,
             fragment.itemsRecyclerView.paddingTop,
             fragment.itemsRecyclerView.paddingEnd,
-            fragment.footer.measuredHeight.toDp()
+            fragment.footer.measuredHeight
         )
     }
 }
