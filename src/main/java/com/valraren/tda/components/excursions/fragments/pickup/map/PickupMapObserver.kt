@@ -27,6 +27,8 @@ class PickupMapObserver(
     val fragment: PickupMapFragment,
     val kind: Int
 ) : Observer<Any?> {
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
+
     // kind 0: map marker actions, 1: pickup point card state, otherwise: tooltip state
     override fun onChanged(
         state: Any?
@@ -136,11 +138,12 @@ class PickupMapObserver(
 
                         // Wait for the anchor to be laid out before showing the tooltip
                         if (!ViewCompat.isLaidOut(anchor) || anchor.isLayoutRequested) {
-                            anchor.addOnLayoutChangeListener(
-                                TooltipLayoutListener(
-                                    fragment = this@with
-                                )
+                            val listener = TooltipLayoutListener(
+                                fragment = this@with
                             )
+                            this@PickupMapObserver.pendingLayoutListener?.let { anchor.removeOnLayoutChangeListener(it) }
+                            this@PickupMapObserver.pendingLayoutListener = listener
+                            anchor.addOnLayoutChangeListener(listener)
                             // Nothing is shown yet. tooltipPopup stays null, so a later Show can
                             // still create it.
                             return
