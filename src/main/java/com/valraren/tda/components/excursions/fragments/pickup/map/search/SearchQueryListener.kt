@@ -7,7 +7,10 @@ import com.valraren.tda.TdaConsumers
  */
 class SearchQueryListener(private val fragment: PickUpMapSearchFragment) : (String) -> Unit {
 
+    private var latestQuery: String? = null
+
     override fun invoke(query: String) {
+        latestQuery = query
         with(fragment.viewModel) {
             when {
                 // A blank query, including whitespace only, shows the full unfiltered list.
@@ -24,7 +27,9 @@ class SearchQueryListener(private val fragment: PickUpMapSearchFragment) : (Stri
                         fetchResults()
                             .subscribe({ items ->
                                 // Keeps only the pickups matching the typed query
-                                results.value = items.filter { it.name.contains(query, ignoreCase = true) }
+                                if (query == latestQuery) {
+                                    results.value = items.filter { it.name.contains(query, ignoreCase = true) }
+                                }
                             }, TdaConsumers.consumeOnError)
                     )
                 }
