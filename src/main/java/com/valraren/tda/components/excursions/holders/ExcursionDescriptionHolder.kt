@@ -58,7 +58,7 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
         // next to the new ones.
         binding.tags.removeAllViews()
         // Only the first string of the first text item is shown. If textItems is null or empty,
-        // nothing is set on the description view.
+        // the description view is cleared.
         val truncatedItemsCount = item.content.texts?.firstOrNull()?.items?.firstOrNull()
         if (truncatedItemsCount != null) {
             val collapsibleContent = item.content.collapsible
@@ -74,6 +74,9 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
                 }
                 limitLinesAfterLayout(maxLines, minLines)
             }
+        } else {
+            binding.description.text = ""
+            binding.description.setOnClickListener(null)
         }
         item.segments
             .map(SegmentUIModel::title)
