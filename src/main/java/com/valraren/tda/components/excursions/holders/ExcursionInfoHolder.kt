@@ -41,12 +41,14 @@ class ExcursionInfoHolder(view: View) : BaseViewHolder<Any>(view) {
         // index.
         val position = this.itemPosition
         val context = binding.root.context
-        // Data that is empty or whitespace-only hides both views. The other branch never makes
-        // them visible.
+        // Data that is empty or whitespace-only hides both views. The other branch makes
+        // them visible again.
         if(item.data.isBlank()) {
             binding.labelText.hide()
             binding.iconImage.hide()
         } else {
+            binding.labelText.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.VISIBLE
             Sydalio.n(binding.labelText, item.data)
                 binding.labelText.setContentDescriptionIndexed(item.contentDescriptionText, position)
 
