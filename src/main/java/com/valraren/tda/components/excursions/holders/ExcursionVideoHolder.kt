@@ -33,11 +33,14 @@ class ExcursionVideoHolder(view: View) : BaseViewHolder<Any>(view) {
      */
     var mediaController: BrightcoveMediaController? = null
 
+    private var playListenerToken: Int? = null
+
     override fun onBind(item: Any, listener: Listener) {
         item as MediaUIModel
         refreshPosition()
         // PLAY events from the player are forwarded to the listener, which records the video play.
-        binding.videoView.eventEmitter.on(EventType.PLAY) { (listener as? ExcursionListener)?.onShowAllReviews() }
+        playListenerToken?.let { binding.videoView.eventEmitter.off(EventType.PLAY, it) }
+        playListenerToken = binding.videoView.eventEmitter.on(EventType.PLAY) { (listener as? ExcursionListener)?.onShowAllReviews() }
         // The lookup result goes to VideoPlayerListener, which adds and shows the video or hides
         // the view.
         Catalog(binding.videoView.eventEmitter, item.accountId, item.policyKey)
