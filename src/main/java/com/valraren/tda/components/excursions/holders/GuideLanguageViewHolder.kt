@@ -67,6 +67,7 @@ class GuideLanguageViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
             // A blank icon URL skips the image request and hides the flag.
             if (!model.langIcon.isBlank()) {
+                iconImage.visibility = View.VISIBLE
                 ImageRequestBuilder.factory.create(itemView.context).apply {
                     url = model.langIcon
                     addTransform(2)
