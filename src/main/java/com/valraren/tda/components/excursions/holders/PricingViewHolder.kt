@@ -132,6 +132,7 @@ class PricingViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 if (model.adultPrice.isEmpty()) {
                     adultPriceGroup.hide()
                 } else {
+                    adultPriceGroup.show()
                     Sydalio.setText(adultPrice, model.adultPrice)
                 }
                 if (model.childrenPrice.isEmpty()) {
