@@ -62,8 +62,8 @@ class RatingBarsViewHolder(view: View) : BaseViewHolder<ReviewStatisticsBarsUiMo
             }
         }
         val ratingBars = getRatingBars()
-        // Rows are only built while the layout has fewer children than there are entries. A rebind
-        // that already has enough rows leaves the existing rows and their values as they are.
+        // Existing rows are cleared first, so every bind builds rows for the current entries only.
+        ratingBars.removeAllViews()
         if (ratingBars.childCount < model.reviewsPerRating.size) {
             // Picks the entry with the longest label text. An empty list gives null and adds no
             // rows.
