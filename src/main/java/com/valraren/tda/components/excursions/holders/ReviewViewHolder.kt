@@ -101,7 +101,7 @@ class ReviewViewHolder(view: View) : BaseViewHolder<ReviewUiModel>(view) {
             if (titleView.ellipsis.isNotEmpty() && titleView.isCollapsed) {
                 // This is always 0, so the span covers the whole ellipsis.
                 val spanStart = titleView.ellipsis.length - titleView.ellipsis.length
-                val clickableEllipsis = SpannableString(titleView.ellipsis)
+                val clickableEllipsis = SpannableString(titleView.ellipsis.toString())
                 clickableEllipsis.setSpan(
                     NoUnderlineClickableSpan(seeMore),
                     spanStart,
