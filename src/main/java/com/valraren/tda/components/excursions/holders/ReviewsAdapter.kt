@@ -27,7 +27,6 @@ class ReviewsAdapter :
 
     override fun onViewRecycled(holder: ReviewViewHolder) {
         super.onViewRecycled(holder)
-        listener = null
     }
 
     object ReviewDiffCallback : DiffUtil.ItemCallback<ReviewUiModel>() {
