@@ -50,6 +50,7 @@ class TuiCollectionCarouselViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         // Shared by every card in this bind. It holds the tallest card height measured so far.
         val second = Ref.IntRef()
+        carouselBinding.chipContainer.removeAllViews()
 
         // A null carousel adds no cards.
         item.carousel?.forEach { excursionsItem ->
