@@ -48,14 +48,14 @@ class ExcursionListMapper(
      */
     fun toExcursion(excursionEntity: ExcursionEntity): ExcursionResults.Excursion2 {
         return with(excursionEntity) {
-            // Image.ImageOrientation.valueOf throws IllegalArgumentException for a stored name
-            // that is not an enum constant; only a null orientation falls back to UNKNOWN.
+            // A stored orientation name that is not an enum constant, or a null orientation,
+            // falls back to UNKNOWN.
             ExcursionResults.Excursion2(
                 id = excursion?.id.orEmpty(),
                 image = Image(
                     url = excursion?.image?.url ?: "",
                     orientation = excursion?.image?.orientation?.let { orientation ->
-                        Image.ImageOrientation.valueOf(orientation)
+                        Image.ImageOrientation.values().firstOrNull { it.name == orientation }
                     } ?: Image.ImageOrientation.UNKNOWN
                 ),
                 title = excursion?.title,
