@@ -2,6 +2,7 @@ package com.valraren.tda.components.excursions.viewmodels
 
 import io.reactivex.CompletableObserver
 import io.reactivex.CompletableSource
+import io.reactivex.disposables.Disposables
 import app.search.results.SearchResultsHolder
 
 class ExcursionCompletableSubscriber(
@@ -13,9 +14,16 @@ class ExcursionCompletableSubscriber(
      * whose pagination is reset.
      */
     override fun subscribe(observer: CompletableObserver) {
-        when (caseIndex) {
-            0 -> (target as Function0<*>).invoke()
-            else -> (target as SearchResultsHolder).mapPagination.invalidate()
+        observer.onSubscribe(Disposables.empty())
+        try {
+            when (caseIndex) {
+                0 -> (target as Function0<*>).invoke()
+                else -> (target as SearchResultsHolder).mapPagination.invalidate()
+            }
+        } catch (t: Throwable) {
+            observer.onError(t)
+            return
         }
+        observer.onComplete()
     }
 }
