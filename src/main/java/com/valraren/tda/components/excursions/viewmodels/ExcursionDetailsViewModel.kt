@@ -261,6 +261,9 @@ class ExcursionDetailsViewModel(
             {
                 // Success replaces detailsData, and every failure on the chain ends in showError.
                 detailsData.value = it as ExcursionDetailsUiModel
+                it.content.filterIsInstance<HeaderTitleWithActionsUiModel>().firstOrNull()?.let { header ->
+                    selectedShortlistItemId.value = header.shortlistId
+                }
             },
             {
                 showError(it)
