@@ -99,12 +99,16 @@ class ExcursionConfirmationViewModel(
                 }
                             .logCompletableErrors(crashlyticsHandler)
                                 .applyCompletableSchedulers(schedulerProvider)
-                                    .subscribe {
+                                    .subscribe({
                                         // Listeners are told after the row is stored, so a reload
                                         // sees the new excursion.
                                         eventsPublisher.accept(BookingState.UpdatedState)
                                         viewState.value = ConfirmationViewState.ConfirmationSuccessState
-                                    }
+                                    }, {
+                                        // The booking is confirmed; only the local copy failed (logged
+                                        // above), so the confirmation and its reference still show.
+                                        viewState.value = ConfirmationViewState.ConfirmationSuccessState
+                                    })
             )
         } else {
             excursionsAnalytics.trackEvent(AnalyticsEvents.excursionConfirmationError)
