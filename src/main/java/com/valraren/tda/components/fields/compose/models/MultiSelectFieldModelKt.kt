@@ -134,7 +134,7 @@ fun MultiSelectDialog(
 ) {
     // Keyed by position in model.items. A later toggle of the same index replaces the earlier
     // value, so only the last state per item is applied.
-    val newItems = mutableMapOf<Int, Boolean>() // this is used to store changes to isSelected
+    val newItems = remember { mutableMapOf<Int, Boolean>() } // this is used to store changes to isSelected
     TuiDefaultDialog(
         title = title,
         onDismiss = onDismiss,
