@@ -82,6 +82,7 @@ fun BuildRadioButtonGroup(
                     .fillMaxWidth()
                     .clickable(onClick = {
                         selectedOption.value = item
+                        model.options.forEach { it.selected = false }
                         item.selected = true
                         actions.onValueChanged(model)
                     }),
@@ -93,7 +94,9 @@ fun BuildRadioButtonGroup(
                 TuiRadioButton(selected = item == selectedOption.value,
                     onClick = {
                         selectedOption.value = item
+                        model.options.forEach { it.selected = false }
                         item.selected = true
+                        actions.onValueChanged(model)
                     },
                     modifier = Modifier
                         .testTag("${testTag}_radio_group_field_radio_item_$index")
