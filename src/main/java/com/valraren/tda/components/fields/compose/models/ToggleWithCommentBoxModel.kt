@@ -48,7 +48,8 @@ fun ToggleWithCommentBoxModel(
         // value stays current because the switch callback writes it back. Neither state is keyed
         // on the model, so a new model at the same position keeps the old values.
         val checkedState = remember { mutableStateOf(inputModel.isChecked) }
-        if (inputModel.isInputValid) inputModel.value = "false"
+        // The value is both the comment and the checked flag: "false" while the switch is off.
+        if (inputModel.isInputValid) inputModel.value = if (checkedState.value) inputState.value else "false"
 
         FieldsFormFactory.InputLayout(
             modifier = modifier,
@@ -83,7 +84,7 @@ fun ToggleWithCommentBoxModel(
                 )
             }
             // Turning the switch off only hides the box. The typed text remains in inputState and
-            // inputModel.value.
+            // comes back into inputModel.value when the switch is turned on again.
             AnimatedVisibility(visible = checkedState.value) {
                 ContainerHelpers.addHeightSpacer(4, Modifier)
                 // Fixed 88dp height with unlimited lines, so longer text stays inside the box.
