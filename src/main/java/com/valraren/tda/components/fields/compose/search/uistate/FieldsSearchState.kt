@@ -33,6 +33,7 @@ class FieldsSearchState(
      */
     fun getSearchDisplay(): SearchDisplay {
         return if (currentQuery().isEmpty()) {
+            lastQuery = ""
             SearchDisplay.InitialResults
         } else {
             if (currentQuery().length >= 3) {
@@ -44,6 +45,7 @@ class FieldsSearchState(
                     SearchDisplay.Results
                 }
             } else {
+                lastQuery = ""
                 SearchDisplay.InitialResults
             }
         }
