@@ -60,6 +60,9 @@ class CheckboxGroupFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemVie
                     setOnCheckedChangeListener(checkedChangeListener)
                 }
         }
+        if (binding.group.childCount > options.size) {
+            binding.group.removeViews(options.size, binding.group.childCount - options.size)
+        }
         // The error state is shown on the whole group rather than on one checkbox.
         binding.root.showInputError(checkboxGroupFieldUIModel)
     }
