@@ -57,7 +57,7 @@ class TextInputFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         input.apply {
             hint = data.placeHolderText ?: data.title
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            minLines = data.maxLines.coerceAtLeast(1)
+            maxLines = data.maxLines.coerceAtLeast(1)
             isEnabled = !data.isDisabled
             if (text.toString() != data.value.orEmpty()) {
                 setText(data.value.orEmpty())
