@@ -151,7 +151,7 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
                 }
                 else -> InputType.TYPE_CLASS_TEXT
             }
-            inputType = if (data.inputType == NUMBER)
+            inputType = if (data.inputType == NUMBER || data.inputType == INTEGER)
                 InputType.TYPE_CLASS_NUMBER
             else
                 InputType.TYPE_CLASS_TEXT
