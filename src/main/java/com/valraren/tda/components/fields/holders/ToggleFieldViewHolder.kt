@@ -48,6 +48,9 @@ class ToggleFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         binding.checkBox.isChecked = data.isChecked
         Sydalio.n(binding.valueText, data.title)
+        binding.labelText.setOnClickListener(null)
+        binding.labelText.isClickable = false
+        binding.labelText.text = null
         if (null != data.linkTitle) {
             binding.labelText.isClickable = false
             binding.labelText.setTextAppearance(R.style.BodySmall15DarkGrey)
