@@ -84,6 +84,7 @@ data class TextInputFieldUIModel constructor(
                     value = parcel.readString(),
                     placeHolderText = parcel.readString(),
                     maxLines = parcel.readInt(),
+                    isDisabled = parcel.readInt() != 0,
                 )
             }
 
@@ -125,6 +126,7 @@ data class TextInputFieldUIModel constructor(
         writeString(value)
         writeString(placeHolderText)
         writeInt(maxLines)
+        writeInt(if (isDisabled) 1 else 0)
         return@with
     }
 }
