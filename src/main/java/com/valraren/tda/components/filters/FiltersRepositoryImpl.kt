@@ -40,9 +40,8 @@ class FiltersRepositoryImpl(
         kotlin.runCatching {
             dao.loadFiltersSuspend(type)
         }.getOrNull()?.let {
-            // The loaded row is written back under the requested type, whatever type it carried
-            // before.
-            dao.insertFilters(filters = it.copy(type = type))
+            // The loaded row is replaced by a default row for the requested type.
+            dao.insertFilters(filters = FiltersEntity(type = type))
         }
     }
 
