@@ -40,7 +40,7 @@ class FlightSectionItemDecoration(
                     NumberUtils.orZero(parent.adapter?.itemCount)
                 // no bottom spacing when the next item is of type 4 or 5
                 val hasBottomSpacing =
-                    if (position < itemCount) {
+                    if (position + 1 < itemCount) {
                         val nextViewType = parent.adapter?.getItemViewType(position + 1)
                         !(nextViewType == 4 || nextViewType == 5)
                     } else {
