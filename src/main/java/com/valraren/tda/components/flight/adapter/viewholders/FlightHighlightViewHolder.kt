@@ -52,11 +52,17 @@ class FlightHighlightViewHolder(
                     if (it.departureTime.crossed) {
                         originScheduledTimeView.paintFlags =
                             originScheduledTimeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        originScheduledTimeView.paintFlags =
+                            originScheduledTimeView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
 
                     if (it.arrivalTime.crossed) {
                         destinationScheduledTimeView.paintFlags =
-                            originScheduledTimeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                            destinationScheduledTimeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        destinationScheduledTimeView.paintFlags =
+                            destinationScheduledTimeView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
                 }
                 // The visibility is driven by the same null check as the block above, so the group
@@ -69,14 +75,14 @@ class FlightHighlightViewHolder(
                 airlinesLogoView.loadImage(uiModel.iconUrl)
                 airlinesLogoView.loadImage(uiModel.iconUrl)
 
-                // With no badge, the badge views keep what an earlier bind gave them. With a
+                // With no badge, the status row is hidden. With a
                 // badge, the status row shows only when its text is not blank.
                 uiModel.badge?.let {
                     binding.flightStatus.labelText.backgroundTintList =
                         ContextCompat.getColorStateList(itemView.context, it.backgroundColor)
                     binding.flightStatus.labelText.setStringOrHide(it.text)
                     binding.flightStatus.root.setVisibleOrGone(!it.text.isBlank())
-                }
+                } ?: binding.flightStatus.root.setVisibleOrGone(false)
             }
         }
     }
