@@ -210,6 +210,7 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Read back in onViewCreated to restore the map.
+        if (view != null) mapView.onSaveInstanceState(mapViewState)
         outState.putBundle(MAP_VIEW_SAVED_STATE, mapViewState)
         super.onSaveInstanceState(outState)
     }
@@ -222,7 +223,9 @@ class FlightDetailsFragment : BaseFragment(R.layout.flight_details_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // On first creation there is no saved bundle, so null is passed.
-        mapView.onCreate(savedInstanceState?.getBundle(MAP_VIEW_SAVED_STATE))
+        mapView.onCreate(
+            savedInstanceState?.getBundle(MAP_VIEW_SAVED_STATE) ?: mapViewState.takeIf { !it.isEmpty }
+        )
         binding.topRecycler.setupRecyclerView(
             { LinearLayoutManager(context) },
             { concatAdapter },
