@@ -12,7 +12,7 @@ class ValmeLioTabLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = defaultStyle
-) : TabLayout(context, attrs, defaultStyle) {
+) : TabLayout(context, attrs, defStyle) {
 
     internal var tabPaddingStart = 0
     internal var tabPaddingTop = 0
