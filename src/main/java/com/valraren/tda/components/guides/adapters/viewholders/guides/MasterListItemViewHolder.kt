@@ -46,6 +46,8 @@ class MasterListItemViewHolder(view: View) : BaseViewHolder<DestinationMasterLis
 
             // Only a non-null, non-empty target gets a click handler. A null or "" target skips
             // this block.
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
             model.target?.let { target ->
                 if(target.isNotEmpty()) {
                     itemView.setDebouncedClickListener(R.integer.delay_1000_millis) {
