@@ -129,7 +129,7 @@ class GuidesFragment :
             viewModel.selectedIndex = -1
             with(viewModel) {
                 // toList() hands setNavigation a copy rather than the live list.
-                setNavigation(navigation.toList())
+                setNavigation(navigation.toList().dropLast(1))
                 updateItems()
             }
             true
