@@ -79,6 +79,7 @@ class CountdownCardViewHolder(
         }
         binding.secondText.setStringOrHide(model.text)
         if (model.shareModel != null) {
+            binding.timerLayout.visibility = View.VISIBLE
             // Taps are debounced by the standard_debounce value in milliseconds on the main
             // thread. adapterPosition is read when the tap arrives, not when the card is bound.
             binding.timerLayout.clicks()
