@@ -154,6 +154,7 @@ class FlightCardViewHolder(
             !((model.labels == null) || (model.labels.isEmpty()))
         )
 
+        leg.flightPathView.show()
         // A listener is added on every bind. It removes itself only after the flight path has a
         // positive width.
         itemView.viewTreeObserver?.addOnGlobalLayoutListener(
