@@ -24,6 +24,7 @@ class HighlightsCarouselViewHolder constructor(
     val binding = HighlightsPhotoGalleryViewHolderBinding.bind(view)
     val adapter = PhotoGalleryAdapter()
     var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         binding.galleryViewPager.adapter = adapter
@@ -47,9 +48,9 @@ class HighlightsCarouselViewHolder constructor(
     ) {
         super.bind(item, listener)
         // The tab strip is only shown when there are at least two items.
+        binding.tabLayout.setVisibleOrGone(item.carouselCards.size > 1)
         if (item.carouselCards.size > 1) {
-            binding.tabLayout.show()
-            if (binding.galleryViewPager.currentItem > item.carouselCards.size) {
+            if (binding.galleryViewPager.currentItem < item.carouselCards.size - 1) {
                 binding.rightButton.show()
             }
         }
@@ -58,7 +59,8 @@ class HighlightsCarouselViewHolder constructor(
         adapter.carouselPosition = itemPosition
         // The counter starts from whatever page the pager is already on.
         Sydalio.n(binding.counter, formatPageCounter(binding.galleryViewPager.currentItem))
-        binding.galleryViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.galleryViewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             // The left arrow is hidden on the first page and the right arrow on the last. Title
             // and subtitle are read from item.carouselCards at the selected position, so that list must
             // line up with the adapter's pages.
@@ -71,7 +73,9 @@ class HighlightsCarouselViewHolder constructor(
                     subtitle.setStringOrHide(item.carouselCards[position].subTitle)
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.galleryViewPager.registerOnPageChangeCallback(callback)
         // Direction 0 moves forward and 1 moves back, as ArrowClickListener defines.
         binding.rightButton.setOnClickListener(
             ArrowClickListener(
@@ -86,6 +90,7 @@ class HighlightsCarouselViewHolder constructor(
             )
         )
         // The mediator is kept in a field so that onDetach can detach it.
+        tabMediator?.detach()
         tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.galleryViewPager,
