@@ -67,6 +67,7 @@ class InterchangeableCardViewHolder(view: View) :
         imageView?.let {
             // An empty URL hides the image view and starts no load.
             if (model.imageUrl.isNotEmpty()) {
+                it.show()
                 val imageRequestBuilder =
                     ImageRequestBuilder.create(itemView.context)
 
