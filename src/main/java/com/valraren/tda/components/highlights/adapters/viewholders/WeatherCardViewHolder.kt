@@ -69,8 +69,9 @@ class WeatherCardViewHolder(view: View) :
         binding.title.setStringOrHide(model.title)
         binding.subtitle.setStringOrHide(model.subTitle)
         binding.temperatureRange.setStringOrHide(model.temperatureRange)
-        // A null or empty iconUrl skips loading, and the icon is not cleared, so a reused holder
-        // keeps its earlier image.
+        // A null or empty iconUrl skips loading; the icon is cleared first so a reused holder
+        // does not keep its earlier image.
+        binding.icon.setImageDrawable(null)
         model.iconUrl?.let { iconUrl ->
             if (iconUrl.isNotEmpty()) {
                 val request = ImageRequestBuilder.create(itemView.context)
