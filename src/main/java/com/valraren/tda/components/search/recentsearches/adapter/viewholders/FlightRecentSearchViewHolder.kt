@@ -30,16 +30,17 @@ class FlightRecentSearchViewHolder(view: View) :
                 Sydalio.setText(destination, model.flyingTo)
                 Sydalio.setText(from, model.flyingFrom)
                 Sydalio.setText(passengers, model.pax)
-                // The pair is display text plus an invalid flag. Empty text skips the whole block,
-                // so neither the dates text nor the grey colouring is applied.
+                // The pair is display text plus an invalid flag. The text and colours are always
+                // set, so a recycled card keeps nothing of the search it showed before.
                 val (text, isInvalid) = model.dateAndValidation
-                if (text.isNotEmpty()) {
-                    Sydalio.setText(dates, text)
-                    if (isInvalid) {
-                        val color = ContextCompat.getColor(itemView.context, R.color.tui_grey_25)
-                        dates.setTextColor(color)
-                        datesIcon.setColorFilter(color)
-                    }
+                Sydalio.setText(dates, text)
+                if (text.isNotEmpty() && isInvalid) {
+                    val color = ContextCompat.getColor(itemView.context, R.color.tui_grey_25)
+                    dates.setTextColor(color)
+                    datesIcon.setColorFilter(color)
+                } else {
+                    dates.setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_font))
+                    datesIcon.clearColorFilter()
                 }
 
                 // Taps inside the delay_1000_millis window are dropped. bindingAdapterPosition is
