@@ -144,8 +144,12 @@ public class CreateJiraIssueTask implements Runnable {
                 final StringBuilder sb = new StringBuilder();
                 final BufferedReader br = new BufferedReader(new InputStreamReader(conection.getInputStream()));
                 String line;
-                while ((line = br.readLine()) != null)
-                    sb.append(line);
+                try {
+                    while ((line = br.readLine()) != null)
+                        sb.append(line);
+                } finally {
+                    br.close();
+                }
 
                 final String newData = sb.toString();
                 AppLog.info("Report Issue Server response : %s", newData);
@@ -182,6 +186,10 @@ public class CreateJiraIssueTask implements Runnable {
             e.printStackTrace();
         } catch (final Exception e) {
             AppLog.error("Error 171 - Exception %s - StatusCode %d", e, serverCode, e);
+        } finally {
+            if (conection != null) {
+                conection.disconnect();
+            }
         }
     }
 }
