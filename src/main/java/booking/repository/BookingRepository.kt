@@ -8,6 +8,7 @@ import app.errors2.NetworkErrorMapper
 import app.session2.SessionStorage
 import booking.identifier.BookingIdentifierType
 import booking.identifier.GenericBookingIdentifier
+import com.fasterxml.jackson.core.JsonParseException
 import com.fasterxml.jackson.databind.JsonMappingException
 import com.valraren.database.tables.excursions.booked.BookedExcursionsDao
 import com.valraren.network.api.NetworkApi
@@ -139,13 +140,15 @@ class BookingRepository(
     }
 
     /**
-     * Only JsonMappingException is swallowed; other exceptions propagate. A null result falls back
-     * the same way as a failure.
+     * Only JSON mapping and parse errors are swallowed; other exceptions propagate. A null result
+     * falls back the same way as a failure.
      */
     private inline fun <T> catching(block: () -> T?): T? {
         return try {
             block()
         } catch (e: JsonMappingException) {
+            null
+        } catch (e: JsonParseException) {
             null
         }
     }
