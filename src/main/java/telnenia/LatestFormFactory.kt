@@ -63,8 +63,9 @@ fun SearchDependencies.createLatestForm(
         endDateRange = newDates.second
         this.flightFrom = flightFrom
         this.flightTo = flightTo
-        // A search without a return date is one way.
-        oneWay = newDates.second == null
+        // A search without a return date is one way; with isEdit the cleared dates do not change
+        // the trip type of the recent search.
+        oneWay = (if (isEdit) recentSearch.returnDate else newDates.second) == null
         passengerList = passengers
     }
 }
