@@ -65,6 +65,9 @@ class ValmeLioCategoryUpdateObserver(
                             if (position == lastIndex) tabPaddingEnd else tabPaddingEnd / 2,
                             tabPaddingBottom
                         )
+                        // The margins changed in place apply only on a new layout, which can't be
+                        // requested during this one.
+                        tabView.post { tabView.requestLayout() }
                     }
                     // Tabs are added in list order while associate builds the map.
                     addTab(this)
