@@ -11,6 +11,7 @@ import com.valraren.tda.landetec.events.account.AccountEvent
 import com.valraren.tda.landetec.extensions.authErrorOf
 import com.valraren.tda.components.auth.extras.CustomerAccountFragmentExtras
 import com.valraren.tda.components.auth.interactors.BookingMigrationRequiredError
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class PerformRegistrationCoroutine(
     private val viewModel: RegisterViewModel,
@@ -31,6 +32,8 @@ internal class PerformRegistrationCoroutine(
                 customerAccountEventsPublisher.publish(AccountEvent.Refreshed)
                 registerState.setIdle()
             }.onFailure { throwable ->
+                // A cancelled coroutine (the user left the screen) is rethrown, not shown as an error.
+                if (throwable is CancellationException) throw throwable
                 val error = throwable.authErrorOf()
                 // Pending verification is matched on the converted auth error, but booking
                 // migration is matched on the raw throwable. Only the fallback branch sets an
