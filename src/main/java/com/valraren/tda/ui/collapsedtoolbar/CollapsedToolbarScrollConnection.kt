@@ -37,7 +37,7 @@ class CollapsedToolbarScrollConnection(
                     toolbarState.scrollOffset =
                         (toolbarState.scrollOffset - (value - (toolbarState.height + toolbarState.offset)))
                     // Stop the decay once the toolbar is fully expanded
-                    if (toolbarState.scrollOffset == 0F) scope.coroutineContext.cancel()
+                    if (toolbarState.scrollOffset == 0F) this@launch.cancel()
                 }
             }
         }
