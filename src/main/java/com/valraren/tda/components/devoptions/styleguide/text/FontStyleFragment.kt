@@ -18,7 +18,13 @@ import com.valraren.tda.databinding.FragmentStyleGuideWithListBinding
  */
 internal class FontStyleFragment : Fragment() {
 
-    private val binding: FragmentStyleGuideWithListBinding by viewBinding(FragmentStyleGuideWithListBinding::bind)
+    /**
+     * Clearing the adapter when the view is destroyed unregisters the old RecyclerView from the
+     * adapter, which lives as long as the fragment.
+     */
+    private val binding: FragmentStyleGuideWithListBinding by viewBinding(FragmentStyleGuideWithListBinding::bind) {
+        it.styleGuideRecyclerView.adapter = null
+    }
 
     /**
      * Lazy, so one adapter lives as long as the fragment and is reattached whenever the view is
