@@ -104,6 +104,8 @@ class BookingInfoJobsTest {
             activity = follow(tapView(activity) { it === uploads.submitButton })
             val complaints = backend.stored<List<ObjectNode>>("complaints")
             assertTrue(complaints.toString(), complaints.any { "MAINTENANCE" in it.toString() && "214" in it.toString() && "07700900123" in it.toString() && it.path("files").any { f -> f.path("key").asText() in backend.stored<Map<String, Any>>("uploads") } })
+            // The photo is sent under its own name, photo.png.
+            assertTrue(complaints.toString(), complaints.any { c -> c.path("files").any { it.path("name").asText().startsWith("photo") } })
             // The submitted complaint shows in the list Contact us opens.
             activity = click(AppStart.start("tuitdamt://contacts?reservationCode=51234567"), "View my complaints")
             shown<SubmittedComplaintsFragment>(activity)

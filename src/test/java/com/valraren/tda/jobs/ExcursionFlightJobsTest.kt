@@ -253,6 +253,8 @@ class ExcursionFlightJobsTest {
         composeOnThisTest()
         val (first, second) = runDays()
         var activity = AppStart.start("tuitdamt://meltemex_config?excursionId=EX100")
+        // The screen's title is the one its configuration loads.
+        await(activity) { shownTexts(activity).takeIf { "Choose your tickets" in it } }
         activity = tap(activity, label(first))
         // The days the excursion runs on can be picked; the second one is.
         activity = press(activity, second.dayOfMonth.toString()) { it.isEnabled }

@@ -50,6 +50,8 @@ class SearchJobsTest {
             tapText(start, "Price (high to low)")
             // No holiday is both room only and 4 stars; Clear filters brings the results back without the no-results message.
             tapText(start, "Filter")
+            // The filter screen offers every section the backend sends, the last one too.
+            assertTrue(roots(start).flatMap(::views).any { it is TextView && it.text.toString() == "Hotel collection" })
             tapText(start, "Room only")
             tapText(start, "4 stars")
             assertTrue("No holidays found" in tapText(start, "Show results").showing<ZendeRaResultsFragment>().texts())

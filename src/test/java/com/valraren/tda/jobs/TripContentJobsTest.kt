@@ -161,4 +161,10 @@ class TripContentJobsTest {
             assertTrue(AppStart.texts(activity.window.decorView).toString(), "We are here to help before and during your holiday." in AppStart.texts(activity.window.decorView))
         }
     }
+
+    /** A checklist item screen whose view is gone (left on the back stack) saves its state without reading the view. */
+    @Test
+    fun checklistItemScreenWithoutItsViewSavesItsState() {
+        EditChecklistItemFragment().onSaveInstanceState(android.os.Bundle())
+    }
 }

@@ -4,6 +4,11 @@ import app.network.client2.ApiProvider
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.stub.backend.BackendServer
+import app.network.errors2.NetworkErrorMapper
+import com.valraren.utils.LoggerProvider
+import com.valraren.utils.serialization.JsonUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +32,13 @@ class GatewayTest {
             assertTrue(settings.carriers.orEmpty().isNotEmpty())
             assertTrue(settings.weblinks != null)
         }
+    }
+
+    /** An error answer whose JSON body has no "error" object (a gateway's own answer) maps to its status. */
+    @Test
+    fun anErrorAnswerWithoutItsErrorObjectMapsToItsStatus() {
+        val answer = retrofit2.Response.error<Any>(503, "{}".toResponseBody("application/json".toMediaType()))
+        val error = NetworkErrorMapper(LoggerProvider.getLogger(), JsonUtils.getMapper(false)).mapHttpError(retrofit2.HttpException(answer))
+        assertEquals(503, error.status)
     }
 }

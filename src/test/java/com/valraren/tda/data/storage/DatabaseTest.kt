@@ -1,5 +1,6 @@
 package com.valraren.tda.data.storage
 
+import app.di4.AuthModule
 import com.valraren.database.tables.boardingpass.BoardingPassStatusEntity
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
@@ -7,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +25,14 @@ class DatabaseTest {
         assertEquals("ABC123", dao.findByReservationCode("abc123")?.reservationCode)
         dao.deleteByReservationCode("ABC123")
         assertNull(dao.findByReservationCode("ABC123"))
+    }
+
+    /** The session store keeps a train-ticket flag per booking: setting a second booking's keeps the first's. */
+    @Test
+    fun trainTicketFlagsOfTwoBookingsAreBothKept() {
+        val store = AuthModule.provideEncryptedSessionStore()
+        store.putFlag("51234567", true)
+        store.putFlag("62345678", true)
+        assertTrue(store.removeKey("51234567") && store.removeKey("62345678"))
     }
 }

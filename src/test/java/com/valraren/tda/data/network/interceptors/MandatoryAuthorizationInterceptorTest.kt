@@ -105,4 +105,11 @@ class MandatoryAuthorizationInterceptorTest {
         // the request still leaves, with the token it had
         assertEquals("old", sent.header("mw-token"))
     }
+
+    /** A token's subject is read from its payload, which JWTs encode in base64url ('-' and '_'). */
+    @Test
+    fun aTokenSubjectIsReadFromItsUrlSafePayload() {
+        // {"sub":"user>>>?"} in base64url: "eyJzdWIiOiJ1c2VyPj4-PyJ9".
+        assertEquals("user>>>?", app.auth2.JwtSubjectParser().parseSubject("eyJhbGciOiJIUzI1NiJ9.eyJzdWIiOiJ1c2VyPj4-PyJ9.c2ln"))
+    }
 }
