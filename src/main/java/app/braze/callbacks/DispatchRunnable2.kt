@@ -45,27 +45,15 @@ class DispatchRunnable2(
                 val dateValidation = dateAndValidation.second
                 // When the date is empty, the "Any dates" placeholder that onBind gives an empty
                 // field is shown, and its colour is still reset.
-                if (date.isNotEmpty()) {
-                    val dateBinding = binding2.binding
-                    Sydalio.n(dateBinding.dates, date)
-                    // greyed out when the validation flag is set
-                    val colorRes = if (dateValidation) R.color.tui_grey_25 else R.color.dark_font
-                    // The same colour is applied to the date text and its icon so that they always
-                    // match.
-                    val color = ContextCompat.getColor(binding2.itemView.context, colorRes)
-                    dateBinding.dates.setTextColor(color)
-                    dateBinding.datesIcon.setColorFilter(color)
-                } else {
-                    val dateBinding = binding2.binding
-                    Sydalio.n(
-                        dateBinding.dates,
-                        binding2.stringProvider.getString(R.string.search_panel_my_recent_searches_dates)
-                    )
-                    val colorRes = if (dateValidation) R.color.tui_grey_25 else R.color.dark_font
-                    val color = ContextCompat.getColor(binding2.itemView.context, colorRes)
-                    dateBinding.dates.setTextColor(color)
-                    dateBinding.datesIcon.setColorFilter(color)
-                }
+                val dateBinding = binding2.binding
+                Sydalio.n(dateBinding.dates, date.ifEmpty { binding2.stringProvider.getString(R.string.search_panel_my_recent_searches_dates) })
+                // greyed out when the validation flag is set
+                val colorRes = if (dateValidation) R.color.tui_grey_25 else R.color.dark_font
+                // The same colour is applied to the date text and its icon so that they always
+                // match.
+                val color = ContextCompat.getColor(binding2.itemView.context, colorRes)
+                dateBinding.dates.setTextColor(color)
+                dateBinding.datesIcon.setColorFilter(color)
                 // Setting the listener replaces any listener from an earlier bind, so a click
                 // always uses the current model.
                 binding.rootView.setOnClickListener(b_2(model, binding3, binding2, 11))

@@ -108,15 +108,14 @@ class FieldUiMapper(
             }
 
             FieldType.MULTI_SELECT -> {
-                // An option counts as selected when its key occurs within the value string other
-                // than only as part of a longer option key. A null value selects nothing.
-                val optionKeys = field.enumValues.orEmpty().map { it.key }
+                // An option counts as selected when its key is one of the value's comma-separated
+                // keys (FieldValueMapper joins them with ", "). A null value selects nothing.
                 val options =
                     field.enumValues.orEmpty().map { option ->
                         MultiSelectFieldItemUIModel(
                             key = option.key,
                             value = option.value,
-                            isSelected = field.value?.let { hasOwnOccurrence(it, option.key, optionKeys) } == true
+                            isSelected = field.value?.split(",")?.any { it.trim() == option.key } == true
                         )
                     }
                 // confirmAnswerText and cancelAnswerText are resolved here, so the UI model gets
@@ -245,22 +244,6 @@ class FieldUiMapper(
             isInputValid = field.isInputValid
             errorConsumed = field.isErrorConsumed
         }
-    }
-
-    // True when key occurs in value at a position not covered by a longer key from keys.
-    private fun hasOwnOccurrence(value: String, key: String, keys: List<String>): Boolean {
-        if (key.isEmpty()) return true
-        var index = value.indexOf(key)
-        while (index >= 0) {
-            val end = index + key.length
-            val covered = keys.any { other ->
-                other.length > key.length &&
-                    (maxOf(0, end - other.length)..index).any { start -> value.startsWith(other, start) }
-            }
-            if (!covered) return true
-            index = value.indexOf(key, index + 1)
-        }
-        return false
     }
 
     // Email fields always get email validation; other fields are validated only when required.

@@ -21,21 +21,17 @@ object EnvironmentPickerDialog {
 
     private var dialogContext: Any? = null
 
-    var dialog: AlertDialog = let {
-        AlertDialog.Builder(it.contextLazy.value).apply {
-            setTitle("Pick environment")
-            setItems(it.environmentsLazy.value.getEndpoints(), EndpointChangeClickListener.INSTANCE)
-        }.create()
-    }
+    var dialog: AlertDialog = build()
         get() {
-            val context = contextLazy.value
-            if (context !== dialogContext) {
-                field = AlertDialog.Builder(context).apply {
-                    setTitle("Pick environment")
-                    setItems(environmentsLazy.value.getEndpoints(), EndpointChangeClickListener.INSTANCE)
-                }.create()
-                dialogContext = context
-            }
+            if (contextLazy.value !== dialogContext) field = build()
             return field
         }
+
+    private fun build(): AlertDialog = contextLazy.value.let {
+        dialogContext = it
+        AlertDialog.Builder(it).apply {
+            setTitle("Pick environment")
+            setItems(environmentsLazy.value.getEndpoints(), EndpointChangeClickListener.INSTANCE)
+        }.create()
+    }
 }

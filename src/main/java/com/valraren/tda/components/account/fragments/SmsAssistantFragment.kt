@@ -36,7 +36,6 @@ import app.di2.OfflineModule
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import app.scheduler.DefaultSchedulerProvider
@@ -47,7 +46,6 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
 ) {
 
     private val smsAssistantBinding by viewBinding(SmsAssistantFragmentBinding::bind)
-    private var inputValidationDisposable: Disposable? = null
     internal val viewModel by viewModels<PhoneNumberViewModel> {
         PhoneNumberViewModelFactory(
             OfflineModule.provideOfflineStore(),
@@ -184,17 +182,12 @@ class SmsAssistantFragment : com.valraren.tda.landetec.base.fragments.BaseFragme
         val checkboxChanges = checkBox.checkedChanges().toFlowable(BackpressureStrategy.DROP)
         val presenter = viewModel
         // Re-validates the form whenever the phone number or the checkbox changes
-        presenter.compositeDisposable.add(
-            Flowable.combineLatest(phoneChanges, checkboxChanges, BiFunction(presenter::validateInput))
-                .subscribe(presenter::onInputValidated)
-                .also { inputValidationDisposable = it }
-        )
+        val validation = Flowable.combineLatest(phoneChanges, checkboxChanges, BiFunction(presenter::validateInput))
+            .subscribe(presenter::onInputValidated)
+        presenter.compositeDisposable.add(validation)
         // remove() also disposes, so the next onViewCreated starts the only validation stream.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                inputValidationDisposable?.let { presenter.compositeDisposable.remove(it) }
-                inputValidationDisposable = null
-            }
+            if (event == Lifecycle.Event.ON_DESTROY) presenter.compositeDisposable.remove(validation)
         })
 
         // requireArguments() throws if the fragment has no arguments. A missing or empty

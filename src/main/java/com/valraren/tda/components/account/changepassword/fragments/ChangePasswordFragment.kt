@@ -31,7 +31,6 @@ import app.di2.OfflineModule.provideOfflineStore
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import ui.holders.ParamsHolder
 import routing.IabRoutingModule
 import routing.RouteFactoryModule.createRouteFactory
@@ -97,8 +96,6 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
         )
     }
 
-    private var inputDisposable: Disposable? = null
-
     override fun onPreStart() {
         changePasswordBinding.changePasswordContent.changePasswordNotice
             .setContentDescriptionRes(R.string.change_password_notice_description)
@@ -152,12 +149,8 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
             viewModel::checkPasswordMatch
         ).subscribe()
         // The subscription is held by this fragment and disposed when its view is destroyed.
-        inputDisposable = disposable
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                inputDisposable?.dispose()
-                inputDisposable = null
-            }
+            if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose()
         })
 
         // Only a behavior of exactly the ToolbarBehavior class is used, not a subclass.
