@@ -179,10 +179,15 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
      */
     val binding: HighlightsFragmentBinding by viewBinding(HighlightsBindingFactory, {
         binding.includedSwipe.baseRecyclerList.adapter = null
+        viewEventDisposers.forEach { dispose -> dispose() }
+        viewEventDisposers.clear()
         scrollObserver.disposable?.let { d ->
             d.dispose()
         }
     })
+
+    // Disposers for event subscriptions made in onViewCreated, run when the view is torn down
+    private val viewEventDisposers = mutableListOf<() -> Unit>()
 
     override fun getScreenName(): String
         = ScreenName.Highlights.value
@@ -281,12 +286,12 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                     }
                 loadHighlights(refreshing = true)
             }
-            // These subscriptions go into the view model's disposables, so they follow the view
-            // model's lifetime, not the view's.
+            // These subscriptions are disposed when the view is torn down, so they follow the
+            // view's lifetime, not the view model's.
             guideOnlineUpdateObserver.observeState().applyObservableSchedulers(appSchedulerProvider)
                 .subscribe(HighlightsEventConsumer(this, 5))
                 .also {
-                    disposables.add(it)
+                    viewEventDisposers.add(it::dispose)
                 }
             // Stream errors go to crashlyticsHandler. Events arrive on the main thread, consumer 1
             // runs for each event, and consumer 2 is the error handler.
@@ -299,7 +304,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                     RxConsumers.ACCOUNT_EVENTS,
                     HighlightsEventConsumer(this, 2)
                 ).also {
-                    disposables.add(it)
+                    viewEventDisposers.add(it::dispose)
                 }
         }
         // The blur view follows the view lifecycle, while ViewLifecycleObserver follows the
