@@ -11,7 +11,7 @@ class ViewHolderItemDecoration : androidx.recyclerview.widget.RecyclerView.ItemD
 
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.getChildAdapterPosition(view)
+        val position = parent.getChildLayoutPosition(view)
 
         // Detached views (-1) are skipped before any view holder lookup.
         if (position == -1) return
