@@ -220,7 +220,7 @@ object LanbeRoViewsFactory {
                 modifier = Modifier
                     .indexedTestTag("hotel_activities_list_filter_option_checkbox", index),
                 checked = filter.selected,
-                onCheckedChange = { },
+                onCheckedChange = null,
             )
         }
     }
