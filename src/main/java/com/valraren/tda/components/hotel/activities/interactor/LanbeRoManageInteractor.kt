@@ -51,8 +51,7 @@ class LanbeRoManageInteractor(
         // Without a cached booking the flow completes without emitting.
         val symbol = getCachedBooking() ?: return@flow
         accountRepository.fetchBooking(symbol.bookingReference, symbol.reservationCode)
-            .map(LanbeRoTargetMapper())
-            .await()?.let {
+            .await()?.let { LanbeRoTargetMapper().apply(it) }?.let {
                 emit(it)
             }
     }
