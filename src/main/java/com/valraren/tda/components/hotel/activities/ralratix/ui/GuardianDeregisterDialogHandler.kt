@@ -17,9 +17,9 @@ internal class GuardianDeregisterDialogHandler(
 ) : (RalraTixRegistrationDomain.Person) -> Unit {
     override fun invoke(person: RalraTixRegistrationDomain.Person) {
         val cancelText: String =
-            stringResolver(R.string.ralratix_guardianchild_deregister_note)
+            stringResolver(R.string.ralratix_guardianchild_deregister_cta_cancel)
         val removeText = stringResolver(R.string.kids_club_delete_user_removecta)
-        val noteText = stringResolver(R.string.ralratix_guardianchild_deregister_cta_cancel)
+        val noteText = stringResolver(R.string.ralratix_guardianchild_deregister_note)
         // The selected user placeholder in the description is replaced by the person's name
         val guestDescription = descriptionFormatter(
             R.string.kids_club_delete_user_description,
