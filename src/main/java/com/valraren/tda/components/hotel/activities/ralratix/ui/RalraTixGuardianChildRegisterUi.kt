@@ -452,6 +452,7 @@ fun GuardianChildItem(
         // One line with an ellipsis stops a long name from making the card taller.
         Text(
             text = person.name,
+            modifier = Modifier.weight(1f, fill = false),
             color = TuiThemeAccessors.colors.primaryText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
