@@ -399,11 +399,14 @@ class HotelActivityDetailViewModel(
                         )
                     }
 
-                    // The argument is checked on every emission, so each reload sends the snackbar
-                    // again while the flag stays true. trySend does not suspend: on a channel
-                    // created without capacity, the effect is dropped if no collector is waiting.
+                    // The argument is checked on every emission and cleared once the snackbar has
+                    // been sent, so later reloads do not send it again. trySend does not suspend:
+                    // on a channel created without capacity, the effect is dropped if no collector
+                    // is waiting.
                     if (savedStateHandle.get<Boolean>("booking_flow_success") == true) {
-                        eventChannel.trySend(LanbeRoEffect.ShowSnackBar())
+                        if (eventChannel.trySend(LanbeRoEffect.ShowSnackBar()).isSuccess) {
+                            savedStateHandle["booking_flow_success"] = false
+                        }
                     }
                 }
         }
