@@ -158,7 +158,7 @@ class LanbeRoBookViewModel(
             // The position counts separator rows too, because it indexes the displayed list.
             // indexOfFirst gives -1 when nothing is invalid.
             val position = clonedData.indexOfFirst { it is BaseInputFieldUiModel && !it.isInputValid }
-            if (position > 0) {
+            if (position >= 0) {
                 mutableUiState.value = mutableUiState.value.copy(data = clonedData, errorAtPosition = position)
             }
         }
