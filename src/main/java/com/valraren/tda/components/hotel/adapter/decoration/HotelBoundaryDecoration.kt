@@ -21,8 +21,8 @@ class HotelBoundaryDecoration(context: Context) : RecyclerView.ItemDecoration() 
     ) {
         // Without an adapter the position has no upper bound
         val position =
-            parent.getChildAdapterPosition(view).coerceIn(0, parent.adapter?.let { it.itemCount - 1 })
-        val viewType = parent.adapter?.getItemViewType(position)
+            parent.getChildAdapterPosition(view).coerceIn(0, parent.adapter?.let { (it.itemCount - 1).coerceAtLeast(0) })
+        val viewType = parent.adapter?.takeIf { it.itemCount > 0 }?.getItemViewType(position)
         // View type 8 gets the small top gap, and types 0 and 1 reuse the bottom spacing as a top
         // gap. Any other type gets the horizontal spacing.
         val top = when {
