@@ -108,7 +108,7 @@ class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
             temperatureView.temperatures = temperatures.clone()
             // The refresh is queued on the view's handler instead of running inline during the
             // bind.
-            temperatureView.handler.post(temperatureView.invalidateAction)
+            temperatureView.post(temperatureView.invalidateAction)
         }
         Sydalio.setText(binding.label, itemView.context.getString(R.string.hotel_details_average_temperature_title))
     }
@@ -130,8 +130,8 @@ class AverageTempViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
             val divider: ImageView = relativeLayout.findViewById(R.id.temperature_indication_dash)
             val icon = relativeLayout.findViewById<View>(R.id.temperature_indication_dot)
             monthNameTextView.contentDescription = "${monthDescription}_$i"
-            valueTextView.contentDescription = "${dashDescription}_$i"
-            divider.contentDescription = "${temperatureDescription}_$i"
+            valueTextView.contentDescription = "${temperatureDescription}_$i"
+            divider.contentDescription = "${dashDescription}_$i"
             icon.contentDescription = "${iconDescription}_$i"
         }
         setContentDescriptionIndexed(binding.label, R.string.average_temp_title, pos)
