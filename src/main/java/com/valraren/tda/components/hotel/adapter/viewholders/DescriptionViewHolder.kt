@@ -82,15 +82,16 @@ internal class DescriptionViewHolder(
                 binding.descriptionText.setOnClickListener {
                     binding.descriptionText.toggle()
                     binding.descriptionTitle.text = if (binding.descriptionText.isCollapsed) {
-                        itemView.context.getString(R.string.hotel_details_info_readless)
-                    } else {
                         itemView.context.getString(R.string.hotel_details_info_readmore)
+                    } else {
+                        itemView.context.getString(R.string.hotel_details_info_readless)
                     }
                 }
                 binding.descriptionText.limitLinesAfterLayout(5, 4)
             } else {
-                // Clears any line limit a recycled view kept from an earlier collapsed bind.
+                // Clears any line limit and toggle listener a recycled view kept from an earlier collapsed bind.
                 binding.descriptionText.maxLines = Int.MAX_VALUE
+                binding.descriptionText.setOnClickListener(null)
             }
         }
     }
