@@ -79,6 +79,7 @@ internal class RatingViewHolder(view: View): SybeNoViewHolder(view) {
         }
         // The TUI URL may be null and is only checked for emptiness, so a whitespace-only URL
         // still shows the view and starts a load.
+        binding.tuiRatingImage.visibility = View.GONE
         itemModel.tuiRatingImageUrl?.let { url ->
             if (url.isNotEmpty()) {
                 binding.tuiRatingImage.show()
