@@ -334,7 +334,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                         ?.let { it as TabsBehavior }
                         ?.let { tab ->
                             adapterLazy.value.submitList(tab.tabModels.getValue(tile))
-                            configureHeaderBehavior(tabContent.title, true)
+                            configureHeaderBehavior(tabContent.title, tabContent.carouselImages != null)
                             Sydalio.n(binding.content.header, tabContent.title)
                         }
                 }
