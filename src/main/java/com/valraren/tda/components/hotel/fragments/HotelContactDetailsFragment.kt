@@ -115,6 +115,8 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
 
         // Null and empty count the same. A tap on the address opens it on a map.
         if (!details.address.isNullOrEmpty()) {
+            hotelContactBinding.tvAddressTitle.isVisible = true
+            addressValueView.isVisible = true
             with(addressValueView) {
                 text = details.address
                 setOnClickListener { AddressMapAction(this@HotelContactDetailsFragment, details).invoke() }
@@ -126,6 +128,8 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
 
         // A tap on the phone number opens the dialer with the number filled in.
         if (!details.phone.isNullOrEmpty()) {
+            hotelContactBinding.tvPhoneTitle.isVisible = true
+            phoneValueView.isVisible = true
             with(phoneValueView)  {
                 text = details.phone
                 setOnClickListener { PhoneDialAction(this@HotelContactDetailsFragment, details).invoke() }
@@ -137,6 +141,8 @@ class HotelContactDetailsFragment: BaseFragment(R.layout.hotel_contact_details_f
 
         // A tap on the email opens a compose screen addressed to it.
         if (!details.email.isNullOrEmpty()) {
+            hotelContactBinding.tvEmailTitle.isVisible = true
+            emailValueView.isVisible = true
             with(emailValueView) {
                 text = details.email
                 setOnClickListener { EmailComposeAction(this@HotelContactDetailsFragment, details).invoke() }
