@@ -35,8 +35,8 @@ class ServiceLevelItemDecoration : RecyclerView.ItemDecoration() {
         val position: Int = parent.getChildAdapterPosition(view)
         // A view being removed reports position -1; clamping into 0..itemCount-1 keeps
         // getItemViewType in range, and a null adapter leaves no upper bound.
-        val intPosition: Int = position.coerceIn(0, parent.adapter?.let { it.itemCount - 1 })
-        val type = parent.adapter?.getItemViewType(intPosition)
+        val intPosition: Int = position.coerceIn(0, parent.adapter?.let { (it.itemCount - 1).coerceAtLeast(0) })
+        val type = parent.adapter?.takeIf { it.itemCount > 0 }?.getItemViewType(intPosition)
         val top = if (type == 20007) smallSpacing else 0
         val bottom = if (type == 13001) largeSpacing else 0
         // Indexed set assigns left, top, right, bottom, so every item gets horizontalSpacing on
