@@ -31,6 +31,8 @@ class VisitingHoursTitleViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding = TextImageBinding(view as ConstraintLayout, title, titleIcon)
     }
 
+    private val defaultTitleGravity: Int = binding.title.gravity
+
     /**
      * Model padding values pass through dipToPixels with this view's resources before they reach
      * setPadding.
@@ -59,7 +61,7 @@ class VisitingHoursTitleViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         binding.title.gravity =
             if (titleData.isTitleCenter) Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
-            else binding.title.gravity
+            else defaultTitleGravity
 
         // A fontStyleId of -1 means the model sets no style, so BoldSubTitle is used.
         val titleStyle: Int =
