@@ -40,7 +40,7 @@ class BrowserNavigationHandler(
                     // Only errors on the page's own host (or a subdomain of it) are shown as a browser error
                     val failedHost = originalUrl?.extractHost()
                     val urlHost = failingUrl.extractHost()
-                    if (failedHost != null && urlHost != null && urlHost.endsWith(failedHost)) {
+                    if (failedHost != null && urlHost != null && (urlHost == failedHost || urlHost.endsWith(".$failedHost"))) {
                         viewModel.state.value = BrowserAction.BrowserError()
                         hasHandledError = true
                     }
@@ -84,7 +84,7 @@ class BrowserNavigationHandler(
                     }
                     viewModel.state.value = BrowserAction.Idle
                 }
-                false
+                true
             }
 
             InAppBrowserViewModel.schemePattern.matches(url) -> {
