@@ -25,7 +25,12 @@ internal class InAppDownloadListener(private val browserFragment: InAppBrowserFr
         val fileNameParts: Array<String> = Regex("filename=").split(contentDisposition!!)
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        browserFragment.authUsername = fileNameParts.getOrElse(1) { "" }
+        val rawFileName = fileNameParts.getOrElse(1) { "" }.trim()
+        browserFragment.authUsername = if (rawFileName.startsWith("\"")) {
+            rawFileName.drop(1).substringBefore("\"")
+        } else {
+            rawFileName.substringBefore(";").trim()
+        }
         // The storage permission is only asked up to Android 9 (its maxSdkVersion in the manifest).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
             browserFragment.permissionsLazy.value.hasCoarseLocationPermission(
