@@ -60,6 +60,7 @@ internal class BrowserWebViewClient(
         } catch (e: Exception) {
             logger.logInfo(TAG, "Unable to handle http auth request: $e")
             CrashlyticsLoggers.logMessage("$TAG: Unable to handle http auth request: $e")
+            handler.cancel()
         }
     }
 
