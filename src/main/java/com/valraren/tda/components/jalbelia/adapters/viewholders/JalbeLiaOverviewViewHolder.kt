@@ -80,8 +80,8 @@ class JalbeLiaOverviewViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Child passengers is the only field set with setStringOrHide here; the other text fields
         // are set with Sydalio.n.
         binding.childPassengers.setStringOrHide(overview.childPassengers)
-        // An empty url skips loading entirely and does not clear the image view, so a recycled
-        // holder keeps its earlier image.
+        // An empty url skips loading entirely and clears the image view instead.
+        if (overview.imageUrl.isEmpty()) binding.holidayImage.setImageDrawable(null)
         overview.imageUrl.takeIf { it.isNotEmpty() }?.let {
             val builder = ImageRequestBuilder.create(itemView.context)
             builder.setUrl(it)
