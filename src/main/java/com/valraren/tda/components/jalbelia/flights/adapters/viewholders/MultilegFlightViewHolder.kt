@@ -87,6 +87,7 @@ class MultilegFlightViewHolder(
         if (payloads.isNullOrEmpty()) {
             Sydalio.n(binding.multileggedTitle, model.multiLegTitle)
             updateExpansion(model)
+            binding.expandableArea.setOnClickListener(null)
             // The expand toggle is attached only when both directions have at least two legs.
             if (model.flightsInboundExpanded.size > 1 &&
                 model.flightsOutboundExpanded.size > 1
