@@ -71,18 +71,20 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
             updateExpandState(model)
             inboundFlight.bind(flightInbound)
             outboundFlight.bind(flightOutbound)
-            // The click handler and stopover rows are set only when both directions have
-            // stopovers.
-            if (inboundStopovers.isNotEmpty() && outboundStopovers.isNotEmpty()) {
+            // The click handler is set only when either direction has stopovers; the rows always
+            // follow this model, so nothing from an earlier card stays.
+            if (inboundStopovers.isNotEmpty() || outboundStopovers.isNotEmpty()) {
                 views.expandableArea.setOnClickListener(
                     StopoverFlightClickListener(
                         listener,
                         model
                     )
                 )
-                bindStopovers(views.stopoversInbound, inboundStopovers)
-                bindStopovers(views.stopoversOutbound, outboundStopovers)
+            } else {
+                views.expandableArea.setOnClickListener(null)
             }
+            bindStopovers(views.stopoversInbound, inboundStopovers)
+            bindStopovers(views.stopoversOutbound, outboundStopovers)
         } else {
             // Only the first payload is read, and it must be a Bundle or the cast throws. Keys
             // other than CHANGE_EXPANDED are ignored.
@@ -94,7 +96,7 @@ internal class StopoverFlightViewHolder(cardView: SelectableCardView) : BaseView
                         // and only the expand state and stopovers refresh.
                         updateExpandState(model)
                         if (inboundStopovers.isNotEmpty()
-                            && outboundStopovers.isNotEmpty()
+                            || outboundStopovers.isNotEmpty()
                         ) {
                             views.expandableArea.setOnClickListener(
                                 StopoverFlightClickListener(
