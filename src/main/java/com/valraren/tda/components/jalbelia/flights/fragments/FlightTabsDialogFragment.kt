@@ -73,6 +73,8 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         BraneRixFlightTabsDialogFragmentBinding::bind
     )
 
+    private var selectedItemDisposable: Disposable? = null
+
     /**
      * Built once, with the card model value at first access. Later cards reach it through
      * selectedCard, which the type 2 observer sets.
@@ -151,6 +153,12 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         return inflater.inflate(R.layout.holiday_config_flight_tabs_dialog_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        selectedItemDisposable?.dispose()
+        selectedItemDisposable = null
+        super.onDestroyView()
+    }
+
     fun onLoading(isLoading: Boolean) {
         // Only an exact LoadingBehavior class matches; subclasses are ignored.
         behaviors.items.firstOrNull { it::class.java == LoadingBehavior::class.java }?.apply {
@@ -193,7 +201,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         )
         with(viewModel) {
             // Codes 4 and 5 handle updates and errors, and completion is ignored. The disposable
-            // is held by the view model, not by the view lifecycle.
+            // is held by the view model and is disposed when the view is destroyed.
             val disposable: Disposable = braneRixFlightSelectedItemSubscriber.observe()
                 .logObservableErrors(session)
                 .applyObservableSchedulers(schedulerProvider)
@@ -203,6 +211,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
                     Functions.EMPTY_ACTION
                 )
             disposables.add(disposable)
+            this@FlightTabsDialogFragment.selectedItemDisposable = disposable
         }
         viewModel.currentPriceText.observe(
             viewLifecycleOwner,
