@@ -3,6 +3,8 @@ package com.valraren.tda.components.jalbelia.flights.fragments
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -232,9 +234,12 @@ class FlightsSingleTabFragment : BaseFragment(
                 Functions.EMPTY_ACTION
             )
             .also {
-                // The subscription is added to viewModel.disposables instead of being tied to
-                // viewLifecycleOwner.
+                // The subscription is added to viewModel.disposables and removed (so disposed)
+                // when the view is destroyed; the next onViewCreated subscribes again.
                 viewModel.disposables.add(it)
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) viewModel.disposables.remove(it)
+                })
             }
         viewModel.contentLoaded.observe(
             viewLifecycleOwner,
