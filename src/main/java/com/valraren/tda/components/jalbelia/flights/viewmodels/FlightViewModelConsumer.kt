@@ -35,6 +35,7 @@ class FlightViewModelConsumer(
                 viewModel.state.value = UiState.LoadingUiState(LoadingState.FullScreenLoadingState(true))
             }
             3 -> {
+                viewModel.loading = false
                 viewModel.errorHandler.postError(item as Throwable, ErrorState.NetworkFailure(item.asNetworkError()), viewModel.state)
             }
             4 -> {
