@@ -35,10 +35,11 @@ internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder<Any>(vi
                 expansionContent.d(false)
             }
             expansionContent.b(ExpansionListener(item, listener, 1))
+            genericContentText.removeAllViews()
             for ((index, entry) in item.items.withIndex()) {
                 entry as LuggageCollapsibleItem
-                // Child views are reused by index across binds, and a view is inflated only when
-                // no child exists at that index.
+                // Children from an earlier bind are cleared above, and a view is inflated only
+                // when no child exists at that index.
                 var childView = genericContentText.getChildAt(index)
                 if (childView == null) {
                     // The inflated view takes layout params from the parent but is not attached
