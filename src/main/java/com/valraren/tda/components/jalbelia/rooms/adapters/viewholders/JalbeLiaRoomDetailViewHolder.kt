@@ -49,6 +49,9 @@ class JalbeLiaRoomDetailViewHolder(itemView: View) :
         )
     }
 
+    // Bullets added by the last bind, so the next bind can remove them.
+    private val addedBullets = mutableListOf<View>()
+
     override fun onBind(item: Any, listener: BaseViewHolder.Listener) {
         val uiModel: JalbeLiaRoomDetailUiModel =
             item as JalbeLiaRoomDetailUiModel
@@ -59,8 +62,10 @@ class JalbeLiaRoomDetailViewHolder(itemView: View) :
         Sydalio.n(binding.secondText, uiModel.summary.joinToString("\n"))
         Sydalio.n(binding.firstText, uiModel.longDescription)
 
-        // Bullets are added after the views already in contentLayout; nothing here removes earlier
-        // ones.
+        // Bullets are added after the views already in contentLayout; bullets from the previous
+        // bind are removed first.
+        addedBullets.forEach { binding.contentLayout.removeView(it) }
+        addedBullets.clear()
         if (uiModel.features.isNotEmpty()) {
 
             uiModel.features.forEach {
@@ -82,6 +87,7 @@ class JalbeLiaRoomDetailViewHolder(itemView: View) :
                         )
                     }.also { bulletListItem ->
                         bulletListItem.applyBulletStyle(it)
+                        addedBullets.add(bulletListItem)
                         // Each bullet spans the full width, and its height follows its text.
                         bulletListItem.layoutParams = LinearLayoutCompat.LayoutParams(
                             LinearLayoutCompat.LayoutParams.MATCH_PARENT,
