@@ -15,7 +15,7 @@ import app.ui.binding3.ExpansionBinding
 
 /**
  * Binds one collapsible cost-breakdown block. Its rows are kept as children of genericContentText
- * and reused across binds rather than rebuilt.
+ * and rebuilt on each bind.
  */
 class SummaryCollapsibleContentViewHolder(
     view: View
@@ -44,9 +44,9 @@ class SummaryCollapsibleContentViewHolder(
             )
         )
 
-        // Child views are matched to items by position. The item at index i reuses whatever view
-        // sits at child i from an earlier bind, and a new view is only appended when that index
-        // has no child yet. Types other than 21, 22 and 20005 add no view.
+        // Child views from an earlier bind are cleared first, so each item appends a fresh view
+        // in order. Types other than 21, 22 and 20005 add no view.
+        binding.genericContentText.removeAllViews()
         itemModel.items.forEachIndexed { index, itemUiModel ->
             when (itemUiModel.modelType) {
                 21 -> {
