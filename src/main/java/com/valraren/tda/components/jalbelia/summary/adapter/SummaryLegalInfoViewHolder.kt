@@ -48,8 +48,9 @@ class SummaryLegalInfoViewHolder(view: View) : BaseViewHolder<SummaryCollapsible
         } else {
             binding.footerText.hide()
         }
-        // Images are added only while the container is empty, so rebinding does not duplicate
-        // them. A holder that already has images keeps them on later binds.
+        // The container is cleared before images are added, so rebinding does not duplicate
+        // them or keep an earlier item's images.
+        binding.contentContainer.removeAllViews()
         if (item.images.isNotEmpty() && binding.contentContainer.childCount == 0) {
             for (image in item.images) {
                 // Entries with an empty image URL are skipped.
