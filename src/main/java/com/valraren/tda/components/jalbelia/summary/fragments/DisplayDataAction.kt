@@ -7,6 +7,12 @@ internal class DisplayDataAction(
     private val receiver: SummaryFragment,
 ) : () -> Unit {
 
+    private companion object {
+        // The target the pricing had before the last rebuild, and the target that rebuild produced.
+        var lastSourceTarget: String? = null
+        var lastBuiltTarget: String? = null
+    }
+
     override fun invoke() {
         with(receiver) {
             hideErrorState()
@@ -21,9 +27,17 @@ internal class DisplayDataAction(
                 // Rebuild the CTA target with the extra parameters
                 val summaryViewModel = viewModel
                 val extraParams = summaryViewModel.scheduler.buildUtmContent(true, 3)
+                val currentTarget = richCallToAction.action?.target ?: ""
+                val sourceTarget = if (currentTarget == lastBuiltTarget) {
+                    lastSourceTarget ?: currentTarget
+                } else {
+                    currentTarget
+                }
                 val target = summaryViewModel.urlFormatter.addTrackingParams(
-                    richCallToAction.action?.target ?: "", extraParams
+                    sourceTarget, extraParams
                 )
+                lastSourceTarget = sourceTarget
+                lastBuiltTarget = target
                 // The rebuilt target is written back into the pricing's own action, so
                 // CtaClickAction, which gets the same pricing, sees the rebuilt target.
                 richCallToAction.action?.target = target
