@@ -38,7 +38,7 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
      * Lazy, so the listener declared below is already set when the adapter is first built.
      */
     internal val adapter: SummaryAdapter by lazy { SummaryAdapter(listener) }
-    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireActivity()) }
+    private val layoutManager: LinearLayoutManager get() = LinearLayoutManager(requireActivity())
     private val binding: JalbeLiaSummaryFragmentBinding by viewBinding(JalbeLiaSummaryFragmentBinding::bind)
     val callToActionMapper: RichCtaRoute by lazy {
         RichCtaRoute(
