@@ -55,7 +55,7 @@ internal class BookingObserver(
                     fun ManageCta.toUiModel(): PrimaryButtonUiModel =
                         PrimaryButtonUiModel(
                             title = layout.title,
-                            isEnabled = action.target.isEmpty(),
+                            isEnabled = action.target.isNotEmpty(),
                             targetType = action.type,
                             target = action.target,
                             action = action.method,
