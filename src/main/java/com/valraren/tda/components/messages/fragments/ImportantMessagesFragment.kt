@@ -62,6 +62,7 @@ class ImportantMessagesFragment : BaseDialogFragment() {
      * Called with the tapped message, after the dialog has been dismissed.
      */
     internal var messageClickListener: ((TdaChatMessageUiModel) -> Unit)? = null
+    private var messageOpened = false
     /**
      * Created once per fragment and reused by every view created for it.
      */
@@ -74,6 +75,7 @@ class ImportantMessagesFragment : BaseDialogFragment() {
                     contextData = mapOf("chatAlertOption" to "open_message")
                     trackScreenView(AnalyticsEvents.chatAlertInbox.first, contextData)
                 }
+                messageOpened = true
                 dismiss()
                 messageClickListener?.invoke(it)
             }
@@ -142,13 +144,16 @@ class ImportantMessagesFragment : BaseDialogFragment() {
     }
 
     /**
-     * close_all is tracked before the superclass handles the dismissal.
+     * Unless a message was opened, close_all is tracked before the superclass handles the dismissal.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        getViewModel().analytics.run {
-            contextData = mapOf("chatAlertOption" to "close_all")
-            trackScreenView(AnalyticsEvents.chatAlertInbox.first, contextData)
+        if (!messageOpened) {
+            getViewModel().analytics.run {
+                contextData = mapOf("chatAlertOption" to "close_all")
+                trackScreenView(AnalyticsEvents.chatAlertInbox.first, contextData)
+            }
         }
+        messageOpened = false
         super.onDismiss(dialog)
     }
 
