@@ -32,12 +32,16 @@ internal class MessagesStateObserver(
             }
             1 -> {
                 val value = it as List<TdaChatMessageUiModel>
-                fragment.adapter.submitList(value)
-                // The target is itemCount, one past the last index; for example, 5 items gives
-                // position 5.
-                fragment.binding.chatList.smoothScrollToPosition(
-                    fragment.adapter.itemCount
-                )
+                fragment.adapter.submitList(value) {
+                    // Once the list is committed, and while the view stands, the target is the
+                    // last index; for example, 5 items gives position 4.
+                    val count = fragment.adapter.itemCount
+                    if (count > 0 && fragment.view != null) {
+                        fragment.binding.chatList.smoothScrollToPosition(
+                            count - 1
+                        )
+                    }
+                }
             }
             else -> {
                 val state = it as TdaChatState
