@@ -119,6 +119,7 @@ class TdaChatInactiveView(
         if (viewState.infoSubTitle.isNotBlank()) {
             binding.chatInactiveInfoSubtitle.apply {
                 text = viewState.infoSubTitle
+                visibility = View.VISIBLE
                 // Maps each link text to its action. There is one link now, but the loop below
                 // takes any number.
                 val pairs = arrayOf<Pair<String, () -> Unit>>(
