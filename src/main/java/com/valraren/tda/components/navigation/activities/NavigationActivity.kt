@@ -111,6 +111,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class NavigationActivity : AppCompatActivity(),
@@ -136,6 +137,7 @@ class NavigationActivity : AppCompatActivity(),
     internal val networkViewModel by lazy(::createViewModel)
     val navigationListener = ActionHandler(this, 28)
     val permissionsManager by lazy(::createPermissionManager)
+    private var contentCardsDisposable: Disposable? = null
 
     val menuView by lazy { binding.bottomNavigationView.getChildAt(0) as BottomNavigationMenuView }
     /**
@@ -315,10 +317,11 @@ class NavigationActivity : AppCompatActivity(),
         networkViewModel.state.observe(this, DispatchingObserver(this, 26))
         lifecycle.addObserver(timsNotificationHandler)
         val viewModel = navigationViewModel
-        val contentCardsDisposable = viewModel.brazeContentCardObserver.getContentCards()
+        val cardsDisposable = viewModel.brazeContentCardObserver.getContentCards()
             .subscribe(viewModel::updateContentCards)
+        contentCardsDisposable = cardsDisposable
         // Held by the view model's disposables, not the activity's, so onStop does not cancel it.
-        viewModel.disposables.add(contentCardsDisposable)
+        viewModel.disposables.add(cardsDisposable)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -469,6 +472,12 @@ class NavigationActivity : AppCompatActivity(),
         disposables.clear()
         guideOnlineHandler.clear()
         logoutEvents.disposables.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        contentCardsDisposable?.let { navigationViewModel.disposables.remove(it) }
+        contentCardsDisposable = null
     }
 
     override fun attachBaseContext(newBase: Context?) {
