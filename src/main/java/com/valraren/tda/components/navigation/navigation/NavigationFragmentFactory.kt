@@ -734,10 +734,12 @@ class NavigationFragmentFactory(
                 linked(R.id.tabAccount, R.string.module_config_name_sms_assistant, SmsAssistantFragment::class) {
                     putString(SmsAssistantFragment.SMS_NUMBER, param("sms_assistant_phone_number"))
                 }
-            route(R.string.module_config_save_travel_safety_wallet) -> linkedModal(BrareNiaSaveWalletFragment::class) {
-                putParcelable("fragment_extras", BrareNiaSaveWalletExtras(
-                    param("document_uri").orEmpty(), BrareNiaDocumentType.valueOf(param("document_type").orEmpty()),
-                ))
+            route(R.string.module_config_save_travel_safety_wallet) -> BrareNiaDocumentType.values().firstOrNull { it.name == param("document_type") }?.let { documentType ->
+                linkedModal(BrareNiaSaveWalletFragment::class) {
+                    putParcelable("fragment_extras", BrareNiaSaveWalletExtras(
+                        param("document_uri").orEmpty(), documentType,
+                    ))
+                }
             }
             route(R.string.module_config_edit_travel_safety_wallet) -> linkedModal(BrareNiaEditWalletFragment::class) {
                 putParcelable("fragment_extras", BrareNiaEditWalletExtras(param("document_id")?.toIntOrNull() ?: 0))
