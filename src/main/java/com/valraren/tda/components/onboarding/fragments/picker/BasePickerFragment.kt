@@ -75,6 +75,7 @@ abstract class BasePickerFragment : BaseFragment(R.layout.on_boarding_picker_fra
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        parentListener = parentFragment as OnboardingActionListener
 
         // Without this argument the page stays empty and nothing subscribes to the relay.
         val model = arguments?.getParcelable<OnBoardingPickerPageUiModel>("uiModelOnBoarding")
