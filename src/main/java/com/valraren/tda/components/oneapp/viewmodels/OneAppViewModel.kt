@@ -184,7 +184,7 @@ internal class OneAppViewModel(
         Triple(
             oneAppRepository.getCountryName(countryCode),
             languageLabel(oneAppRepository.getLocaleForCountry(countryCode)),
-            oneAppRepository.getLocalesForCountry(countryCode).isNotEmpty(),
+            oneAppRepository.getLocalesForCountry(countryCode).size > 1,
         )
 
     /**
