@@ -85,6 +85,7 @@ class CountryPreferenceFragment :
         with(binding) {
             Sydalio.n(disclaimer, stringProvider.getString(R.string.preferences_country_selection_disclaimer))
             disclaimer.contentDescription = stringProvider.getString(R.string.country_preference_disclaimer)
+            disposable?.let { SubscriptionHelper.cancel(it) }
 
             @Suppress("UNCHECKED_CAST")
             disposable =
