@@ -99,11 +99,13 @@ class ObserverDispatcher(
                                         views.formBinding.footerSection.seasonSwitcherText,
                                         state.text,
                                     )
+                                    views.formBinding.footerSection.seasonSwitcher
+                                        .setOnCheckedChangeListener(null)
                                     views.formBinding.footerSection.seasonSwitcher.isChecked =
                                         state.useNewApi
                                     // The checked state is set before the new listener is
                                     // attached. A listener attached by an earlier Visible state is
-                                    // still in place when isChecked changes here.
+                                    // removed before isChecked changes here.
                                     views.formBinding.footerSection.seasonSwitcher
                                         .setOnCheckedChangeListener(CheckedChangeListener(views, 3))
                                     true
@@ -331,6 +333,7 @@ class ObserverDispatcher(
                             when (state) {
                                 is DisplayUiState.DisplayDataUiState -> {
                                     views.passengersLayout.show()
+                                    views.updateErrorState(views.passengersHint, true)
                                     views.passengersHintTask = AccessibilityAnnouncer(views, 0)
                                     views.passengersHint.post(views.passengersHintTask)
                                     Sydalio.n(views.passengersValue, state.displayData)
