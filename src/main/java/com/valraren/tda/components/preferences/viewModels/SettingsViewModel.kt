@@ -49,10 +49,10 @@ class SettingsViewModel(
      * this updates the connected state
      */
     fun updateConnectionStatus() {
-        // A null wifiSsid compares as "", so while connectedSsid is still "" the state reads
-        // connected. The match is exact and case-sensitive, and it throws if inFlightEntertainment
+        // An empty connectedSsid or a null wifiSsid never reads as connected.
+        // The match is exact and case-sensitive, and it throws if inFlightEntertainment
         // was never assigned.
-        connectedState.value = (connectedSsid == (inFlightEntertainment.wifiSsid ?: ""))
+        connectedState.value = connectedSsid.isNotEmpty() && connectedSsid == inFlightEntertainment.wifiSsid
         // Analytics are sent on every call, not only when the state flips.
         if (connectedState.value == true) {
             ifeLandingPageAnalytics.track(
