@@ -83,6 +83,8 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
                     dividerBottom.setBackgroundColor(Color.parseColor(it))
                 }
                 loadImage(iconTwo, model.hotelBrandBanner.image)
+                dividerBottom.visibility = View.VISIBLE
+                iconTwo.visibility = View.VISIBLE
             } else {
                 dividerBottom.hide()
                 iconTwo.hide()
@@ -102,6 +104,8 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 // title from description.
                 if (model.content.description.isNotEmpty()) {
                     Sydalio.n(labelTop, model.content.description)
+                    labelTop.visibility = View.VISIBLE
+                    dividerMiddle.visibility = View.VISIBLE
                     model.hotelBrandBanner.textColor?.let {
                         labelTop.setTextColor(Color.parseColor(it))
                         // The separator takes the text colour so it matches the description.
