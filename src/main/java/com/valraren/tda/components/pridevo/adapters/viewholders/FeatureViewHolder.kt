@@ -35,9 +35,12 @@ class FeatureViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = item as FeatureUIModel
         this.refreshPosition()
         Sydalio.n(binding.label, model.title)
-        // Bullets are added only while the root holds just the title, so rebinding an already
-        // filled holder adds nothing and keeps the bullets already there.
-        if (binding.second.childCount == 1 && model.features.isNotEmpty()) {
+        // Bullets from an earlier bind are removed first, so the root holds just the title
+        // before this item's bullets are added.
+        if (binding.second.childCount > 1) {
+            binding.second.removeViews(1, binding.second.childCount - 1)
+        }
+        if (model.features.isNotEmpty()) {
             model.features.forEach { feature ->
                 binding.second.addView(BulletListItem(itemView.context).apply {
                     id = View.generateViewId()
