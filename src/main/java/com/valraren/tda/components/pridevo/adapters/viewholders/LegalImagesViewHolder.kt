@@ -35,8 +35,9 @@ class LegalImagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = item as LegalImagesUiModel
         this.refreshPosition()
         with(binding) {
-            // DEFAULT_INDEX (0) serves as the empty check: images are added only into an empty
-            // layout, so rebinding never duplicates them.
+            // The layout is emptied first, and DEFAULT_INDEX (0) serves as the empty check: images
+            // are added only into an empty layout, so rebinding never duplicates them.
+            second.removeAllViews()
             if (second.childCount == DEFAULT_INDEX) {
                 model.legalImages.forEach {
                     // first is the image URL and second is the target passed to the click
