@@ -29,8 +29,9 @@ internal class PriceBreakdownImagesViewHolder(view: View) : BaseViewHolder<Any>(
         val data = item as PriceBreakdownImagesUiModel
 
         refreshPosition()
-        // Images are added only while the row is empty, so a later bind of this holder keeps the
-        // first model's images and ignores the new data.images.
+        // Images are added only while the row is empty, and the row is emptied on each bind so a
+        // later bind of this holder shows the new data.images.
+        binding.contentRow.removeAllViews()
         if (binding.contentRow.childCount == 0) {
             // Without ExcursionActions, taps still register but do nothing.
             val containerActions = actions as? ExcursionActions
