@@ -10,8 +10,8 @@ object RoomCardDiffCallback : DiffUtil.ItemCallback<RoomCard>() {
     override fun areItemsTheSame(oldItem: RoomCard, newItem: RoomCard): Boolean =
         oldItem.room == newItem.room &&
             oldItem.roomTypeId == newItem.roomTypeId &&
-            oldItem.occupancy == oldItem.occupancy
+            oldItem.occupancy == newItem.occupancy
 
     override fun areContentsTheSame(oldItem: RoomCard, newItem: RoomCard): Boolean =
-        oldItem == oldItem
+        oldItem == newItem
 }
