@@ -64,6 +64,6 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.holiday_details_price_breakdown, container, false)
+    ): View? = inflater.inflate(R.layout.pride_vo_price_breakdown, container, false)
 
 }
