@@ -3,6 +3,8 @@ package com.valraren.tda.components.pridevo.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.ColorRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
@@ -326,9 +328,14 @@ class PrideVoFragment : BaseFragment(R.layout.holiday_details_fragment) {
             .concatWith(source)
         val disposable = shortlistState.applyFlowableSchedulers(prideVoViewModel.schedulerProvider)
             .subscribe { prideVoViewModel.updateShortlistState(it, true) }
-        // The subscription belongs to the view model's disposables, not to the view. Each
-        // onViewCreated adds another one for as long as the view model lives.
+        // The subscription is held in the view model's disposables and removed, and so disposed,
+        // when this view is destroyed; the next onViewCreated subscribes again.
         prideVoViewModel.compositeDisposable.add(disposable)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                prideVoViewModel.compositeDisposable.remove(disposable)
+            }
+        })
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and added again with the next view.
         viewModel.prideVoLiveData.observe(viewLifecycleOwner, PrideVoObserver(this, 0))
