@@ -518,9 +518,10 @@ public object PrideVoMapper : PrideVoSectionsMapper {
         }
 
         // Inbound legs get no trailing newline, so the summary does not end with a blank line.
-        // Several inbound legs would run together on one line.
-        flightsRaw.inbounds.forEach {
+        // Several inbound legs are separated from each other by a newline.
+        flightsRaw.inbounds.forEachIndexed { index, it ->
             flightSummaryBuilder.run {
+                if (index > 0) append("\n")
                 it.schedule.departureDate?.let { departureDate ->
                     append(
                         mapper.dateHelper.convertFormat(
