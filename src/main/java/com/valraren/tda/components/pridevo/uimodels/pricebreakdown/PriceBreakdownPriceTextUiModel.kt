@@ -24,13 +24,12 @@ internal class PriceBreakdownPriceTextUiModel(
     )
 
     /**
-     * Label and value are read in write order. readInt always returns an Int, so textAppearance
-     * from a parcel is never null.
+     * Label and value are read in write order. A textAppearance written as -1 is read back as null.
      */
     constructor(parcel: Parcel) : this(
         label = parcel.readString() ?: "",
         value = parcel.readString() ?: "",
-        textAppearance = parcel.readInt()
+        textAppearance = parcel.readInt().takeIf { it != -1 }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
