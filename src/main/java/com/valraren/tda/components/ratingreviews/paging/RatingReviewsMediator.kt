@@ -66,7 +66,7 @@ class RatingReviewsMediator(
                 }
 
                 // Pages are only fetched forward from page 1, so prepend never loads.
-                LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = false)
+                LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
 
                 LoadType.APPEND -> {
                     val lastKey = remoteKeyForLastItem(state)
