@@ -25,7 +25,7 @@ class ExcursionRepositoryImpl(private val dao: RecentlyViewedExcursionsDao) : Ex
     }
 
     override fun saveAll(excursions: List<RecentlyViewedExcursionEntity>) =
-        dao.deleteRecentlyViewed(excursions)
+        excursions.forEach { dao.insertRecentlyViewed(it) }
 
     /**
      * Removes every stored row, not a subset.
