@@ -227,10 +227,10 @@ fun TitleRow(
     onClick: (ExcursionsCardUIModel) -> Unit,
     position: Int
 ) {
-    // Seeded once from shortlisted and kept across recompositions, so the heart flips at once on
-    // tap. A later change to the shortlisted argument does not reset it, because remember has no
-    // key.
-    val shortlistToggleState = remember { mutableStateOf(shortlisted) }
+    // Seeded from shortlisted and kept across recompositions, so the heart flips at once on
+    // tap. A later change to the shortlisted argument or the model reseeds it, because both are
+    // remember keys.
+    val shortlistToggleState = remember(model, shortlisted) { mutableStateOf(shortlisted) }
     Row(
         modifier = Modifier
             .fillMaxWidth()
