@@ -100,7 +100,7 @@ class ExcursionSearchViewModel internal constructor(
         }
             .logSingleErrors(crashlyticsHandler)
             .applySingleSchedulers(schedulerProvider)
-            .subscribe { placesLiveData.value = it }
+            .subscribe({ placesLiveData.value = it }, { /* already logged by logSingleErrors */ })
             .also(disposables::add)
         placesLiveData
     }
@@ -112,8 +112,14 @@ class ExcursionSearchViewModel internal constructor(
             .debounce(SEARCH_DELAY_MILLIS, TimeUnit.MILLISECONDS, debounceScheduler)
             .observeOn(schedulerProvider.ioScheduler())
         // Each search is made near the last known coordinates, when there are any.
-        val searches = queries.flatMapSingle { searchQuery: String ->
+        val searches = queries.flatMapMaybe { searchQuery: String ->
             interactor.searchPlaces(searchQuery, coordinates?.longitude, coordinates?.latitude)
+                .doOnError {
+                    crashlyticsHandler.errorLogger(it, "Excursion place search")
+                    uiState.postValue(PlacesState.EmptyPlaces)
+                }
+                .toMaybe()
+                .onErrorComplete()
         }
         ObservableMap(searches) { (response, searchQuery) ->
             mapper.map(searchQuery, response)
