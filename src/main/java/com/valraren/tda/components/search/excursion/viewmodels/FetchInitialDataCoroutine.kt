@@ -22,7 +22,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
     // show the loading state while requesting required info
     resultState.value = LoadingProgress(true)
 
-    // Any failure inside is logged and the function returns before loading is switched off or any
+    // Any failure inside is logged and loading is switched off before the function returns; no
     // result is published.
     val data: Pair<List<SortingItemUiModel>, MutableList<BaseExcursionsCardUIModel>> = runCatching {
         withContext(dispatcherProvider.ioDispatcher()) {
@@ -32,8 +32,8 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
             val resultsData = this@fetchInitialData.excursionResultsData
             val sortId = pagingSourceModelManager.sortId
             val filters = pagingSourceModelManager.selectedFilters
-            // The request uses the sort id and filters read above; the new values set further down
-            // do not go into it.
+            // The request uses the sort id and filters read above; the sortId and selectedFilters
+            // setters further down copy the new values into it.
             pagingSourceModelManager.request =
                 ExcursionsRequest(
                     hotelId = resultsData.hotelId,
@@ -127,6 +127,7 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
         }
     }.onFailure { throwable ->
         throwable.logError(this.crashlyticsHandler)
+        resultState.value = LoadingProgress(false)
     }.getOrNull() ?: return
 
     val (sorting, cards) = data
