@@ -43,10 +43,9 @@ fun RadioButtonItemUI(
 ) {
     // A null model renders nothing.
     if (model != null) {
-        // Kept across recompositions and seeded from model.isChecked only once, because remember
-        // has no key. A later change to isChecked updates the colours but not the radio's selected
-        // state.
-        val (selectedItemId, onSelected) = remember { mutableStateOf(if (model.isChecked) model.itemId else "") }
+        // Kept across recompositions and seeded again from model.isChecked whenever the item or
+        // its checked state changes, so the radio's selected state follows isChecked.
+        val (selectedItemId, onSelected) = remember(model.itemId, model.isChecked) { mutableStateOf(if (model.isChecked) model.itemId else "") }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
