@@ -2,6 +2,7 @@ package com.valraren.tda.components.search.filters.composeComponents
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.valraren.tda.R
 import com.valraren.tda.components.filters.FiltersViewModel
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
@@ -43,8 +44,10 @@ fun TransientStateUi(
 
         is FiltersViewModel.ViewState.Idle -> {
             TuiLoadingIndicator(visible = false)
-            // Idle leaves the screen by calling navigateBack straight from composition.
-            navigateBack()
+            // Idle leaves the screen by calling navigateBack once from an effect.
+            LaunchedEffect(state) {
+                navigateBack()
+            }
         }
 
         is FiltersViewModel.ViewState.Loaded -> {
