@@ -166,8 +166,8 @@ class FlightDatePickerFragment : BaseDialogFragment() {
                     Completable.fromAction { searchForms.formDao.upsertSearch(current) }
                 })
                 .applyCompletableSchedulers(viewModel.schedulerProvider)
-                .doOnComplete { viewModel.loadingSignal.postValue(true) }
-                .subscribe()
+                .doOnComplete { viewModel.loadingSignal.postValue(false) }
+                .subscribe({ }, { viewModel.loadingSignal.postValue(false) })
             // Added to the view model's composite so it is disposed along with the view model's
             // other subscriptions.
             viewModel.compositeDisposable.add(disposable)
