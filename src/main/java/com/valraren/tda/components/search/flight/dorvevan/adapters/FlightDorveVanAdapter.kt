@@ -59,6 +59,8 @@ class FlightDorveVanAdapter(private val listener: AirportSelectionListener) :
 
                         if (mainTextMatchesQuery || (subTextMatchesQuery && !mainTextMatchesQuery)) {
                             secondText.show()
+                        } else {
+                            secondText.hide()
                         }
 
                         firstText.highlightSearchTerm(item.value, item.query!!)
