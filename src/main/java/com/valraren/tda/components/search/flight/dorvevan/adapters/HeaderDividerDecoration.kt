@@ -37,7 +37,7 @@ internal class HeaderDividerDecoration(context: Context) : RecyclerView.ItemDeco
             (0 until count).forEach { index ->
                 // Divider above a value row (type 1) unless the previous row is a header (type 0)
                 if (parent.adapter?.getItemViewType(index) == 1 &&
-                    (index - 1) > 0 && (parent.adapter?.getItemViewType(index - 1) == 0).not()) {
+                    (index - 1) >= 0 && (parent.adapter?.getItemViewType(index - 1) == 0).not()) {
                     // findViewByPosition returns null for positions not currently laid out, so
                     // off-screen rows get no divider.
                     parent.layoutManager?.findViewByPosition(index)?.let {
