@@ -1,5 +1,6 @@
 package com.valraren.tda.components.search.holiday.departurepicker.adapters
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.DiffUtil
@@ -45,6 +46,7 @@ class DepartureAirportAdapter(
                     if (!model.isMultiSelectionAvailable) {
                         icon.hide()
                     } else {
+                        icon.visibility = View.VISIBLE
                         icon.setImageResource(model.selectionStatus.getDrawableFromUiModelSelectionStatus())
                     }
                 }
