@@ -57,6 +57,9 @@ class DepartureAirportItemViewHolder(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    // Background the item root had before any bind, restored for multi selection rows.
+    private val defaultBackground = view.background
+
     /**
      * on bind view holder
      */
@@ -77,6 +80,7 @@ class DepartureAirportItemViewHolder(
             }
         } else {
             with(binding) {
+                rootLayout.background = defaultBackground
                 root.isClickable = false
                 uiModel.highlightItemHolder(zendeRaDepartureFlightItem)
                 headerSingleSelection.hide()
