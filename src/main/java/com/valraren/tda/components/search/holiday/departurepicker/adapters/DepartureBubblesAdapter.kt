@@ -22,7 +22,7 @@ class DepartureBubblesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         DepartureBubbleViewHolder(
             parent.inflateWithContext(R.layout.holiday_search_departure_bubbles_list_item),
-            onRemoveClick = { listener.onItemClick(currentList[it]) }
+            onRemoveClick = { currentList.getOrNull(it)?.let { item -> listener.onItemClick(item) } }
         )
 
     /**
