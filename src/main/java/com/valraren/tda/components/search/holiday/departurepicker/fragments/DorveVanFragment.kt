@@ -68,6 +68,7 @@ class DorveVanFragment : BaseDialogFragment() {
         { ZendeRaFragmentDorveVanBinding.bind(it) },
         onViewDestroyed = {
             recyclerView.adapter = null
+            binding.dorveVanRecentSearchRecycleView.adapter = null
         }
     )
 
@@ -290,10 +291,10 @@ class DorveVanFragment : BaseDialogFragment() {
             displayedItems.observe(viewLifecycleOwner, MeldeTixObserver(this@DorveVanFragment, 0))
             loadingState.observe(viewLifecycleOwner, MeldeTixObserver(this@DorveVanFragment, 1))
             doneState.observe(viewLifecycleOwner, MeldeTixObserver(this@DorveVanFragment, 2))
-            // The resolution request is read once, as a current value, when the view is created.
-            // It is not observed, so a request posted later is not started from here. Request code
-            // 199 must match the check in onActivityResult.
-            val resolutionState = resolutionRequest.value
+            // The resolution request is observed with the view lifecycle, so a request posted
+            // later is also started from here. Request code 199 must match the check in
+            // onActivityResult.
+            resolutionRequest.observe(viewLifecycleOwner) { resolutionState ->
             if (resolutionState != null && resolutionState is LocationState.LocationResolutionNeeded) {
                 startIntentSenderForResult(
                     resolutionState.exception.resolution.intentSender,
@@ -304,6 +305,7 @@ class DorveVanFragment : BaseDialogFragment() {
                     0,
                     null
                 )
+            }
             }
             // Recent-search bubbles are observed separately from the main results list.
             bubbleItems.observe(viewLifecycleOwner, MeldeTixObserver(this@DorveVanFragment, 3))
