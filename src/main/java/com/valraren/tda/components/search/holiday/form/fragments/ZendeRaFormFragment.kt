@@ -586,12 +586,13 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
     }
 
     /**
-     * Posted 300 ms later on the main looper. The fragment must still be attached when it runs,
-     * because requireActivity throws otherwise.
+     * Posted 300 ms later on the main looper. Nothing is shown if the fragment is no longer
+     * attached when it runs.
      */
     fun showShortlistSnackbarDelayed() {
         Handler(Looper.getMainLooper())
             .postDelayed({
+                if (!isAdded) return@postDelayed
                 val snackbarQueue = getSnackbarQueue()
                 snackbarQueue.add(
                     AppSnackbar.create(
