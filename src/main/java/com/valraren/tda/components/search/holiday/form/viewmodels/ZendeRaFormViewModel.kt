@@ -227,7 +227,7 @@ class ZendeRaFormViewModel(
                                 ViewPagerIdling.stopIdeling()
                             })
                         .also { disposables.add(it) }
-                }, {})
+                }, { ViewPagerIdling.stopIdeling() })
             .also { disposables.add(it) }
     }
 }
