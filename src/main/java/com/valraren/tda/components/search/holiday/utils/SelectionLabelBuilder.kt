@@ -45,7 +45,7 @@ class SelectionLabelBuilder(val stringProvider: StringProvider) {
                 summary.toString().removeSuffix(", ").trim().toString()
             } else {
                 val revSummary = StringBuilder(summary.toString()).reverse()
-                val revResult = revSummary.toString().removeSuffix(",")
+                val revResult = revSummary.toString().removePrefix(" ,")
                 StringBuilder(revResult).reverse().toString().trim().toString()
             }
         }
@@ -81,8 +81,8 @@ class SelectionLabelBuilder(val stringProvider: StringProvider) {
         // Each pass drops three characters before the ellipsis, e.g. "Barcelona" becomes
         // "Barcel..." and then "Bar...". The retry goes through appendItems with an empty queue
         // behind it.
-        val truncatedText = text.replaceRange(text.length - 3, text.length, "...").toString()
-        return if (fits(truncatedText)) truncatedText
+        val truncatedText = text.replaceRange((text.length - 3).coerceAtLeast(0), text.length, "...").toString()
+        return if (fits(truncatedText) || text.length <= 3) truncatedText
         else appendItems(LinkedList(listOf(truncatedText)), fits, StringBuilder(), "")
     }
 }
