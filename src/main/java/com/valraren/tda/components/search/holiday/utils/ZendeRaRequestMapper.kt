@@ -103,7 +103,7 @@ class ZendeRaRequestMapper(
         if (zendeRaConfiguration.flexibility?.isFlexibleAllowed == true) {
             val flexible = zendeRaConfiguration.flexibility
                 ?.flexibleList?.firstOrNull { it.default }
-                ?: zendeRaConfiguration.flexibility?.flexibleList?.first()
+                ?: zendeRaConfiguration.flexibility?.flexibleList?.firstOrNull()
             request.flexible = flexible?.id
             request.flexibleName = flexible?.name
         }
