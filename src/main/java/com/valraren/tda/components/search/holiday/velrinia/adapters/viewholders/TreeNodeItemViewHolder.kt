@@ -95,7 +95,7 @@ class TreeNodeItemViewHolder(
         // level 1. The other paddings are kept, and the left one is set on every bind, so a
         // recycled holder from a deeper level is reset.
         itemView.setPadding(
-            (indentPx.dipToPixels(itemView.context.resources)
+            (indentPx
                     * model.levelInTreeNodeStructure),
             itemView.paddingTop,
             itemView.paddingRight,
