@@ -34,12 +34,15 @@ class ZendeRaMerchandisingViewModel(
 
     fun loadMerchandisingUiCards() {
         ViewPagerIdling.startIdeling()
-        // If the fetch throws, the rest of this block is skipped and the exception handler sets
+        // If the fetch throws, the Loaded state is not set and the exception handler sets
         // the Error state.
         viewModelScope.launch(exceptionHandler) {
-            val cards = interactor.fetchMerchandisingCards()
-            _uiState.value = ZendeRaMerchandisingUiState.Loaded(cards)
-            ViewPagerIdling.stopIdeling()
+            try {
+                val cards = interactor.fetchMerchandisingCards()
+                _uiState.value = ZendeRaMerchandisingUiState.Loaded(cards)
+            } finally {
+                ViewPagerIdling.stopIdeling()
+            }
         }
     }
 
