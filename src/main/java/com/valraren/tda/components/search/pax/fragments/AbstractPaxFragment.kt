@@ -163,7 +163,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
     final override fun setLoading(loading: Boolean) {
         if (!loading) {
             scrollView.show()
-            progressBar.show()
+            progressBar.hide()
             doneButton.show()
             binding.doneDivider.show()
             binding.emptyStateView.hide()
@@ -205,7 +205,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
     final override fun addPassengerView(child: PaxPassengerModel) {
         adapter?.let {
             it.passengers.add(child)
-            it.notifyItemInserted(it.itemCount)
+            it.notifyItemInserted(it.itemCount - 1)
         }
     }
 
@@ -292,14 +292,16 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
                     // which throws once observers are registered. That is why this runs here,
                     // before the assignment below.
                     setHasStableIds(true)
-                    // Age changes are wired to passengerRelay only when the adapter is first
-                    // created, so a recreated view does not add a second subscription.
-                    disposables.add(
-                        ageChanges
-                            .toFlowable(BackpressureStrategy.DROP)
-                            .subscribe(passengerRelay)
-                    )
                 }
+            }
+            // Age changes are wired to passengerRelay for each new view, because the binding
+            // teardown clears the previous subscription.
+            this@AbstractPaxFragment.adapter?.let { paxAdapter ->
+                disposables.add(
+                    paxAdapter.ageChanges
+                        .toFlowable(BackpressureStrategy.DROP)
+                        .subscribe(passengerRelay)
+                )
             }
             // Each new view brings a fresh RecyclerView whose adapter starts null, so the kept
             // fragment adapter is attached again here.
