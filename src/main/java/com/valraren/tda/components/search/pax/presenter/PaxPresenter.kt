@@ -195,9 +195,8 @@ abstract class PaxPresenter<T : PaxView>(
             if ((infants + children) == 0) {
                 view?.removeChildrenButtonEnable(false)
             }
-            // The test is strict, so a party exactly at maxParty keeps its add buttons unless the
-            // limits above disabled them.
-            if ((adults + (infants + children)) > paxConfiguration.maxParty) {
+            // A party at or above maxParty loses both add buttons.
+            if ((adults + (infants + children)) >= paxConfiguration.maxParty) {
                 view?.addChildrenButtonEnable(false)
                 view?.addAdultButtonEnable(false)
             }
