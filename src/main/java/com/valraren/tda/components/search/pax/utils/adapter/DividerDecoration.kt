@@ -39,18 +39,20 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The item at layout position 0 gets no extra space; every other item reserves the
-        // divider's height below it.
+        // divider's height above it.
         if (parent.getChildLayoutPosition(view) == 0) return
 
-        outRect.top = 0
-        outRect.bottom = divider.intrinsicHeight
+        outRect.top = divider.intrinsicHeight
+        outRect.bottom = 0
     }
 
     private class DividerInitializer(private val context: Context) : () -> Drawable {
 
         override fun invoke(): Drawable {
             val values = context.obtainStyledAttributes(ATTRS)
-            return requireNotNull(values.getDrawable(0))
+            val drawable = values.getDrawable(0)
+            values.recycle()
+            return requireNotNull(drawable)
         }
     }
 
