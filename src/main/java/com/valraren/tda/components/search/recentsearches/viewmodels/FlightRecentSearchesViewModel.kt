@@ -110,7 +110,7 @@ class FlightRecentSearchesViewModel(
                                 .logCompletableErrors(userSession)
                                 .applyCompletableSchedulers(schedulerProvider)
                                 .trackCompletableState(pageState)
-                            val observer = CallbackCompletableObserver(Functions.EMPTY_ACTION)
+                            val observer = CallbackCompletableObserver(Functions.emptyConsumer(), Functions.EMPTY_ACTION)
                             completable.subscribe(observer)
                             // Each sync's observer is added to disposables, so a sync still
                             // running when the view model is cleared is cancelled.
@@ -179,7 +179,6 @@ class FlightRecentSearchesViewModel(
                 .logCompletableErrors(userSession)
                 .applyCompletableSchedulers(schedulerProvider)
                 .trackCompletableStateWithToggle(pageState, booleanToLoadingState)
-                .onErrorComplete()
                 .subscribe(
                     Functions.EMPTY_ACTION,
                     {
