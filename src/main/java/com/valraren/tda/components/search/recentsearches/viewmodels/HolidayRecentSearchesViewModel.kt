@@ -184,7 +184,7 @@ class HolidayRecentSearchesViewModel(
             { throwable: Throwable ->
                 pageState.setError(ErrorState.StatusError(throwable.asNetworkError().status))
             },
-            Functions.EMPTY_ACTION
+            { pageState.clearState() }
         )
         completable.subscribe(observer)
         disposables.add(observer)
