@@ -162,8 +162,8 @@ class ZendeRaResultViewHolder(
             }
 
             model.priceInfo.run {
+                binding.previousPrice.setStringOrHide(previousPrice)
                 if (previousPrice.isNotEmpty()) {
-                    binding.previousPrice.setStringOrHide(previousPrice)
                     // OR-ing the strike-through flag keeps any paint flags already set.
                     binding.previousPrice.paintFlags =
                         binding.previousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -192,11 +192,12 @@ class ZendeRaResultViewHolder(
                         binding.brandBannerImage.hide()
                         binding.brandBannerText.text = model.hotelInfo.hotelBrand
                         binding.brandBannerText.setTextColor(Color.parseColor(textColor))
-                        // boxColor is parsed unchecked, so it must be a valid colour string
-                        // whenever textColor and hotelBrand are set. parseColor throws otherwise.
-                        binding.brandBannerText.setBackgroundColor(
-                            Color.parseColor(brandBanner?.boxColor)
-                        )
+                        // boxColor is applied only when present. Otherwise the text keeps its
+                        // current background.
+                        val boxColor = brandBanner?.boxColor
+                        if (!boxColor.isNullOrEmpty()) {
+                            binding.brandBannerText.setBackgroundColor(Color.parseColor(boxColor))
+                        }
                         binding.brandBannerText.show()
 
                     } else {
