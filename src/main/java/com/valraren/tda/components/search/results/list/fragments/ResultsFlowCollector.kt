@@ -2,12 +2,16 @@ package com.valraren.tda.components.search.results.list.fragments
 
 import androidx.lifecycle.lifecycleScope
 import com.valraren.tda.landetec.extensions.setupRecyclerView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ResultsFlowCollector(
     private val fragment: ZendeRaResultsFragment,
 ) {
+
+    private var scrollListener: ScrollStateListener? = null
+    private var pagingObserverJob: Job? = null
 
     /**
      * Only a true loading value sets up the list; false is ignored.
@@ -22,8 +26,11 @@ class ResultsFlowCollector(
                     adapterFactory = ConcatAdapterProvider(fragment),
                     configuration = RecyclerViewInitializer(fragment)
                 )
-                // A scroll listener is added on each true emission.
-                fragment.baseRecyclerList.addOnScrollListener(ScrollStateListener(fragment))
+                // A scroll listener is added on each true emission, replacing the previous one.
+                scrollListener?.let { fragment.baseRecyclerList.removeOnScrollListener(it) }
+                scrollListener = ScrollStateListener(fragment).also {
+                    fragment.baseRecyclerList.addOnScrollListener(it)
+                }
                 // Runs in the fragment's scope, so it survives view recreation and is launched
                 // only once while observeJob is set.
                 if (fragment.observeJob == null) {
@@ -32,8 +39,9 @@ class ResultsFlowCollector(
                     }
                 }
                 // Runs in the view's scope, so it is cancelled with the view and launched again on
-                // each true emission.
-                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                // each true emission, replacing the previous one.
+                pagingObserverJob?.cancel()
+                pagingObserverJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                     PagingListStateObserver(fragment).observe()
                 }
             }
