@@ -158,6 +158,7 @@ class ZendeRaFormBinder(
                                 durationAdapter?.addAll(uiState.listOfDurations)
                                 durationAdapter?.notifyDataSetChanged()
                             }
+                            setFieldError(durationValue, true)
                             Sydalio.n(durationValue, uiState.currentSelectedDurationName)
                             durationContainer.show()
                         }
@@ -194,6 +195,7 @@ class ZendeRaFormBinder(
                                 flexibleAdapter?.addAll(uiState.listOfFlexibilities)
                                 flexibleAdapter?.notifyDataSetChanged()
                             }
+                            setFieldError(flexibleValue, true)
                             Sydalio.n(flexibleValue, uiState.currentSelectedFlexibilityName)
                             flexibilityGroup.show()
                         }
