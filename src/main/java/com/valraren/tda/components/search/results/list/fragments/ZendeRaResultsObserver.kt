@@ -57,7 +57,7 @@ class ZendeRaResultsObserver(
                         sortingOptionMenuItem.isVisible = withSortOptions
                         sortingOptionMenuItem.isEnabled = withSortOptions
                         sortingOptionMenuItem.actionView
-                        toolbar.setOnClickListener(ClickDispatcher(this, sortingOptions, 5))
+                            ?.setOnClickListener(ClickDispatcher(this, sortingOptions, 5))
                     }
                 }
 
@@ -94,13 +94,14 @@ class ZendeRaResultsObserver(
                 4 -> {
                     val mapAndFilterButtonUiModel = data as MapAndFilterButtonUiModel
 
-                    // While the buttons are shown, the filters menu item is removed from the
+                    // While the buttons are shown, the filters menu item is hidden in the
                     // toolbar. The filters are then reached only through the chip button group.
                     if (mapAndFilterButtonUiModel.isVisible) {
                         behaviors.findBehavior<ToolbarBehavior>()
                             ?.getToolbar()
                             ?.menu
-                            ?.removeItem(R.id.filters)
+                            ?.findItem(R.id.filters)
+                            ?.isVisible = false
                         binding.zendeRaListFiltersChipButton.mapAndFiltersButtonGroup.show()
                         binding.zendeRaListFiltersChipButton.mapTitle.text = mapAndFilterButtonUiModel.mapButtonText
                         binding.zendeRaListFiltersChipButton.mapButtonClickableGroup.setDebouncedClickListener(
@@ -121,6 +122,11 @@ class ZendeRaResultsObserver(
                             action = FilterButtonClickAction(this)
                         )
                     } else {
+                        behaviors.findBehavior<ToolbarBehavior>()
+                            ?.getToolbar()
+                            ?.menu
+                            ?.findItem(R.id.filters)
+                            ?.isVisible = true
                         binding.zendeRaListFiltersChipButton.mapAndFiltersButtonGroup.hide()
                         // The badge is hidden along with the buttons so an old count does not stay
                         // on screen.
