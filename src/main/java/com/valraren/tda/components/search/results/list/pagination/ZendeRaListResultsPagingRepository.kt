@@ -42,7 +42,7 @@ class ZendeRaListResultsPagingRepository(
                     val numberOfResults = it?.numberOfResults ?: 0
                     // A missing config or a zero count gives an empty string instead of "0
                     // holidays".
-                    if (numberOfResults == 0) {
+                    if (numberOfResults <= 0) {
                         ""
                     } else {
                         // The regex-escaped "[x]" token is replaced by the count, so 5 uses the
