@@ -44,10 +44,10 @@ class PriceTextFormatter(
         // returned.
         if (finalText != sydalioKey) {
             val parcelableText = fontProvider.toParcelable(finalText)
-            // Bold starts at the first character matching the price's first character. For
+            // Bold starts where the price first appears in the text. For
             // example, "From £499" with price "£499" gives start 5, so 5..9 is bold.
-            val startPosition = finalText.indexOfFirst { it == priceText.first() }
-            parcelableText?.spannableText?.setSpan(
+            val startPosition = parcelableText?.spannableText?.toString()?.indexOf(priceText) ?: -1
+            if (startPosition >= 0) parcelableText?.spannableText?.setSpan(
                 boldSpan,
                 startPosition,
                 startPosition + priceText.length,
