@@ -58,6 +58,8 @@ class ReviewMapView(
 
                 binding.optionalReviewsMapRatingBadge.hide()
 
+                setReviewText(review)
+
                 binding.optionalReviewsMapImage.let {
                     // The image is shown when present. With only text, INVISIBLE keeps the slot's
                     // space if the hotel has a rating image; otherwise the slot collapses.
