@@ -135,6 +135,9 @@ class DestinationBannerMapper(
 								is ZendeRaMapResultsErrorState.PaginationErrorState -> {
 									Sydalio.n(showingResultsWithRetry, errorState.resultText)
 									loadMoreButton.hide()
+									loadingProgressBar.hide()
+									loadingText.hide()
+									showingResultsWithRetry.show()
 									// Reattached for each pagination error, so retry always calls
 									// the newest state's callback.
 									showingResultsWithRetry.setDebouncedClickListener(R.integer.delay_1000_millis) {
