@@ -21,6 +21,8 @@ class MapBoundsCallback(
                 boundsBuilder.build(),
                 padding,
             ),
+            animationDuration,
+            null,
         )
     }
 }
