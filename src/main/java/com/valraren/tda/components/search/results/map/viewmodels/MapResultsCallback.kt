@@ -142,9 +142,9 @@ class MapResultsCallback(
                 val cam = value as kotlin.Pair<Boolean, List<ZendeRaResultsMapMarkerUiModel>>
 
                 val requestData = vm.interactor.getRequestData()
-                // With no stored marker index nothing below runs, and markers, view state and
-                // camera stay as they were.
-                vm.interactor.emptyOperator.getIndex(requestData?.hashCode() ?: 0)?.apply{
+                // With no stored marker index no pin is highlighted and no zoom on a pin is
+                // requested.
+                vm.interactor.emptyOperator.getIndex(requestData?.hashCode() ?: 0).run {
                     val markerId = this
                     // Only the pin with the stored id is highlighted.
                     cam.second.find { marker ->
@@ -163,7 +163,7 @@ class MapResultsCallback(
                         cam.first
                     )
                     // Camera states other than awaiting zoom and idle are left untouched.
-                    if(vm.selectedState.value == MapCameraState.AwaitingZoomState)
+                    if(markerId != null && vm.selectedState.value == MapCameraState.AwaitingZoomState)
                         vm.selectedState.postValue(MapCameraState.CameraMapZoomOnSelectedPin(markerId))
                     else if(vm.selectedState.value == MapCameraState.IdleCameraState) {
                         vm.selectedState.postValue(MapCameraState.ResetZoomState)
