@@ -3,10 +3,12 @@ package com.valraren.tda.components.shortlist.viewmodel
 import com.valraren.tda.landetec.base.state.booleanToLoadingState
 import com.valraren.tda.components.shortlist.adapter.BaseShortlistItemUiModel
 import com.valraren.tda.components.shortlist.adapter.ShortlistHolidayItemUiModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Loading is cleared after every attempt, whether it succeeds or fails. Any failure inside
- * runCatching sets closeEvents, including an item that is not a holiday item.
+ * Loading is cleared after every attempt that is not cancelled, whether it succeeds or fails.
+ * Any failure other than cancellation inside runCatching sets closeEvents, including an item
+ * that is not a holiday item.
  */
 internal suspend fun ShortlistViewModel.shareHoliday(item: BaseShortlistItemUiModel) {
     val result = kotlin.runCatching {
@@ -15,6 +17,7 @@ internal suspend fun ShortlistViewModel.shareHoliday(item: BaseShortlistItemUiMo
             resolveShortUrl((item as ShortlistHolidayItemUiModel).bookingReference)
         )
     }
+    (result.exceptionOrNull() as? CancellationException)?.let { throw it }
     uiState.value = booleanToLoadingState(false)
     result.onSuccess {
         externalIntents.shareText(it)
