@@ -204,9 +204,8 @@ class ShortlistDataConsumer(
         }
 
         // Handle empty state if needed
-        if (items.isEmpty()) {
-            // The empty state is decided on all loaded items, before they are filtered by
-            // shortlist type.
+        if (viewModel.shortlistItems.value.isNullOrEmpty()) {
+            // The empty state is decided on the items kept for the current shortlist type.
             viewModel.uiState.value = UiState.ErrorUiState(
                 ErrorState.DataError(
                     data = when (viewModel.shortlistType) {
