@@ -459,8 +459,8 @@ class ShortlistViewModel(
                 val holidayModels = selectedItems?.filterIsInstance<ShortlistHolidayItemUiModel>()
                 val packageIds = arrayListOf<String>()
                 // Sends one holidaySavedEdit event per selected holiday, overwriting
-                // contextData each time. The package ids are then sent once, whether the delete
-                // was confirmed or cancelled. With no selection, that list is empty.
+                // contextData each time. The package ids are then sent once, only when the delete
+                // was confirmed. With no selection, that list is empty.
                 holidayModels?.forEach {
                     packageIds.add(it.holidayPackageId)
                     val statusLabel = shortlistAnalytics.shortlistStatusLabel(it.statusId)
@@ -471,7 +471,9 @@ class ShortlistViewModel(
                     )
                     shortlistAnalytics.trackEvent(AnalyticsEvents.MoreAnalyticsEvents.holidaySavedEdit)
                 }
-                shortlistAnalytics.trackRemoveFromShortlist(packageIds)
+                if (shouldDelete) {
+                    shortlistAnalytics.trackRemoveFromShortlist(packageIds)
+                }
             }
             ShortlistType.Excursions -> {
                 shortlistAnalytics.contextData = mapOf(
