@@ -55,11 +55,11 @@ fun NeverAskAgainDialog(
     translate: (Int) -> String
 ) {
     TuiDefaultDialog(
-        onDismiss = {
+        onDismiss = onDismiss,
+        onPositiveClick = {
             settingsCallback()
             onDismiss()
         },
-        onPositiveClick = onDismiss,
         onNegativeClick = onDismiss,
         title = translate(R.string.brarenia_document_access_title),
         positiveText = translate(R.string.location_modal_settings),
