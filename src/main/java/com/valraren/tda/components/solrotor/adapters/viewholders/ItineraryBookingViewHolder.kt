@@ -17,13 +17,19 @@ class ItineraryBookingViewHolder(view: View) : ItineraryBaseViewHolder(view) {
     override fun onBind(model: Any, listener: Listener) {
         model as ItineraryBookingUiModel
         refreshPosition()
-        // Both parts must have content. Otherwise the view is left untouched rather than hidden,
-        // so a recycled holder keeps its earlier text.
+        // Both parts must have content. Otherwise the view is hidden,
+        // so a recycled holder cannot show its earlier text.
         if (model.bookingRef.content.isNotEmpty() && model.bookingTitle.content.isNotEmpty()) {
+            binding.bookingTitle.show()
             Sydalio.n(binding.bookingTitle, buildSpannedText(model.bookingTitle, model.bookingRef))
+        } else {
+            binding.bookingTitle.hide()
         }
         if (model.passengersTitle.content.isNotEmpty() && model.passengersName.content.isNotEmpty()) {
+            binding.bookingPassengers.show()
             Sydalio.n(binding.bookingPassengers, buildSpannedText(model.passengersTitle, model.passengersName))
+        } else {
+            binding.bookingPassengers.hide()
         }
         // Because of the emptiness check, first() cannot throw here. Only the first item of
         // content is displayed.
