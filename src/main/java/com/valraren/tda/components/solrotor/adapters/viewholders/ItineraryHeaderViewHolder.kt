@@ -26,9 +26,9 @@ class ItineraryHeaderViewHolder(view: View) : ItineraryBaseViewHolder(view) {
             )
         )
         bindText(model.day, binding.headerTitle)
-        // The subtitle is bound only when a date exists. Otherwise a recycled holder keeps its
-        // previous subtitle text.
+        // The subtitle is bound only when a date exists. Otherwise its text is cleared.
         model.date?.let { bindText(it, binding.headerSubtitle) }
+            ?: run { binding.headerSubtitle.text = null }
     }
 
     override fun bindPosition(position: Int) {
