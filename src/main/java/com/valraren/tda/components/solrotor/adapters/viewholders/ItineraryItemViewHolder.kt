@@ -152,6 +152,11 @@ internal class ItineraryItemViewHolder(itemView: View) :
         // gives null.
         val heading: String? = uiModel.heading.content.firstOrNull() as String?
 
+        if (action == null) {
+            this.action.text = null
+            itemView.setOnClickListener(null)
+        }
+
         action?.let { link ->
             Sydalio.n(this.action, link.title)
 
