@@ -221,7 +221,7 @@ class SolroTorInteractor2(
                                         if (travelDocuments.validIcard) R.drawable.check_icon else R.drawable.delete
                                     add(ListingViewModel(R.string.product_valid_icard, "", "", validIcardIcon))
                                     val validVisaIcon =
-                                        if (travelDocuments.validIcard) R.drawable.check_icon else R.drawable.delete
+                                        if (travelDocuments.validVisa) R.drawable.check_icon else R.drawable.delete
                                     add(ListingViewModel(R.string.product_valid_visa, "", "", validVisaIcon))
 
                                     val passportDetails = travelDocuments.passportDetails
