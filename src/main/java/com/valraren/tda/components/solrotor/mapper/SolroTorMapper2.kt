@@ -186,10 +186,10 @@ class SolroTorMapper2(
                             mapper.addSeparators(detailsList)
                         }
                         val (title, _, infoSectionItem) = infoSectionListItemList[listIndex]
-                        // A section with an empty, non-null entry list ends all remaining
-                        // sections. A null list is treated as empty and processing carries on.
+                        // A section with an empty, non-null entry list is skipped, and later
+                        // sections are still shown. A null list is treated as empty and processing carries on.
                         if (infoSectionItem != null && infoSectionItem.isEmpty())
-                            break
+                            continue
                         val infoSectionItemSafe = infoSectionItem ?: listOf()
 
                         // a section is shown as a listing when any of its entries has more than one line
@@ -231,7 +231,7 @@ class SolroTorMapper2(
                                                 fonts.newlinesToBreaks("$string\n")
                                             )
                                         }
-                                        val content = fonts.toParcelable(stringBuilder.toString())
+                                        val content = fonts.toParcelable(stringBuilder?.toString().orEmpty())
                                         detailsList.add(
                                             BookedAncillaryTitleListingUiModel(infoTitle, content)
                                         )
