@@ -309,8 +309,7 @@ private fun LocationAccessDialogs(
             onAllowLocation = onDismissPermission,
             onOpenSettings = remember(onDismissPermission, events) {
                 {
-                    // Dismissing the dialog also runs onOpenSettings, which calls this again.
-                    // Setting the flag to false twice has no further effect.
+                    // Only the settings button runs onOpenSettings.
                     onDismissPermission()
                     events.onOpenAppSettings()
                 }
@@ -449,11 +448,8 @@ private fun EnableLocationPermissionDialog(
     onOpenSettings: () -> Unit,
     translate: (titleRes: Int) -> String
 ) = TuiDefaultDialog(
-    onDismiss = {
-        onAllowLocation()
-        onOpenSettings()
-    },
-    onPositiveClick = onAllowLocation,
+    onDismiss = onAllowLocation,
+    onPositiveClick = onOpenSettings,
     onNegativeClick = onAllowLocation,
     title = translate(R.string.location_modal_title),
     positiveText = translate(R.string.location_modal_settings),
@@ -469,11 +465,8 @@ private fun EnableLocationServicesDialog(
     onOpenSettings: () -> Unit,
     translate: (titleRes: Int) -> String
 ) = TuiDefaultDialog(
-    onDismiss = {
-        onAllowLocation()
-        onOpenSettings()
-    },
-    onPositiveClick = onAllowLocation,
+    onDismiss = onAllowLocation,
+    onPositiveClick = onOpenSettings,
     onNegativeClick = onAllowLocation,
     title = translate(R.string.location_modal_device_title),
     positiveText = translate(R.string.location_modal_settings),
