@@ -57,13 +57,13 @@ internal class LiveTrackingSocketListener(
             }
             text.contains("error_message") &&
                     text.contains("code") -> {
-                // An unparsable error still closes the socket, but an IOException other than
-                // JsonParseException skips both the state update and close().
+                // An error frame that cannot be read still closes the socket, without a state
+                // update.
                 try {
                     var error: SubscriptionError? = null
                     try {
                         error = JsonUtils.parseJson(text, SubscriptionError::class.java)
-                    } catch (e: JsonParseException) {
+                    } catch (e: IOException) {
                         // unparsable error is ignored, the socket is closed anyway
                     }
 
