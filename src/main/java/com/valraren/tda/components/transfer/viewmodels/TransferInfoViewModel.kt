@@ -77,12 +77,14 @@ class TransferInfoViewModel(
 
     @Suppress("TooGenericExceptionCaught")
     fun getTransferInformation(refreshType: RefreshType?) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateLoading(true, refreshType)
             runCatching {
-                getTransferInformation(
-                    refresh = refreshType in listOf(RefreshType.PULL_TO_REFRESH, RefreshType.CTA)
-                )
+                withContext(dispatcherProvider.ioDispatcher()) {
+                    getTransferInformation(
+                        refresh = refreshType in listOf(RefreshType.PULL_TO_REFRESH, RefreshType.CTA)
+                    )
+                }
             }.onSuccess { info ->
                 setScreenState(
                     newScreenState = transferInfoUiMapper.buildScreenState(
