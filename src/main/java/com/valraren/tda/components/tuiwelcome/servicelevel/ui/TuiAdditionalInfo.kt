@@ -39,8 +39,8 @@ fun TuiScheduleAdditionalInfo(
     val phone = if (matcher.find()) matcher.group() else null
 
     val annotatedString = with(AnnotatedString.Builder()) {
-        // With no phone, start and end are both 0, so the link style and the annotation cover
-        // nothing and all the text gets body style.
+        // With no phone, start and end are both 0, so the link style covers nothing, no
+        // annotation is added and all the text gets body style.
         val start = phone?.let { info.indexOf(it) } ?: 0
         val end = start + (phone?.length ?: 0)
         append(info)
@@ -70,7 +70,7 @@ fun TuiScheduleAdditionalInfo(
             start = end,
             end = info.length,
         )
-        addStringAnnotation(
+        if (phone != null) addStringAnnotation(
             tag = tel,
             annotation = "$tel${phone ?: ""}",
             start = start,
