@@ -112,6 +112,7 @@ fun TuiScheduleUiScreenDisplay(
         // Title tags combine the given prefix with "_title" and the day's index. Hour tags embed
         // the same day index in their base tag.
         itemsIndexed(viewState.uiStates) { index, item ->
+            Column {
             TuiScheduleTitle(
                 modifier = Modifier.indexedTestTag(
                     testTag + "_title",
@@ -120,7 +121,7 @@ fun TuiScheduleUiScreenDisplay(
                 title = item.title
             )
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(TuiThemeAccessors.dimensions.columnSpacing)
             ) {
                 // The tag carries the day's index, the tag index is the hour's position within that day
@@ -151,6 +152,7 @@ fun TuiScheduleUiScreenDisplay(
                     it,
                     testTag = testTag + "_additional_info"
                 )
+            }
             }
         }
     }
