@@ -28,6 +28,10 @@ class WeatherConditionView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.weather_view_condition, this, true)
         icon = view.findViewById(R.id.weather_condition_icon)
         label = view.findViewById(R.id.weather_condition_label)
+        super.getContentDescription()?.let {
+            label.setContentDescription(it)
+            super.setContentDescription(null)
+        }
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeatherConditionView, 0, 0)
         val labelValue: String?
@@ -55,6 +59,10 @@ class WeatherConditionView @JvmOverloads constructor(
      * view.
      */
     override fun setContentDescription(contentDescription: CharSequence) {
+        if (!::label.isInitialized) {
+            super.setContentDescription(contentDescription)
+            return
+        }
         label.setContentDescription(contentDescription)
     }
 
