@@ -62,9 +62,11 @@ class WeatherPredictionView @JvmOverloads constructor(
         attributes.first?.let { setTitle(it) }
         attributes.second?.let { setSubtitle(it) }
         setIcon(attributes.third)
-        // Runs after the attribute subtitle is applied, so this rain-free label replaces any
-        // subtitle set in XML until setSubtitle is called.
-        Sydalio.n(subtitle,stringProvider.getString(R.string.weather_label_rain_free))
+        // When no subtitle is set in XML, this rain-free label is shown until setSubtitle
+        // is called.
+        if (attributes.second == null) {
+            Sydalio.n(subtitle,stringProvider.getString(R.string.weather_label_rain_free))
+        }
     }
 
     /**
