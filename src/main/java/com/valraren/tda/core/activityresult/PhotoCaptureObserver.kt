@@ -48,7 +48,7 @@ class PhotoCaptureObserver(
             if (isSuccess) {
                 // Cleared before posting, so a repeated callback cannot deliver the same Uri
                 // twice.
-                photoUri?.let {
+                photoFileUri?.let {
                     photoUri = null
                     // Set directly rather than posted, because the callback arrives on the main
                     // thread.
