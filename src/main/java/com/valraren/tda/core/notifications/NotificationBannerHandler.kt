@@ -32,6 +32,7 @@ class NotificationBannerHandler(
 ) : LifecycleObserver {
     private val analyticsTracker: AnalyticsHelper = DefaultAnalyticsEvent
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private val insertDisposables: CompositeDisposable = CompositeDisposable()
     /**
      * Read once at construction, so a booking chosen later is not picked up; with no booking it is
      * empty.
@@ -99,11 +100,11 @@ class NotificationBannerHandler(
         val currentDate = dateUtils.currentTimeMillis()
         val disposable = Completable.fromAction(InsertOptInTask(optInRepository, reservationCode, screenId, currentDate))
             .subscribeCompletableWithScheduler(checklistNavigator)
-        disposables.add(disposable)
+        insertDisposables.add(disposable)
     }
 
     /**
-     * Dispose any active/inflight observables when lifecycle is no longer STARTED.
+     * Dispose any active/inflight status fetches when lifecycle is no longer STARTED.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
