@@ -14,9 +14,9 @@ class PagedDataSourceImpl<T : Any>(
         listener.load(object : ResultCallback<T> {
             override fun onResult(results: List<T>, state: PagingState<T>) {
                 // Throws if the loader left pageConfig null; the advanced page becomes the next
-                // key, e.g. 1 becomes 2.
+                // key, e.g. 1 becomes 2, unless it passes maxPage, which ends paging.
                 state.advancePage()
-                callback.onResult(results, state.pageConfig?.pageNumber)
+                callback.onResult(results, state.pageConfig?.pageNumber?.takeIf { it <= state.maxPage })
             }
         })
     }
@@ -45,8 +45,9 @@ class PagedDataSourceImpl<T : Any>(
         listener.load(object : ResultCallback<T> {
             override fun onResult(results: List<T>, state: PagingState<T>) {
                 state.advancePage()
-                // A null previous key tells paging there is nothing before the first page.
-                callback.onResult(results, null, state.pageConfig?.pageNumber)
+                // A null previous key tells paging there is nothing before the first page; the
+                // next key ends paging when it passes maxPage.
+                callback.onResult(results, null, state.pageConfig?.pageNumber?.takeIf { it <= state.maxPage })
             }
         })
     }
