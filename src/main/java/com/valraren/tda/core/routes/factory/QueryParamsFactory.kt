@@ -70,7 +70,7 @@ class QueryParamsFactory {
         extras: ZendeRaResultExtras,
         itemType: Int?,
     ) = mapOf(
-        "item_type" to itemType.toString(),
+        "item_type" to itemType?.toString(),
         "holiday_search_num_of_results" to extras.numOfResults.toString(),
         "from[]" to (extras.from?.joinToString(",") ?: ""),
         "to[]" to (extras.to?.joinToString(",") ?: ""),
@@ -125,7 +125,7 @@ class QueryParamsFactory {
         extras: PrideVoExtras,
         itemType: Int?,
     ): Map<String, String?> = mutableMapOf<String, String?>().apply {
-        this["item_type"] = itemType.toString()
+        this["item_type"] = itemType?.toString()
         this["packageId"] = extras.packageId
         this["hotelId"] = extras.hotelId
         this["promoCode"] = extras.promoCode
