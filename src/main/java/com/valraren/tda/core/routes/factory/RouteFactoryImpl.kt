@@ -64,8 +64,8 @@ class RouteFactoryImpl(
      */
     private var pendingUri: Uri? = null
     /**
-     * This class only ever sets this flag to true and never clears it. Once set, every later
-     * appendParams call on this instance drops its parameters.
+     * Set to true by the bookings routes. The next appendParams call on this instance appends
+     * flip_animation=true after its parameters and clears the flag.
      */
     private var flipAnimation: Boolean = false
     /**
@@ -259,7 +259,7 @@ class RouteFactoryImpl(
     override fun openLanguagePicker(destinationUri: Uri?) {
         val contextHolder = AppContextHolder(contextProvider.getContext())
         val intent = Intent(contextHolder.context, LanguagePickerActivity::class.java)
-            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .putExtra("destination_uri", destinationUri)
         contextHolder.context.startActivity(intent)
     }
@@ -408,8 +408,8 @@ class RouteFactoryImpl(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_accommodation_confirmation)
         )
-        // If flipAnimation has been set, none of these model fields reach the URI; only
-        // flip_animation=true is appended.
+        // If flipAnimation has been set, flip_animation=true is appended after these model
+        // fields.
         appendParams(
             builder,
             "orderUuid" to model.orderUuid,
@@ -446,7 +446,7 @@ class RouteFactoryImpl(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_checklist)
         )
-        // Once flipAnimation is set, GARDA_ID and BOOKING_REF are dropped from the returned URL.
+        // If flipAnimation is set, flip_animation=true is added after GARDA_ID and BOOKING_REF.
         appendParams(builder, "GARDA_ID" to gardaId, "BOOKING_REF" to bookingRef)
         pendingUri = builder.build()
         // Nothing is launched here. The URL is only returned, but it also stays in pendingUri.
@@ -481,8 +481,8 @@ class RouteFactoryImpl(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_excursions_confirmation)
         )
-        // Each appendParams call checks flipAnimation on its own. With the flag set, these ten
-        // calls append flip_animation=true ten times and carry none of the model fields.
+        // Each appendParams call checks flipAnimation on its own. With the flag set, the first
+        // call also appends flip_animation=true and clears it; all model fields are kept.
         appendParams(builder, "bookingRef" to bookedExcursionHandbackModel.reference)
         appendParams(builder, "action" to bookedExcursionHandbackModel.action)
         appendParams(builder, "result" to bookedExcursionHandbackModel.result)
@@ -892,15 +892,14 @@ class RouteFactoryImpl(
         openInAppBrowser(iabRouteBuilder.buildIab(url = screenPath.toString()), null)
     }
 
-    // With the flip animation set, only that flag is appended and the given parameters are dropped.
+    // With the flip animation set, that flag is appended after the given parameters.
     fun appendParams(builder: Uri.Builder, vararg params: Pair<String, String?>): Uri.Builder = builder.also {
-        // With the flag set, the given pairs are dropped and flip_animation=true is appended
-        // instead. A builder that goes through appendParams several times gets that pair once per
-        // call.
+        // The given pairs are always appended. With the flag set, flip_animation=true is appended
+        // as well and the flag is cleared, so only one call carries it.
+        routeFactoryUtils.appendQueryParams(it, *params)
         if (flipAnimation) {
+            flipAnimation = false
             routeFactoryUtils.appendQueryParams(it, "flip_animation" to "true")
-        } else {
-            routeFactoryUtils.appendQueryParams(it, *params)
         }
     }
 
@@ -979,7 +978,7 @@ class RouteFactoryImpl(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_messages)
         )
-        // flipAnimation affects only GARDA_ID and BOOKING_REF. deepLinkSource and the copied
+        // flipAnimation may add flip_animation=true after GARDA_ID and BOOKING_REF. deepLinkSource and the copied
         // deep-link parameters below are appended directly and are always kept.
         appendParams(builder, "GARDA_ID" to gardaId, "BOOKING_REF" to bookingRef)
         if (!deepLinkSource.isNullOrEmpty()) {
