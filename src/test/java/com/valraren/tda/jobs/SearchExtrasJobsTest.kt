@@ -171,7 +171,7 @@ class SearchExtrasJobsTest {
         repeat(900) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
         assertTrue(activity.javaClass.name, activity is InAppBrowserActivity)
         val link = activity.browserLink()
-        assertTrue(link, link.contains("localhost:9999/web/flights?") && link.contains("flyingFrom[]=LGW") && link.contains("flyingTo[]=PMI"))
+        assertTrue(link, link.contains("localhost:9999/web/flights?") && link.contains("flyingFrom%5B%5D=LGW") && link.contains("flyingTo%5B%5D=PMI"))
     }
 
     @Test

@@ -38,10 +38,10 @@ data class Iab(
         val originalUri = Uri.parse(url)
         val uriBuilder = Uri.Builder()
             .scheme(originalUri.scheme)
-            .encodedAuthority(originalUri.authority)
-            .encodedPath(originalUri.path)
-            .encodedQuery(originalUri.query)
-            .encodedFragment(originalUri.fragment)
+            .encodedAuthority(originalUri.encodedAuthority)
+            .encodedPath(originalUri.encodedPath)
+            .encodedQuery(originalUri.encodedQuery)
+            .encodedFragment(originalUri.encodedFragment)
 
         queryParams.forEach { (key, value) ->
             uriBuilder.appendQueryParameter(key, value)
