@@ -64,12 +64,12 @@ object FontHtmlConverter {
             val typeface = ResourcesCompat.getFont(context, R.font.tui_font)
             val typefaceSpan = TypefaceSpan(typeface)
 
-            for (each in spanned.getSpans(0, html.length, StyleSpan::class.java)) {
+            for (each in spanned.getSpans(0, spanned.length, StyleSpan::class.java)) {
                 // Only bold StyleSpans get the custom font. Plain and italic-only text keep the
                 // view's typeface.
                 if (each.style == Typeface.BOLD) {
                     spanned.setSpan(
-                        typefaceSpan,
+                        TypefaceSpan(typeface),
                         spanned.getSpanStart(each),
                         spanned.getSpanEnd(each),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
