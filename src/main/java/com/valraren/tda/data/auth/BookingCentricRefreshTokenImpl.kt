@@ -49,9 +49,9 @@ internal class BookingCentricRefreshTokenImpl(
             retryPolicy.onStop()
 
             // With the default attempt of 1, a retryable failure is tried at attempts 1, 2 and 3
-            // before the final else returns. This branch runs only when a caller passes attempt
-            // above 3.
-            if (tryCount > 3) {
+            // before the final else returns. This branch runs when a caller passes attempt
+            // above 3 or when the status is not retryable.
+            if (tryCount > 3 || !response.code().isRetryableStatus()) {
                 val errorBody = response.errorBody()
                 val myErrorModelDomain = errorBody?.let {
                     try {
