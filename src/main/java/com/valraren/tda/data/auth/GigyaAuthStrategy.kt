@@ -12,6 +12,7 @@ import app.auth2.JwtParser
 import app.network.error.asNetworkError
 import app.network.error.getErrorMessage
 import org.json.JSONException
+import kotlin.coroutines.cancellation.CancellationException
 
 class GigyaAuthStrategy(
     val authService: AuthProvider,
@@ -50,11 +51,13 @@ class GigyaAuthStrategy(
      */
     private suspend fun getReAuthenticateResult(session: Session, attempt: Int): AuthenticationResult {
         val maxAttempts = 2
-        // Any throwable, including a JSONException from parsing the token, becomes an error
-        // result, so it is retried like other failures.
+        // Any throwable other than cancellation, including a JSONException from parsing the token,
+        // becomes an error result, so it is retried like other failures.
         val result = try {
             val authResult = authService.refreshSession()
             mapAuthResult(authResult)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AuthenticationResult.ErrorResult(
                 FailedAuthentication(
