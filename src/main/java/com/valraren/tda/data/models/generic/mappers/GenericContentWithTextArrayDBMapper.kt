@@ -58,17 +58,18 @@ object GenericContentWithTextArrayDBMapper {
     }
 
     /**
-     * Unlike mapToEntity, this always builds a Collapsible. An entity without one comes back with
-     * type "COLLAPSED" and null truncation values, so null collapsible content is no longer null
-     * after a round trip.
+     * Like mapToEntity, this builds a Collapsible only when the entity has one, so null
+     * collapsible content stays null after a round trip.
      */
     fun mapToResponse(entity: GenericContentWithTextArray): com.valraren.network.models.response.common.GenericContentWithTextArray {
         return com.valraren.network.models.response.common.GenericContentWithTextArray(
-            collapsible = Collapsible(
-                entity.collapsible?.type ?: "COLLAPSED",
-                entity.collapsible?.truncateWhen,
-                entity.collapsible?.truncateTo
-            ),
+            collapsible = entity.collapsible?.let { collapsible ->
+                Collapsible(
+                    collapsible.type ?: "COLLAPSED",
+                    collapsible.truncateWhen,
+                    collapsible.truncateTo
+                )
+            },
             title = entity.title,
             images = entity.images?.map {
                 ImageResponse(
