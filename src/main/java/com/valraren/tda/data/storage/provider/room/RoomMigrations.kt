@@ -1,5 +1,6 @@
 package com.valraren.tda.data.storage.provider.room
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -373,11 +374,12 @@ val migration57To58 = object : Migration(57, 58) {
             list = listOf("CREATE UNIQUE INDEX IF NOT EXISTS index_holiday_search_latest_form_formType ON holiday_search_latest_form (formType)")
         )
 
+        var c: Cursor? = null
         try {
             // Every row is read back and rewritten through HolidayCursorMapper. With
             // CONFLICT_REPLACE, a mapped row that hits an existing key replaces that row instead
             // of failing.
-            val c = database.query("SELECT * FROM recent_viewed_holiday_detail")
+            c = database.query("SELECT * FROM recent_viewed_holiday_detail")
             // A null cursor or an empty table skips both the rewrite and the DELETE below.
             if (c != null && c.moveToFirst()) {
                 while (!c.isAfterLast) {
@@ -397,6 +399,8 @@ val migration57To58 = object : Migration(57, 58) {
             // inserts leaves migrate. After a caught exception, the table creation below still
             // runs.
             LoggerProvider.getLogger().log("MIGRATION_13_0_TO_13_1", e.message.toString())
+        } finally {
+            c?.close()
         }
         // Deleting a booking deletes its row here, and the unique index below allows one row per
         // booking_reservation_code.
@@ -665,10 +669,11 @@ val migration42To43 = object : Migration(42, 43) {
 
         // The searchId index went with the drop, so it is created again on the renamed table.
         database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_flight_holiday_recent_searches_searchId ON flight_holiday_recent_searches (searchId)")
+        var c: Cursor? = null
         try {
             // Each form row whose hash_id is not -1 is copied into holiday_recent_searches, then
             // deleted from the form table. Rows with -1 stay.
-            val c = database.query("SELECT * FROM holiday_search_latest_form WHERE hash_id != -1")
+            c = database.query("SELECT * FROM holiday_search_latest_form WHERE hash_id != -1")
             if (c != null && c.moveToFirst()) {
                 while (!c.isAfterLast) {
                     // With CONFLICT_NONE, a row that repeats an existing _id or searchId makes
@@ -683,10 +688,12 @@ val migration42To43 = object : Migration(42, 43) {
                 // This is reached only when the query returned at least one row.
                 database.execSQL("DELETE FROM holiday_search_latest_form WHERE hash_id != -1")
             }
-        } catch (e: SQLException) {
-            // Only java.sql.SQLException is caught; the steps below still run after a caught
+        } catch (e: android.database.SQLException) {
+            // Only android.database.SQLException is caught; the steps below still run after a caught
             // exception.
             LoggerProvider.getLogger().log("MIGRATION_11_4_TO_11.5", e.message.toString())
+        } finally {
+            c?.close()
         }
 
         // items is added to the old booked_excursions first, because the INSERT ... SELECT that
@@ -736,11 +743,12 @@ val migration40To41 = object : Migration(40, 41) {
         database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_flight_holiday_recent_searches_searchId ON flight_holiday_recent_searches (searchId)")
 
         migration72To73.apply {
+            var c: Cursor? = null
             try {
                 // Each form row whose hash_id is not -1 is moved into
                 // flight_holiday_recent_searches. With CONFLICT_NONE, a repeated _id or searchId
                 // makes insert throw.
-                val c = database.query("SELECT * FROM flight_search_latest_form WHERE hash_id != -1")
+                c = database.query("SELECT * FROM flight_search_latest_form WHERE hash_id != -1")
                 if (c != null && c.moveToFirst()) {
                     while (!c.isAfterLast) {
                         database.insert(
@@ -754,10 +762,12 @@ val migration40To41 = object : Migration(40, 41) {
                     // stay.
                     database.execSQL("DELETE FROM flight_search_latest_form WHERE hash_id != -1")
                 }
-            } catch (e: SQLException) {
-                // Only java.sql.SQLException is caught and logged here.
+            } catch (e: android.database.SQLException) {
+                // Only android.database.SQLException is caught and logged here.
                 LoggerProvider.getLogger()
                     .log("MIGRATION_11_3_TO_11_3_1", e.message.toString())
+            } finally {
+                c?.close()
             }
         }
     }
