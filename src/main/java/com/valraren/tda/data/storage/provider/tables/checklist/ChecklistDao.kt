@@ -22,7 +22,7 @@ abstract class ChecklistDao {
     @Query("SELECT checklist._id as checklistId, checklist.name as checklistName, checklist.is_default as isDefault, ifnull(ci.completedItemsCount, 0) as completedItemsCount, ifnull(ti.totalItemsCount, 0) as totalItemsCount FROM checklist " +
             "LEFT JOIN (SELECT checklist_items.checklist_id, COUNT(*) as completedItemsCount FROM checklist_items WHERE checklist_items.is_completed LIKE 1 GROUP BY checklist_items.checklist_id) ci ON checklist._id=ci.checklist_id " +
             "LEFT JOIN (SELECT checklist_items.checklist_id, COUNT(*) as totalItemsCount FROM checklist_items GROUP BY checklist_items.checklist_id) ti ON checklist._id=ti.checklist_id " +
-            "WHERE booking_reservation_code LIKE :reservationCode GROUP BY checklist._id")
+            "WHERE booking_reservation_code = :reservationCode GROUP BY checklist._id")
     abstract fun getChecklistSummaries(reservationCode: String): LiveData<List<JoinChecklistAndItemsCountEntity>>
 
     /**
