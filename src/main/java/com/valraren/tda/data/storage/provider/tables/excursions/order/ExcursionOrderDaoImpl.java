@@ -272,7 +272,11 @@ public final class ExcursionOrderDaoImpl extends ExcursionOrderDao {
       _statement.bindString(_argIndex, excursionId);
     }
     _argIndex = 3;
-    _statement.bindString(_argIndex, items);
+    if (items == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, items);
+    }
     return RxRoom.createSingle(new Callable<ExcursionOrderEntity>() {
       @Override
       public ExcursionOrderEntity call() throws Exception {
