@@ -61,7 +61,8 @@ interface HotelCheckInDao {
                 "LEFT JOIN hotel_check_in ci ON " +
                 "ci.cmd_id LIKE :cmdId " +
                 "AND ci.reservation_code LIKE :bookingId " +
-                "AND pax.check_in_id=ci.id"
+                "AND pax.check_in_id=ci.id " +
+                "WHERE ci.id IS NOT NULL"
     )
     /**
      * Emits an empty list, not an error, when no row matches.
@@ -82,7 +83,8 @@ interface HotelCheckInDao {
                 "LEFT JOIN hotel_check_in ci ON " +
                 "ci.cmd_id LIKE :cmdId " +
                 "AND ci.reservation_code LIKE :bookingId " +
-                "AND pax.check_in_id=ci.id"
+                "AND pax.check_in_id=ci.id " +
+                "WHERE ci.id IS NOT NULL"
     )
     fun observeSavedFields(
         cmdId: String,
