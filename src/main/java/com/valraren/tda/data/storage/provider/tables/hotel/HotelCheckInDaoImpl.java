@@ -332,7 +332,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
     */
    @Override
    public Single<List<HotelCheckInPaxSavedFieldEntity>> findSavedFields(final String cmdId, final String bookingId) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT hotel_check_in_pax_saved_field.id, hotel_check_in_pax_saved_field.key, hotel_check_in_pax_saved_field.value, hotel_check_in_pax_saved_field.valid, hotel_check_in_pax_saved_field.pax_id FROM hotel_check_in_pax_saved_field LEFT JOIN hotel_check_in_pax pax ON pax.id=hotel_check_in_pax_saved_field.pax_id LEFT JOIN hotel_check_in ci ON ci.cmd_id LIKE ? AND ci.reservation_code LIKE ? AND pax.check_in_id=ci.id", 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT hotel_check_in_pax_saved_field.id, hotel_check_in_pax_saved_field.key, hotel_check_in_pax_saved_field.value, hotel_check_in_pax_saved_field.valid, hotel_check_in_pax_saved_field.pax_id FROM hotel_check_in_pax_saved_field LEFT JOIN hotel_check_in_pax pax ON pax.id=hotel_check_in_pax_saved_field.pax_id LEFT JOIN hotel_check_in ci ON ci.cmd_id LIKE ? AND ci.reservation_code LIKE ? AND pax.check_in_id=ci.id WHERE ci.id IS NOT NULL", 2);
       _statement.bindString(1, cmdId);
       _statement.bindString(2, bookingId);
 
@@ -403,7 +403,7 @@ public final class HotelCheckInDaoImpl implements HotelCheckInDao {
     */
    @Override
    public Flowable<List<HotelCheckInPaxSavedFieldEntity>> observeSavedFields(String cmdId, String bookingId) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT hotel_check_in_pax_saved_field.id, hotel_check_in_pax_saved_field.key, hotel_check_in_pax_saved_field.value, hotel_check_in_pax_saved_field.valid, hotel_check_in_pax_saved_field.pax_id FROM hotel_check_in_pax_saved_field LEFT JOIN hotel_check_in_pax pax ON pax.id=hotel_check_in_pax_saved_field.pax_id LEFT JOIN hotel_check_in ci ON ci.cmd_id LIKE ? AND ci.reservation_code LIKE ? AND pax.check_in_id=ci.id", 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT hotel_check_in_pax_saved_field.id, hotel_check_in_pax_saved_field.key, hotel_check_in_pax_saved_field.value, hotel_check_in_pax_saved_field.valid, hotel_check_in_pax_saved_field.pax_id FROM hotel_check_in_pax_saved_field LEFT JOIN hotel_check_in_pax pax ON pax.id=hotel_check_in_pax_saved_field.pax_id LEFT JOIN hotel_check_in ci ON ci.cmd_id LIKE ? AND ci.reservation_code LIKE ? AND pax.check_in_id=ci.id WHERE ci.id IS NOT NULL", 2);
       _statement.bindString(1, cmdId);
 
       if (bookingId == null) {
