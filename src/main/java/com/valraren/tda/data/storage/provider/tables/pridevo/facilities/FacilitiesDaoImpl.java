@@ -77,9 +77,9 @@ public final class FacilitiesDaoImpl implements FacilitiesDao {
 
     @Override
     public LiveData<FacilitiesEntity> findByPackageId(final String packageId) {
-        // SQLite table names ignore case, so FACILITIES is the same table as facilities. LIKE
-        // treats '%' and '_' in packageId as wildcards, and a null id matches nothing.
-        final String _sql = "SELECT * FROM FACILITIES WHERE package_id LIKE ?";
+        // SQLite table names ignore case, so FACILITIES is the same table as facilities. The
+        // packageId is compared exactly, and a null id matches nothing.
+        final String _sql = "SELECT * FROM FACILITIES WHERE package_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (packageId == null) {
             _statement.bindNull(1);
