@@ -81,7 +81,7 @@ data class ZendeRaFormEntity(
     // or toString. When it is 0, Room assigns a new id on insert.
     @PrimaryKey(autoGenerate = true)
     @JsonProperty("id")
-    @field:JsonKey("formType")
+    @field:JsonKey("id")
     @ColumnInfo(name = ID)
     var id: Int = 0
 
