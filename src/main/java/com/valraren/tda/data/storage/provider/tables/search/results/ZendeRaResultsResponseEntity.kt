@@ -33,7 +33,6 @@ data class ZendeRaResultsResponseEntity @Ignore constructor(
     /**
      * This builds an entity with neither a response nor a country code.
      */
-    @Ignore
     constructor() : this(response = null, countryCode = null)
 
     /**
