@@ -121,7 +121,11 @@ public final class SearchTabsDaoImpl implements SearchTabsDao {
         // acts as a wildcard.
         final String _sql = "SELECT * FROM search_tabs WHERE selected_country_code LIKE ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.bindString(1, countryCode);
+        if (countryCode == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, countryCode);
+        }
         // This runs once per subscription and closes its cursor each time. The bound query is
         // released only in finalize, so later subscriptions can still run it.
         final Callable<SearchTabsEntity> _callable = new Callable<SearchTabsEntity>() {
