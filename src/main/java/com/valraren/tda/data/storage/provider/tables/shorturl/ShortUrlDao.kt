@@ -11,10 +11,9 @@ abstract class ShortUrlDao {
     abstract fun insert(entity: ShortUrlEntity)
 
     /**
-     * LIKE treats % and _ in the URL as wildcards and ignores ASCII case, so several rows may
-     * match.
+     * Matches the original URL exactly, including case and any % or _ characters.
      */
-    @Query("SELECT * FROM short_url WHERE original_url like :originalUrl")
+    @Query("SELECT * FROM short_url WHERE original_url = :originalUrl")
     abstract suspend fun getByOriginalUrl(originalUrl: String): ShortUrlEntity?
 
     @Query("DELETE FROM short_url WHERE original_url like :originalUrl")

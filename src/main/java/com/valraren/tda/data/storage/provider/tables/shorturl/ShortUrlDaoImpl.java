@@ -50,9 +50,8 @@ public final class ShortUrlDaoImpl extends ShortUrlDao {
   @Override
   public Object getByOriginalUrl(String originalUrl,
       Continuation<? super ShortUrlEntity> continuation) {
-    // LIKE matches ASCII letters case-insensitively and treats % and _ in the argument as
-    // wildcards.
-    final String sql = "SELECT * FROM short_url WHERE original_url like ?";
+    // Matches the original URL exactly, including case and any % or _ characters.
+    final String sql = "SELECT * FROM short_url WHERE original_url = ?";
     final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(sql, 1);
     int _argIndex = 1;
     if (originalUrl == null) {
