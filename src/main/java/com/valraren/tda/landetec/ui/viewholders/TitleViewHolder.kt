@@ -22,6 +22,7 @@ import app.ui.binding3.AspectImageBinding
 class TitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
     private val binding: AspectImageBinding = AspectImageBinding.bind(itemView)
+    private val defaultCaptionGravity: Int = binding.captionText.gravity
     private val dimensionConverter = DimensionConverter(itemView)
 
     override fun onBind(model: Any, listener: Listener) {
@@ -38,10 +39,10 @@ class TitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
                 dimensionConverter(it.bottom)
             ) } ?: binding.captionText.setPadding(0, dimensionConverter(16), 0, 0)
 
-        // true centres the title; false keeps whatever gravity the view already has.
+        // true centres the title; false restores the layout's own gravity.
         uiModel.isTitleCenter?.let {
             binding.captionText.gravity =
-                if (it) Gravity.CENTER else binding.captionText.gravity
+                if (it) Gravity.CENTER else defaultCaptionGravity
         }
 
         // A fontStyleId of -1 means no style was chosen, so BoldSubTitle is used.
