@@ -67,9 +67,8 @@ class ExcursionResultsMediator(
                     }
                 }
 
-                // Pages only grow forward, so prepend never loads and reports the end as not
-                // reached.
-                LoadType.PREPEND -> return MediatorResult.Success(false)
+                // Pages only grow forward, so prepend never loads and reports the end as reached.
+                LoadType.PREPEND -> return MediatorResult.Success(true)
 
                 LoadType.APPEND -> {
                     // With no loaded items there is no page to continue from.
