@@ -16,6 +16,6 @@ abstract class ShortUrlDao {
     @Query("SELECT * FROM short_url WHERE original_url = :originalUrl")
     abstract suspend fun getByOriginalUrl(originalUrl: String): ShortUrlEntity?
 
-    @Query("DELETE FROM short_url WHERE original_url like :originalUrl")
+    @Query("DELETE FROM short_url WHERE original_url = :originalUrl")
     abstract suspend fun deleteByOriginalUrl(originalUrl: String)
 }

@@ -10,7 +10,7 @@ class ShortUrlDeleteStatement extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        // Same LIKE matching as the lookup, so one call can remove several rows.
-        return "DELETE FROM short_url WHERE original_url like ?";
+        // Same exact matching as the lookup, so a call removes only that URL's row.
+        return "DELETE FROM short_url WHERE original_url = ?";
     }
 }
