@@ -34,6 +34,7 @@ import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFrag
 import com.valraren.tda.components.search.more.fragment.SearchMoreFragment
 import com.valraren.tda.components.shortlist.fragments.ShortlistFragment
 import com.valraren.tda.components.veldelix.fragments.WebSearchFragment
+import com.valraren.tda.data.storage.provider.tables.search.excursions.RecentlyViewedExcursionEntity
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.pickSearchTab
 import com.valraren.tda.stub.backend.BackendServer
@@ -41,7 +42,10 @@ import io.reactivex.schedulers.Schedulers
 import java.net.URLDecoder
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -217,6 +221,13 @@ class SearchExtrasJobsTest {
         composeTap(results, "Alcudia Bay catamaran cruise").showing<ExcursionDetailsFragment>()
         val form = AppStart.start("tuitdamt://book_holiday_tab?id=excursion_search").showing<ExcursionSearchFragment>()
         assertTrue(form.texts().toString(), form.texts().containsAll(listOf("Recently viewed", "Alcudia Bay catamaran cruise")))
+        // An excursion viewed for dates now past is dropped when the form lists them; the upcoming one stays stored.
+        val past = LocalDate.now().minusDays(10).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.UK))
+        thread { TdaApplication.roomDatabase.recentlyViewedExcursionDao().insertRecentlyViewed(
+            RecentlyViewedExcursionEntity("past-trip", 0L, "Old harbour tour", null, null, past, past, "ES-ALC", null, null, null, null, null, "Alcudia", null)) }.join()
+        AppStart.start("tuitdamt://book_holiday_tab?id=excursion_search").showing<ExcursionSearchFragment>()
+        val again = AppStart.start("tuitdamt://book_holiday_tab?id=excursion_search").showing<ExcursionSearchFragment>()
+        assertTrue(again.texts().toString(), again.texts().containsAll(listOf("Recently viewed", "Alcudia Bay catamaran cruise")) && "Old harbour tour" !in again.texts())
     }
 
     /**

@@ -4,6 +4,7 @@ import app.di4.AuthModule
 import com.valraren.database.tables.boardingpass.BoardingPassStatusEntity
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.TdaApplication
+import com.valraren.tda.data.storage.provider.tables.shorturl.ShortUrlEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +26,15 @@ class DatabaseTest {
         assertEquals("ABC123", dao.findByReservationCode("abc123")?.reservationCode)
         dao.deleteByReservationCode("ABC123")
         assertNull(dao.findByReservationCode("ABC123"))
+    }
+
+    /** A URL's short link is found by that URL alone: one differing only in case gets none. */
+    @Test
+    fun aShortLinkBelongsToItsOwnUrl() = runBlocking(Dispatchers.IO) {
+        val dao = TdaApplication.roomDatabase.shortUrlDao()
+        dao.insert(ShortUrlEntity("https://s.example/a", "https://example.com/p?q=AB"))
+        assertNull(dao.getByOriginalUrl("https://example.com/p?q=ab"))
+        assertEquals("https://s.example/a", dao.getByOriginalUrl("https://example.com/p?q=AB")?.shortUrl)
     }
 
     /** The session store keeps a train-ticket flag per booking: setting a second booking's keeps the first's. */
