@@ -77,6 +77,7 @@ import app.search.di.SearchDiModule
 import app.routes.holder.RouteFactoryHolder
 import shortlist.ShortlistModule
 import kotlin.math.max
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Home highlights screen. It builds its view model graph by hand, restores cards from saved state
@@ -179,15 +180,14 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
      */
     val binding: HighlightsFragmentBinding by viewBinding(HighlightsBindingFactory, {
         binding.includedSwipe.baseRecyclerList.adapter = null
-        viewEventDisposers.forEach { dispose -> dispose() }
-        viewEventDisposers.clear()
+        viewEventDisposables.clear()
         scrollObserver.disposable?.let { d ->
             d.dispose()
         }
     })
 
-    // Disposers for event subscriptions made in onViewCreated, run when the view is torn down
-    private val viewEventDisposers = mutableListOf<() -> Unit>()
+    // Event subscriptions made in onViewCreated, disposed when the view is torn down
+    private val viewEventDisposables = CompositeDisposable()
 
     override fun getScreenName(): String
         = ScreenName.Highlights.value
@@ -291,7 +291,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
             guideOnlineUpdateObserver.observeState().applyObservableSchedulers(appSchedulerProvider)
                 .subscribe(HighlightsEventConsumer(this, 5))
                 .also {
-                    viewEventDisposers.add(it::dispose)
+                    viewEventDisposables.add(it)
                 }
             // Stream errors go to crashlyticsHandler. Events arrive on the main thread, consumer 1
             // runs for each event, and consumer 2 is the error handler.
@@ -304,7 +304,7 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                     RxConsumers.ACCOUNT_EVENTS,
                     HighlightsEventConsumer(this, 2)
                 ).also {
-                    viewEventDisposers.add(it::dispose)
+                    viewEventDisposables.add(it)
                 }
         }
         // The blur view follows the view lifecycle, while ViewLifecycleObserver follows the

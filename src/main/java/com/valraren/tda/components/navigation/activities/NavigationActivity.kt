@@ -22,6 +22,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.braze.Braze
@@ -111,7 +113,6 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class NavigationActivity : AppCompatActivity(),
@@ -137,7 +138,6 @@ class NavigationActivity : AppCompatActivity(),
     internal val networkViewModel by lazy(::createViewModel)
     val navigationListener = ActionHandler(this, 28)
     val permissionsManager by lazy(::createPermissionManager)
-    private var contentCardsDisposable: Disposable? = null
 
     val menuView by lazy { binding.bottomNavigationView.getChildAt(0) as BottomNavigationMenuView }
     /**
@@ -317,11 +317,14 @@ class NavigationActivity : AppCompatActivity(),
         networkViewModel.state.observe(this, DispatchingObserver(this, 26))
         lifecycle.addObserver(timsNotificationHandler)
         val viewModel = navigationViewModel
-        val cardsDisposable = viewModel.brazeContentCardObserver.getContentCards()
+        val contentCardsDisposable = viewModel.brazeContentCardObserver.getContentCards()
             .subscribe(viewModel::updateContentCards)
-        contentCardsDisposable = cardsDisposable
-        // Held by the view model's disposables, not the activity's, so onStop does not cancel it.
-        viewModel.disposables.add(cardsDisposable)
+        // Held by the view model's disposables, not the activity's, so onStop does not cancel it;
+        // removed, and so disposed, when this activity is destroyed.
+        viewModel.disposables.add(contentCardsDisposable)
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) viewModel.disposables.remove(contentCardsDisposable)
+        })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -472,12 +475,6 @@ class NavigationActivity : AppCompatActivity(),
         disposables.clear()
         guideOnlineHandler.clear()
         logoutEvents.disposables.clear()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        contentCardsDisposable?.let { navigationViewModel.disposables.remove(it) }
-        contentCardsDisposable = null
     }
 
     override fun attachBaseContext(newBase: Context?) {

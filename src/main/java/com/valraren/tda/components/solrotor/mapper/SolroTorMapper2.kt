@@ -187,7 +187,8 @@ class SolroTorMapper2(
                         }
                         val (title, _, infoSectionItem) = infoSectionListItemList[listIndex]
                         // A section with an empty, non-null entry list is skipped, and later
-                        // sections are still shown. A null list is treated as empty and processing carries on.
+                        // sections are still shown. A null list is treated as empty and processing
+                        // carries on.
                         if (infoSectionItem != null && infoSectionItem.isEmpty())
                             continue
                         val infoSectionItemSafe = infoSectionItem ?: listOf()

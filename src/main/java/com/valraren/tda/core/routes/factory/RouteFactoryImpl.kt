@@ -978,8 +978,8 @@ class RouteFactoryImpl(
             stringProvider.getString(R.string.app_config_scheme),
             stringProvider.getString(R.string.module_config_name_messages)
         )
-        // flipAnimation may add flip_animation=true after GARDA_ID and BOOKING_REF. deepLinkSource and the copied
-        // deep-link parameters below are appended directly and are always kept.
+        // flipAnimation may add flip_animation=true after GARDA_ID and BOOKING_REF. deepLinkSource
+        // and the copied deep-link parameters below are appended directly and are always kept.
         appendParams(builder, "GARDA_ID" to gardaId, "BOOKING_REF" to bookingRef)
         if (!deepLinkSource.isNullOrEmpty()) {
             builder.appendQueryParameter("deepLinkSource", deepLinkSource)

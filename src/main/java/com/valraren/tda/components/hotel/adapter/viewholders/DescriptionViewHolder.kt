@@ -89,7 +89,8 @@ internal class DescriptionViewHolder(
                 }
                 binding.descriptionText.limitLinesAfterLayout(5, 4)
             } else {
-                // Clears any line limit and toggle listener a recycled view kept from an earlier collapsed bind.
+                // Clears any line limit and toggle listener a recycled view kept from an earlier
+                // collapsed bind.
                 binding.descriptionText.maxLines = Int.MAX_VALUE
                 binding.descriptionText.setOnClickListener(null)
             }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.sydalio.android.Sydalio
 import com.valraren.tda.R
@@ -72,8 +74,6 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
     val binding: BraneRixFlightTabsDialogFragmentBinding by viewBinding(
         BraneRixFlightTabsDialogFragmentBinding::bind
     )
-
-    private var selectedItemDisposable: Disposable? = null
 
     /**
      * Built once, with the card model value at first access. Later cards reach it through
@@ -153,12 +153,6 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         return inflater.inflate(R.layout.holiday_config_flight_tabs_dialog_fragment, container, false)
     }
 
-    override fun onDestroyView() {
-        selectedItemDisposable?.dispose()
-        selectedItemDisposable = null
-        super.onDestroyView()
-    }
-
     fun onLoading(isLoading: Boolean) {
         // Only an exact LoadingBehavior class matches; subclasses are ignored.
         behaviors.items.firstOrNull { it::class.java == LoadingBehavior::class.java }?.apply {
@@ -201,7 +195,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
         )
         with(viewModel) {
             // Codes 4 and 5 handle updates and errors, and completion is ignored. The disposable
-            // is held by the view model and is disposed when the view is destroyed.
+            // is held by the view model and removed, and so disposed, when the view is destroyed.
             val disposable: Disposable = braneRixFlightSelectedItemSubscriber.observe()
                 .logObservableErrors(session)
                 .applyObservableSchedulers(schedulerProvider)
@@ -211,7 +205,9 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
                     Functions.EMPTY_ACTION
                 )
             disposables.add(disposable)
-            this@FlightTabsDialogFragment.selectedItemDisposable = disposable
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) disposables.remove(disposable)
+            })
         }
         viewModel.currentPriceText.observe(
             viewLifecycleOwner,

@@ -51,7 +51,7 @@ class SummaryLegalInfoViewHolder(view: View) : BaseViewHolder<SummaryCollapsible
         // The container is cleared before images are added, so rebinding does not duplicate
         // them or keep an earlier item's images.
         binding.contentContainer.removeAllViews()
-        if (item.images.isNotEmpty() && binding.contentContainer.childCount == 0) {
+        if (item.images.isNotEmpty()) {
             for (image in item.images) {
                 // Entries with an empty image URL are skipped.
                 if (image.first.isNotEmpty()) {

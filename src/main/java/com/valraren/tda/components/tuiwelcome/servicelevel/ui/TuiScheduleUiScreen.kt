@@ -113,46 +113,46 @@ fun TuiScheduleUiScreenDisplay(
         // the same day index in their base tag.
         itemsIndexed(viewState.uiStates) { index, item ->
             Column {
-            TuiScheduleTitle(
-                modifier = Modifier.indexedTestTag(
-                    testTag + "_title",
-                    index
-                ),
-                title = item.title
-            )
-            Column(
-                modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(TuiThemeAccessors.dimensions.columnSpacing)
-            ) {
-                // The tag carries the day's index, the tag index is the hour's position within that day
-                item.hours?.forEachIndexed { hourIndex, hoursItem ->
-                    TuiScheduleTime(
-                        modifier = Modifier.indexedTestTag(
-                            testTag + "_schedule_${index}_hours",
-                            hourIndex
-                        ),
-                        hoursItem
+                TuiScheduleTitle(
+                    modifier = Modifier.indexedTestTag(
+                        testTag + "_title",
+                        index
+                    ),
+                    title = item.title
+                )
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.spacedBy(TuiThemeAccessors.dimensions.columnSpacing)
+                ) {
+                    // The tag carries the day's index, the tag index is the hour's position within that day
+                    item.hours?.forEachIndexed { hourIndex, hoursItem ->
+                        TuiScheduleTime(
+                            modifier = Modifier.indexedTestTag(
+                                testTag + "_schedule_${index}_hours",
+                                hourIndex
+                            ),
+                            hoursItem
+                        )
+                    }
+                }
+                // Dividers go only between days. With three days, lastIndex is 2, so dividers follow
+                // days 0 and 1. A single day gets none.
+                if (index < viewState.uiStates.lastIndex) {
+                    Divider(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = TuiThemeAccessors.dimensions.padding),
+                        color = TuiThemeAccessors.colors.divider
                     )
                 }
-            }
-            // Dividers go only between days. With three days, lastIndex is 2, so dividers follow
-            // days 0 and 1. A single day gets none.
-            if (index < viewState.uiStates.lastIndex) {
-                Divider(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = TuiThemeAccessors.dimensions.padding),
-                    color = TuiThemeAccessors.colors.divider
-                )
-            }
-            // A null additionalInfo adds nothing. When it is present, it renders after that day's
-            // divider, so it sits below the line.
-            item.additionalInfo?.let {
-                TuiScheduleAdditionalInfo(
-                    it,
-                    testTag = testTag + "_additional_info"
-                )
-            }
+                // A null additionalInfo adds nothing. When it is present, it renders after that day's
+                // divider, so it sits below the line.
+                item.additionalInfo?.let {
+                    TuiScheduleAdditionalInfo(
+                        it,
+                        testTag = testTag + "_additional_info"
+                    )
+                }
             }
         }
     }

@@ -689,8 +689,8 @@ val migration42To43 = object : Migration(42, 43) {
                 database.execSQL("DELETE FROM holiday_search_latest_form WHERE hash_id != -1")
             }
         } catch (e: android.database.SQLException) {
-            // Only android.database.SQLException is caught; the steps below still run after a caught
-            // exception.
+            // Only android.database.SQLException is caught; the steps below still run after a
+            // caught exception.
             LoggerProvider.getLogger().log("MIGRATION_11_4_TO_11.5", e.message.toString())
         } finally {
             c?.close()

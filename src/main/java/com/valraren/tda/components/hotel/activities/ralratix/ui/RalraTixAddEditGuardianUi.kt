@@ -136,9 +136,9 @@ fun SelectPersonDialog(
     // Precondition: the full-name model must be a TextInputFieldUIModel; any other subtype throws
     // ClassCastException here.
     val fullName = fullNameUiModel as TextInputFieldUIModel
-    // The pending choice is seeded from the field's value each time the dialog is shown or hidden,
-    // and it survives configuration changes. The field is written only on the positive button, so cancel
-    // or dismiss leaves the typed name as it was.
+    // The pending choice is seeded from the field's value each time the dialog is shown or
+    // hidden, and it survives configuration changes. The field is written only on the positive
+    // button, so cancel or dismiss leaves the typed name as it was.
     val selectedItem = rememberSaveable(show) { mutableStateOf(fullName.value) }
     AnimatedVisibility(
         visible = show,

@@ -100,7 +100,8 @@ class ZendeRaMapController(
     override fun onVisibilityChanged(view: MapView, visibility: Int) {
         val metrics = resources.displayMetrics
         val (width, height) = metrics.widthPixels to metrics.heightPixels
-        // Padding on each side is a quarter of the shorter screen side, so both sides together take half. For example, 1080x2340 px gives 270.
+        // Padding on each side is a quarter of the shorter screen side, so both sides together
+        // take half. For example, 1080x2340 px gives 270.
         val minWidthOrHeight = if (width > height) height else width
         val padding = (minWidthOrHeight * 0.25).toInt()
         // Bounds need at least one point, so nothing is animated when there are no markers.
