@@ -44,7 +44,7 @@ public abstract class SimpleFragmentActivity<T extends BaseMvpFragment>
     ) {
         // A child started with request code 8232 that returns CLOSE_ALL makes this activity pass
         // the same flag up and finish, so a whole chain of these activities closes in turn.
-        if (requestCode == 8232 && resultCode == RESULT_OK) {
+        if (requestCode == 8232 && resultCode == RESULT_OK && data != null) {
             if (data.getBooleanExtra("CLOSE_ALL", false)) {
                 Intent intent = new Intent();
                 intent.putExtra("CLOSE_ALL", true);
