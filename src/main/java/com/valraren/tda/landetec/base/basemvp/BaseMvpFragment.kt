@@ -55,7 +55,7 @@ abstract class BaseMvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : Frag
         PermissionHelperFactory.instance.createPermissionHelper()
     val isConnected by lazy {
         this@BaseMvpFragment.context?.let {
-            networkChecker.isEmulator(it)
+            networkChecker.isOnline(it)
         } ?: false
     }
     val connectionErrorMessage: String by lazy {
