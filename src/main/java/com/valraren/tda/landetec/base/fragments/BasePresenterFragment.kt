@@ -92,7 +92,7 @@ abstract class BasePresenterFragment<T : ItemPresenter<V>, V : ItemPresenter.Ite
             ),
             onPostBind = null
         )
-        recyclerView!!.addOnItemTouchListener(touchBlocker)
+        recyclerView!!.removeOnItemTouchListener(touchBlocker)
 
         if (savedInstanceState != null) {
             getPresenter().restoreCredentials(savedInstanceState)
