@@ -21,15 +21,15 @@ class KeyListenerAdapter(
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     fragment.hideKeyboard()
                 }
-                // Returns true for every key, not only back, so all keys are consumed here.
-                true
+                // Returns true only for back, so other keys go on to other handlers.
+                keyCode == KeyEvent.KEYCODE_BACK
             }
             1 -> {
                 val fragment = target as BaseFragment
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     fragment.hideKeyboard()
                 }
-                true
+                keyCode == KeyEvent.KEYCODE_BACK
             }
             else -> {
                 val behavior = target as CarouselChromeBehavior
