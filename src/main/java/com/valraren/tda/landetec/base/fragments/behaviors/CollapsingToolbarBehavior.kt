@@ -166,9 +166,9 @@ open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBind
                 oldScrollY: Int
             ) {
                 val context = recyclerView.context
-                // Throws if the RecyclerView has no laid-out child when the scroll view scrolls.
+                // Skips the update if the RecyclerView has no laid-out child when the scroll view scrolls.
                 val contentView =
-                    recyclerView.getChildAt(0) ?: throw IllegalArgumentException("RecyclerView needs to have a valid children")
+                    recyclerView.getChildAt(0) ?: return
                 if (context == null) {
                     return
                 }
