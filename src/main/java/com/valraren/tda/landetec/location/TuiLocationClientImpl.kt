@@ -33,7 +33,7 @@ public class TuiLocationClientImpl(
     override fun singleLocation(): Single<Coordinates> = Single.create<Coordinates> { emitter ->
         fusedClient.lastLocation
             .addOnSuccessListener(
-                Executors.newSingleThreadExecutor(),
+                listenerExecutor,
                 { location ->
                     if (location == null) {
                         // When there is no cached last location, a fresh fix is requested, and
@@ -120,7 +120,7 @@ public class TuiLocationClientImpl(
 
         // Once the location settings are checked, a single fresh location is requested.
         settingsClient.checkLocationSettings(locationBuilder.build())
-            .addOnCompleteListener(Executors.newSingleThreadExecutor()) { task ->
+            .addOnCompleteListener(listenerExecutor) { task ->
                 if (task.isSuccessful) {
                     // Results arrive on the main looper, and SingleLocationCallback unregisters
                     // itself after its first result.
@@ -143,5 +143,13 @@ public class TuiLocationClientImpl(
      */
     private val locationThread: HandlerThread by lazy {
         HandlerThread("locationThread")
+    }
+
+    private companion object {
+        /**
+         * One executor for the task listeners of every client: LocationClientFactory builds a
+         * client per call, so one per client would still leave a thread behind each.
+         */
+        val listenerExecutor = Executors.newSingleThreadExecutor()
     }
 }
