@@ -158,8 +158,9 @@ class PermissionHelper(
 
             }
         } else if (data.requestCode == 680) {
-            // An empty grantResults counts as all granted.
-            val allGranted = data.grantResults.none { it == PackageManager.PERMISSION_DENIED }
+            // An empty grantResults (interrupted request) counts as not granted.
+            val allGranted = data.grantResults.isNotEmpty() &&
+                data.grantResults.none { it == PackageManager.PERMISSION_DENIED }
             if (allGranted) {
                 onAllGranted()
             }
