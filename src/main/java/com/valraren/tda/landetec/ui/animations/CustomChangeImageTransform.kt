@@ -49,7 +49,9 @@ class CustomChangeImageTransform(context: Context, attrs: AttributeSet) : Change
                         Matrix(view.imageMatrix)
                     }
                 }
-                ImageView.ScaleType.CENTER_CROP -> {
+                ImageView.ScaleType.CENTER_CROP -> if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
+                    Matrix(view.imageMatrix)
+                } else {
                     val imageView = transitionValues.view as ImageView
                     val drawable2 = imageView.drawable
                     val drawableWidth = drawable2.intrinsicWidth
