@@ -285,6 +285,7 @@ class CarouselInPageBehavior(
 
     private fun startAnimation() {
         FirebaseCrashlytics.getInstance().log("CarouselInPageBehavior startAnimation()")
+        handler.removeCallbacks(autoScrollRunnable)
         handler.postDelayed(autoScrollRunnable, delayMillis.toLong())
     }
 
