@@ -60,11 +60,10 @@ public class AspectRatioRelativeLayout extends RelativeLayout {
                 throw new IllegalStateException("Unknown measurement with ID " + dominantMeasurement);
         }
 
-        // AT_MOST lets the RelativeLayout come out smaller than these sizes, so they act as a
-        // ceiling.
+        // EXACTLY holds the RelativeLayout to these sizes, so the ratio is kept.
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
-            MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
+            MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
         );
     }
 
