@@ -51,13 +51,14 @@ class TuiRecyclerView(
 
     /**
      * Invalidates and redraws the view.
-     * TODO: may want to call requestLayout() instead.
+     * A new layout is requested so the side padding is applied.
      *
      * @param value the new width.
      */
     fun setContentWidth(value: Int) {
         contentWidth = value
         invalidate()
+        requestLayout()
     }
 
     /**
