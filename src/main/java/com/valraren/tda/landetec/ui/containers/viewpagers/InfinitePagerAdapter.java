@@ -46,7 +46,7 @@ public class InfinitePagerAdapter<H extends RecyclerView.ViewHolder> extends Rec
             // range near the visible page instead.
             if (infinite && pager.getChildCount() != 0) {
                 int focused = pager.getCurrentlyVisiblePosition();
-                int delta = getItemCount() - positionStart + focused;
+                int delta = getRealItemCount() - positionStart + focused;
                 int hiddenViewPosition = RecyclerViewUtils.getCenterChildHorizontalPosition(pager);
                 int rangeStart = hiddenViewPosition - delta;
                 int rangeEnd = itemCount;
