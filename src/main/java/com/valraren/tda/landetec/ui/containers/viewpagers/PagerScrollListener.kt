@@ -143,8 +143,11 @@ class PagerScrollListener(private val pager: RecyclerViewPager) : RecyclerViewPa
         val childCount = pager.childCount
         for (i in 0 until childCount) {
             val v = pager.getChildAt(i)
-            val offset: Float =
+            val offset: Float = if (pager.layoutManager!!.canScrollHorizontally()) {
                 (v.left - pager.paddingLeft - scrollOffset).toFloat() / (pager.measuredWidth - pager.paddingLeft - pager.paddingRight)
+            } else {
+                (v.top - pager.paddingTop - scrollOffset).toFloat() / (pager.measuredHeight - pager.paddingTop - pager.paddingBottom)
+            }
 
             val viewHolder = pager.getChildViewHolder(v)
             // Only a child within half a page of the start reports progress, so normally one
