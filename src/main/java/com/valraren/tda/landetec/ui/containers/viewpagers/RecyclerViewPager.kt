@@ -301,6 +301,7 @@ import kotlin.math.ceil
             }
 
             super.setAdapter(infiniteAdapter)
+            super.removeOnScrollListener(scrollListener)
             super.addOnScrollListener(scrollListener)
 
             setInitialPosition(0)
@@ -343,7 +344,7 @@ import kotlin.math.ceil
             if (!infinite) {
                 setPositionInternal(position)
             } else {
-                val delta = getCurrentlyVisiblePosition() + position
+                val delta = position - getCurrentlyVisiblePosition()
                 val centerPosition = RecyclerViewUtils.getCenterChildHorizontalPosition(this)
                 setPositionInternal(centerPosition + delta)
             }
