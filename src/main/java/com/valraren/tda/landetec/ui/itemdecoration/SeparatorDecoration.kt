@@ -47,9 +47,9 @@ class SeparatorDecoration(
 
                 canvas.drawRect(
                     currentView.left.toFloat() + separatorConfig.horizontalOffset,
-                    bottomY.toFloat() + separatorConfig.verticalOffset,
+                    currentView.bottom.toFloat() + separatorConfig.verticalOffset,
                     currentView.right.toFloat() - separatorConfig.verticalOffset,
-                    currentView.bottom.toFloat() + separatorConfig.horizontalOffset,
+                    bottomY.toFloat() + separatorConfig.verticalOffset,
                     separatorPaint
                 )
             }
