@@ -16,8 +16,10 @@ class StickyHeaderDecoration(
 
     private val headerPaint = Paint()
 
+    private var stickyHeaderBottom = 0f
+
     /**
-     * Touches with y at or above 0 in the RecyclerView are intercepted. onTouchEvent ignores them,
+     * Touches that go down on the drawn sticky header are intercepted. onTouchEvent ignores them,
      * so they never reach the list items.
      */
     init {
@@ -25,7 +27,7 @@ class StickyHeaderDecoration(
             override fun onInterceptTouchEvent(
                 rv: RecyclerView,
                 event: MotionEvent
-            ): Boolean = event.y <= 0
+            ): Boolean = event.actionMasked == MotionEvent.ACTION_DOWN && event.y <= stickyHeaderBottom
 
             override fun onTouchEvent(rv: RecyclerView, event: MotionEvent) {}
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
@@ -37,6 +39,7 @@ class StickyHeaderDecoration(
      */
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
+        stickyHeaderBottom = 0f
 
         val topChild = parent.getChildAt(0) ?: return
         val topChildPosition = parent.getChildAdapterPosition(topChild)
@@ -88,6 +91,7 @@ class StickyHeaderDecoration(
                 0f, 0f, parent.right.toFloat(),
                 nextHeaderView.top.toFloat(), headerPaint
             )
+            stickyHeaderBottom = nextHeaderView.top.toFloat()
             c.save()
             c.translate(
                 parent.paddingLeft.toFloat(),
@@ -101,6 +105,7 @@ class StickyHeaderDecoration(
                 0f, 0f, parent.right.toFloat(),
                 headerView.height.toFloat(), headerPaint
             )
+            stickyHeaderBottom = headerView.height.toFloat()
             c.save()
             // Shifted only by the left padding, matching the width spec that excluded horizontal
             // padding.
