@@ -68,9 +68,14 @@ class GoogleMapsView @JvmOverloads constructor(
         // Lifecycle forwarding starts only once attached; without a view-tree lifecycle owner the
         // MapView gets no lifecycle calls.
         findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
-        // The key must not already be registered; onDestroy unregisters it so a later attach can
-        // register again.
+        // The key must not already be registered; detach and onDestroy unregister it so a later
+        // attach can register again.
         getSavedStateRegistry()?.registerSavedStateProvider(GOOGLE_MAPS_BUNDLE_KEY, this)
+    }
+
+    override fun onDetachedFromWindow() {
+        getSavedStateRegistry()?.unregisterSavedStateProvider(GOOGLE_MAPS_BUNDLE_KEY)
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -87,6 +92,9 @@ class GoogleMapsView @JvmOverloads constructor(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        // Removed here, not at detach: a fragment's view is detached before its view lifecycle
+        // reaches ON_DESTROY, and the MapView must still be destroyed.
+        owner.lifecycle.removeObserver(this)
         // The overlay manager is released before the map, and both references are cleared
         // afterwards so a destroyed map is not reused.
         mapListener?.onDestroy()
