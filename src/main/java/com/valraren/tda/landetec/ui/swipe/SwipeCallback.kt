@@ -46,7 +46,8 @@ abstract class SwipeCallback(
     private var openPosition: Int = -1
 
     /**
-     * Starts at 0.5; each onSwiped replaces it with actions.size * 0.5 * buttonWidth.
+     * Starts at 0.5; each onSwiped replaces it with actions.size * 0.5 * buttonWidth as a fraction
+     * of the RecyclerView width, or 0.5 when there are no actions.
      */
     private var swipeThresholdFraction = SwipeDefaults.SWIPE_THRESHOLD
     internal var swipeEnabled = true
@@ -102,7 +103,7 @@ abstract class SwipeCallback(
     private fun updateElevations() {
         // With nothing queued, only the open item is raised.
         if (pendingElevation.isEmpty() && openPosition > RecyclerView.NO_POSITION) {
-            recyclerView.getChildAt(openPosition)?.elevation = 2f
+            recyclerView.findViewHolderForAdapterPosition(openPosition)?.itemView?.elevation = 2f
             return
         }
         while (!pendingElevation.isEmpty()) {
@@ -111,9 +112,9 @@ abstract class SwipeCallback(
                 // Reset now and again from the message queue, so a view drawn in between also ends
                 // at 0.
                 recyclerView.post {
-                    recyclerView.getChildAt(pos)?.elevation = 0f
+                    recyclerView.findViewHolderForAdapterPosition(pos)?.itemView?.elevation = 0f
                 }
-                recyclerView.getChildAt(pos)?.elevation = 0f
+                recyclerView.findViewHolderForAdapterPosition(pos)?.itemView?.elevation = 0f
             }
         }
     }
@@ -249,9 +250,13 @@ abstract class SwipeCallback(
         }
         // Cleared so every position rebuilds its actions on the next draw.
         actionsByPosition.clear()
-        // ItemTouchHelper multiplies this value by the RecyclerView width. Example: one action and
-        // buttonWidth 240 give 120.
-        swipeThresholdFraction = actions.size * SwipeDefaults.SWIPE_THRESHOLD * buttonWidth
+        // ItemTouchHelper multiplies this value by the RecyclerView width. Example: one action,
+        // buttonWidth 240 and width 1080 give 120 / 1080.
+        swipeThresholdFraction = if (actions.isEmpty()) {
+            SwipeDefaults.SWIPE_THRESHOLD
+        } else {
+            actions.size * SwipeDefaults.SWIPE_THRESHOLD * buttonWidth / recyclerView.width
+        }
         updateElevations()
     }
 
