@@ -21,9 +21,9 @@ class BaseTextWithIconViewHolder(itemView: View) : BaseViewHolder<Any>(itemView)
         with(binding) {
             label.setStringOrHide(uiModel.text)
             // An iconRes of -1 marks no icon, so no drawable is loaded.
-            uiModel.iconRes.takeIf { it != -1 }?.let { icon.setImageDrawable(
+            icon.setImageDrawable(uiModel.iconRes.takeIf { it != -1 }?.let {
                 AppCompatResources.getDrawable(itemView.context, it)
-            ) }
+            })
             // The whole row is clickable and forwards the model through ItemClickAction after
             // debouncing.
             itemView.setDebouncedClickListener(
