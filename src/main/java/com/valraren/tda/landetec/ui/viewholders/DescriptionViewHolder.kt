@@ -33,6 +33,7 @@ class DescriptionViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) {
             if (!viewModel.paragraph?.spannableText.isNullOrEmpty()) {
                 titleView.movementMethod = LinkMovementMethod.getInstance()
             }
+            titleView.autoLinkMask = 0
             titleView.setSpannedOrHide(viewModel.paragraph?.spannableText)
 
             if (viewModel.isEnableLinks) {
