@@ -140,7 +140,7 @@ class ExpandableGenericContentViewHolder(
                     }
 
                     // Last item
-                    addTextView(
+                    if (fullText.size > 1) addTextView(
                         text = fullText.last()
                     )
                 }
@@ -157,7 +157,7 @@ class ExpandableGenericContentViewHolder(
                             BulletItemView(itemView.context)
                                 .apply {
                                     setBullet(point, info.icon)
-                                    setPadding(0, 8, 0, 0)
+                                    setPadding(0, dpConverter(8), 0, 0)
                                 }
                         )
                     }
