@@ -65,6 +65,8 @@ class ImageTitleSubtitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemVie
                                     GuidesEnumTypes.findIconForId(iconHs.type)
                                 )
                             )
+                            background = null
+                            backgroundTintList = null
                             this.applyIconSizeAndPadding(28, 0f)
                             show()
                         } else {
@@ -95,6 +97,8 @@ class ImageTitleSubtitleViewHolder(itemView: View) : BaseViewHolder<Any>(itemVie
                     }
                     else -> itemIcon.hide()
                 }
+            } else {
+                itemIcon.hide()
             }
 
             // The whole row is the click target, debounced by the delay resource.
