@@ -28,9 +28,9 @@ internal class InfoBannerViewHolder(view: View) : BaseViewHolder<InfoBannerUiMod
             refund.setStringOrHide(item.confirmationRefund)
             // -1 marks a banner without an icon resource
             item.iconRes?.takeIf { it != -1 }?.let { icon.setImageResource(it) }
-            // Visibility depends only on iconRes being non-null, so -1 still passes true while the
-            // image is left unchanged.
-            icon.setErrorVisibility(item.iconRes != null)
+            // Visibility requires iconRes to be non-null and not -1, so a banner without an icon
+            // hides the image.
+            icon.setErrorVisibility(item.iconRes != null && item.iconRes != -1)
             // A null margins value leaves the root with the margins it already has.
             item.margins?.let { binding.root.applyMargins(it) }
         }
