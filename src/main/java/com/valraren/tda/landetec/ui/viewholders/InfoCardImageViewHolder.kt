@@ -113,11 +113,13 @@ open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCardImageVie
                 placeHolderId = R.drawable.grey_placeholder
             }.load()
 
-            // With -1 the icon's image and visibility are left untouched, so a recycled holder may
-            // still show an earlier icon.
+            // With -1 the icon's image is cleared and the icon is hidden.
             if (model.order != -1) {
                 infoItemIcon.setImageResource(model.order)
                 infoItemIcon.show()
+            } else {
+                infoItemIcon.setImageDrawable(null)
+                infoItemIcon.visibility = View.GONE
             }
         }
     }
