@@ -79,7 +79,7 @@ open class InfoCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
         adapter.submitList(cardImages)
 
         // Zero or one card means there is nothing to page through, so the indicator is hidden.
-        if (cardImages.size <= 1) binding.indicator.makeInvisible()
+        if (cardImages.size <= 1) binding.indicator.makeInvisible() else binding.indicator.visibility = View.VISIBLE
     }
 
     override fun attachRecyclerView(recyclerView: RecyclerView?) {
