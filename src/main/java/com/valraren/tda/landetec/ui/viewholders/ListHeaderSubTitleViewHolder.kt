@@ -29,6 +29,8 @@ class ListHeaderSubTitleViewHolder(view: View) :
         binding = SubtitleListItemBinding(view as RelativeLayout, subtitle)
     }
 
+    private val defaultSubtitleGravity: Int = binding.subtitle.gravity
+
     /**
      * The item must be a ListHeaderSubTitleViewModel, or the cast throws ClassCastException.
      */
@@ -36,9 +38,8 @@ class ListHeaderSubTitleViewHolder(view: View) :
         item as ListHeaderSubTitleViewModel
         super.onBind(item, listener)
         binding.run {
-            // When not enabled, the view keeps whatever gravity it already has, including one set
-            // by an earlier bind.
-            subtitle.gravity = if (item.enabled) Gravity.CENTER else subtitle.gravity
+            // When not enabled, the view returns to the gravity it was inflated with.
+            subtitle.gravity = if (item.enabled) Gravity.CENTER else defaultSubtitleGravity
             subtitle.text = FontHtmlConverter.convert(
                 item.subTitle,
                 itemView.context
