@@ -34,7 +34,7 @@ class SecondaryButtonViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view
             // The index comes from absoluteAdapterPosition at bind time, not from bindPosition.
             secondaryButton.setContentDescriptionWithSuffix(
                 R.string.secondary_button_view_description,
-                viewModel.title,
+                title,
                 absoluteAdapterPosition
             )
         }
