@@ -19,9 +19,12 @@ class TertiaryButtonWithSubtitleViewHolder(inflated: View) : TertiaryButtonViewH
         // Throws ClassCastException if bound with a plain TertiaryButtonViewModel.
         val model = item as TertiaryButtonWithSubtitleViewModel
         with(binding2) {
-            // An empty subtitle leaves subtitleText as it was.
+            // An empty subtitle hides subtitleText.
             if (model.subtitle.isNotEmpty()) {
+                subtitleText.visibility = View.VISIBLE
                 Sydalio.n(subtitleText, model.subtitle)
+            } else {
+                subtitleText.visibility = View.GONE
             }
         }
     }
