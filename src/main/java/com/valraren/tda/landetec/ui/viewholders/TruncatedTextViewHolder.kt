@@ -48,7 +48,7 @@ internal class TruncatedTextViewHolder(view: View) : BaseViewHolder<TruncatedTex
             }
             autoLinkMask = Linkify.PHONE_NUMBERS
             linkifyPhoneNumbers()
-            LinkifyCompat.addLinks(this, Patterns.EMAIL_ADDRESS, "mailto://", arrayOf("mailto://"), null, null)
+            LinkifyCompat.addLinks(this, Patterns.EMAIL_ADDRESS, "mailto:", arrayOf("mailto:"), null, null)
             LinkifyCompat.addLinks(this, Patterns.WEB_URL, "http://", arrayOf("http://", "https://"), null, null)
         }
         if (item.isDescriptionExpanded) {
