@@ -28,9 +28,11 @@ class TuiIconViewHolder(view: View) : BaseViewHolder<Any>(view) {
         item as TuiIconUIModel
         super.onBind(item, listener)
 
-        // The white background is only set, never cleared, so a recycled view keeps it.
+        // The white background is set for enabled items and cleared otherwise, so a recycled view does not keep it.
         if (item.enabled) {
             binding.viewIconTui.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
+        } else {
+            binding.viewIconTui.background = null
         }
         // A click calls listener.onDismiss.
         itemView.setOnClickListener(ViewHolderClickListener(listener, DEFAULT_CLICK_ACTION))
