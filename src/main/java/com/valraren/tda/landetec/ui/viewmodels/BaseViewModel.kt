@@ -86,11 +86,11 @@ open class BaseViewModel constructor(
     }
 
     fun hasGroupId(): Boolean {
-        return groupId == null || groupId != ID_NOT_SET
+        return groupId != null && groupId != ID_NOT_SET
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(modelType, id, groupId, dataId)
+        return Objects.hash(modelType, id, groupId)
     }
 
     data class Margins(
