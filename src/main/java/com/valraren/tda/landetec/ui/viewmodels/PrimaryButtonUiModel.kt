@@ -56,6 +56,7 @@ class PrimaryButtonUiModel(
         if (body != other.body) return false
         if (layoutStyle != other.layoutStyle) return false
         if (margins != other.margins) return false
+        if (additionalInfo != other.additionalInfo) return false
 
         return true
     }
