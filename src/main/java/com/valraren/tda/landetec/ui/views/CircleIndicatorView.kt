@@ -119,7 +119,7 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
     /**
      * Rebuilds every dot from scratch. A null or non-positive count leaves the indicator empty.
      * The first dot always starts selected, and the selection then moves to the pager's visible
-     * position if that differs from currentPage.
+     * position if that is not the first page.
      */
     private fun refreshDots(itemCount: Int?) {
         removeAllViews()
@@ -128,6 +128,7 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
             for (i in 1..<itemCount) {
                 addDot(unselectedDrawableResId, animationIn)
             }
+            currentPage = 0
             if (currentPage != viewpager.getCurrentlyVisiblePosition()) {
                 selectDot(currentPage, viewpager.getCurrentlyVisiblePosition())
             }
@@ -204,11 +205,11 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
         if (viewPager.adapter != null) {
             viewPager.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                    refreshDots(itemCount)
+                    refreshDots(viewPager.wrappedAdapter?.getItemCount())
                 }
 
                 override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-                    refreshDots(itemCount)
+                    refreshDots(viewPager.wrappedAdapter?.getItemCount())
                 }
 
                 override fun onChanged() {
@@ -216,21 +217,21 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
                 }
 
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                    refreshDots(itemCount)
+                    refreshDots(viewPager.wrappedAdapter?.getItemCount())
                 }
 
                 override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                    refreshDots(itemCount)
+                    refreshDots(viewPager.wrappedAdapter?.getItemCount())
                 }
             })
         }
 
         viewPager.onPageScrollListener = (object : RecyclerViewPager.PageChangeListener() {
             override fun onPageSelected(position: Int, newPage: Int) {
+                val previousPage = currentPage
                 selectDot(currentPage, newPage)
-                // selectDot has already set currentPage to newPage, so both arguments passed on
-                // are newPage.
-                recyclerViewListener?.onPageSelected(currentPage, newPage)
+                // selectDot sets currentPage to newPage, so the page held before it is passed on.
+                recyclerViewListener?.onPageSelected(previousPage, newPage)
             }
 
             override fun onPageScrolled(i: Int, v: Float) {
