@@ -224,6 +224,7 @@ class CountdownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             binding.countdownSecondsWrapper.charTens.charsLastIndex - onesOfSeconds
         )
         // Schedules run() about one second later, and run() reschedules itself from then on.
+        removeCallbacks(this)
         ViewCompat.postOnAnimationDelayed(this, this, 1000L)
     }
 
@@ -255,7 +256,13 @@ class CountdownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             864000 to binding.countdownDaysWrapper.charOnes,
             8640000 to binding.countdownDaysWrapper.charHundreds
         ).forEach { (divisor, charView) ->
-            if (remainingSeconds % divisor == 0L) {
+            // The tens-of-hours wheel counts within a day, so it is tested against the seconds
+            // left in the current day.
+            val dividend = if (divisor == 36000) remainingSeconds % 86400 else remainingSeconds
+            if (divisor == 3600 && remainingSeconds % 86400 == 0L) {
+                // Crossing a day boundary, the ones-of-hours wheel goes from 0 to 3 for 23 hours.
+                charView.setChar(charView.charsLastIndex - 3)
+            } else if (dividend % divisor == 0L) {
                 charView.tick()
             }
         }
