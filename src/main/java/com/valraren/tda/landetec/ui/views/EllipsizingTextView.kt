@@ -290,7 +290,7 @@ class EllipsizingTextView : AppCompatTextView {
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, after: Int) {
         super.onTextChanged(text, start, before, after)
         // Do not ellipsize if text already have ellipsize!
-        if (!(text.isNotEmpty() && ellipsis.isNotEmpty()
+        if (!(text.isNotEmpty() && ::ellipsis.isInitialized && ellipsis.isNotEmpty()
                     && text.toString().contains(ellipsis.toString()))
         ) {
             // Writes made by onDraw are skipped. The outer check also ignores any new text that
