@@ -60,16 +60,19 @@ class TextureVideoView @InjectConstructor constructor(context: Context, attrs: A
 
         /**
          * Returning true lets TextureView release the SurfaceTexture. Playback does not come back
-         * until prepareVideo creates a new player.
+         * until prepareVideo creates a new player and a new surface is available.
          */
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
             mediaPlayer?.release()
             mediaPlayer = null
+            surfaceAvailable = false
+            this@TextureVideoView.surface?.release()
+            this@TextureVideoView.surface = null
             return true
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
-            this@TextureVideoView.surface = Surface(surface)
+            if (this@TextureVideoView.surface == null) this@TextureVideoView.surface = Surface(surface)
             resume()
         }
     }
@@ -150,7 +153,12 @@ class TextureVideoView @InjectConstructor constructor(context: Context, attrs: A
             player.reset()
             setPlayerListeners(player)
             player.isLooping = looping
-            player.setDataSource(context, uri)
+            try {
+                player.setDataSource(context, uri)
+            } catch (exception: IOException) {
+                player.release()
+                throw exception
+            }
             mediaPlayer = player
             // Cleared before prepareAsync, so startPlayback waits for onPrepared for this player.
             prepared = false
