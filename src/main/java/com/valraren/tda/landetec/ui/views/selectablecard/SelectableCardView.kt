@@ -115,12 +115,12 @@ class SelectableCardView : MaterialCardView {
                         setBottomText(bundle.getString("CHANGE_BOTTOM_TEXT") ?: "")
                     }
                     "CHANGE_SELECTED" -> {
-                        // For a partial update, an unselected card gets a new listener. A selected
-                        // card loses its listener whatever isSimple is, unlike a full bind.
+                        // For a partial update, an unselected or simple card gets a new listener. A
+                        // selected card that is not simple loses its listener, as in a full bind.
                         val isSelected = bundle.getBoolean("CHANGE_SELECTED")
                         setSelectedState(isSelected)
                         setDividerBackground(isSelected)
-                        if (!isSelected) {
+                        if (!isSelected || model.isSimple) {
                             setDebouncedClickListener(R.integer.delay_1000_millis) {
                                 listener?.onModelSecondary(model)
                             }
