@@ -55,7 +55,7 @@ class ExternalIntents(
     fun openMapAddress(address: String) {
         // With "0,0" and a q parameter, the geo URI searches for the address text rather than
         // centring on fixed coordinates.
-        val gmmIntentUri = "geo:0,0?q=$address".toUri()
+        val gmmIntentUri = "geo:0,0?q=${Uri.encode(address)}".toUri()
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply {
             // Only the Google Maps app may handle this. If it is not installed, the intent does
             // not resolve and a toast is shown.
@@ -132,7 +132,7 @@ class ExternalIntents(
             // text when that text is not empty.
             builder?.stringProvider?.getFormattedString(builder.captionId, builder.arguments)
         } else {
-            "${builder?.stringProvider?.getFormattedString(builder.captionId, builder.arguments)} $text"
+            builder?.stringProvider?.getFormattedString(builder.captionId, builder.arguments)?.let { "$it $text" } ?: text
         }
         intent.putExtra(Intent.EXTRA_TEXT, content)
         val type = uri?.let {
