@@ -68,9 +68,16 @@ class ViewScreenshotter(private val view: View, private val background: Backgrou
         background?.backgroundDrawable?.let { drawable ->
             val backgroundBitmap = when(drawable) {
                 is BitmapDrawable -> drawable.bitmap
-                // only the decoded bitmap is drawn, not the scaled copy
-                else -> BitmapFactory.decodeResource(view.resources,background.backgroundResId).also {
-                    Bitmap.createScaledBitmap(it,background.backgroundWidth,background.backgroundHeight,false)
+                // a set resource is decoded and scaled; otherwise the drawable is rendered at view size
+                else -> if (background.backgroundResId != -1) {
+                    BitmapFactory.decodeResource(view.resources,background.backgroundResId).let {
+                        Bitmap.createScaledBitmap(it,background.backgroundWidth,background.backgroundHeight,false)
+                    }
+                } else {
+                    createBitmap(view.measuredWidth, view.measuredHeight).also {
+                        drawable.setBounds(0,0,it.width,it.height)
+                        drawable.draw(Canvas(it))
+                    }
                 }
             }
             canvas.drawBitmap(backgroundBitmap,0f,0f,null)
