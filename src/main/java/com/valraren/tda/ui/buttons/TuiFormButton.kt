@@ -54,7 +54,7 @@ private val buttonLambda: @Composable () -> Unit = {
         modifier = Modifier,
         image = {
             TuiUiNetworkImage(
-                url = "http:/xyz.com/slika.png",
+                url = "http://xyz.com/slika.png",
                 modifier = Modifier.size(TuiThemeAccessors.getDimensions().iconSize)
             )
         },
