@@ -87,7 +87,7 @@ fun PlusMinusCounter(
         // Enabled unless the count is exactly 0. Starting from 0 or above, each tap removes 1, so
         // the count never goes below 0. For example, 1 becomes 0 and the button then disables.
         CounterButton(
-            modifier.indexedTestTag("counter_button_minus", testTagIndex),
+            Modifier.indexedTestTag("counter_button_minus", testTagIndex),
             minusModel,
             enabled = counter.value != 0,
             onClick = {
@@ -96,7 +96,7 @@ fun PlusMinusCounter(
             },
         )
         Text(
-            modifier = modifier.indexedTestTag("counter_text", testTagIndex),
+            modifier = Modifier.indexedTestTag("counter_text", testTagIndex),
             text = counter.value.toString(),
             color = textColor,
             fontWeight = FontWeight.Medium,
@@ -106,7 +106,7 @@ fun PlusMinusCounter(
         // Always enabled, so the count has no upper limit here. The state is updated before
         // onClick, so the caller receives the new value, for example 3 after tapping at 2.
         CounterButton(
-            modifier.indexedTestTag("counter_button_plus", testTagIndex),
+            Modifier.indexedTestTag("counter_button_plus", testTagIndex),
             plusModel,
             enabled = true,
             onClick = {
