@@ -1,6 +1,7 @@
 package com.valraren.tda.ui.croppingtool
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -81,7 +82,7 @@ fun ZoomableImage(
     maxZoom: Float,
     minZoom: Float,
 ) {
-    // The factory runs once per view, so later bitmap or zoom arguments are not reapplied.
+    // The factory runs once per view; later bitmap or zoom arguments are applied in update.
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -99,6 +100,14 @@ fun ZoomableImage(
                     )
                 )
             }
+        },
+        update = { view ->
+            if ((view.drawable as? BitmapDrawable)?.bitmap !== bitmap) {
+                view.setImageBitmap(bitmap)
+                state.rectF = view.zoomedRect
+            }
+            view.setMaxZoom(maxZoom)
+            view.setMinZoom(minZoom)
         }
     )
 }
