@@ -50,10 +50,10 @@ fun FullScreenGalleryUi(
             HorizontalPager(
                 count = images.size,
                 state = pagerState
-            ) {
+            ) { page ->
                 // The caller's modifier styles each image, not the outer surface.
                 TuiUiNetworkImage(
-                    url = images[currentPage],
+                    url = images[page],
                     modifier = modifier
                         .widthIn(ThemeAccessors.dimensions.minWidth, ThemeAccessors.dimensions.maxWidth)
                         .fillMaxSize(),
