@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 @Composable
@@ -32,13 +33,15 @@ fun TuiUiLocalImage(
 ) {
     val context = LocalContext.current
     var imageBitmap: ImageBitmap? by remember { mutableStateOf(null) }
-    // Keyed on uri, so a new uri starts a new load; the previous bitmap stays shown until it is
-    // replaced.
+    // Keyed on uri, so a new uri starts a new load; the previous request is cleared, so its bitmap
+    // stops being shown.
     LaunchedEffect(uri) {
         launch {
-            val requestBuilder = Glide.with(context).asBitmap().load(uri)
+            // Taken once: Glide.with throws for a destroyed activity, when this is cancelled.
+            val requestManager = Glide.with(context)
+            val requestBuilder = requestManager.asBitmap().load(uri)
             // With no size given, CustomTarget asks Glide for the bitmap at its original size.
-            requestBuilder.into(object : CustomTarget<Bitmap>() {
+            val target = requestBuilder.into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
@@ -50,6 +53,11 @@ fun TuiUiLocalImage(
                     imageBitmap = null
                 }
             })
+            try {
+                awaitCancellation()
+            } finally {
+                requestManager.clear(target)
+            }
         }
     }
     // Nothing is drawn until a load succeeds; a failed load leaves this empty.
