@@ -44,8 +44,7 @@ fun TuiTabLayout(
     // selectedIndex must be a valid index into items, because the default indicator reads
     // tabPositions[selectedTabIndex]. An empty list or an out-of-range index fails there.
     if (!scrollable) {
-        // Only the fixed row receives indicator and divider. The scrollable branch leaves them
-        // unset, so that row uses its own defaults.
+        // Both the fixed row and the scrollable row receive indicator and divider.
         TabRow(
             modifier = modifier,
             selectedTabIndex = selectedTabIndex,
@@ -68,7 +67,9 @@ fun TuiTabLayout(
             modifier = modifier,
             selectedTabIndex = selectedTabIndex,
             backgroundColor = backgroundColor,
-            contentColor = contentColor
+            contentColor = contentColor,
+            indicator = indicator,
+            divider = divider
         ) {
             buildTabs(
                 selectedIndex = selectedTabIndex,
