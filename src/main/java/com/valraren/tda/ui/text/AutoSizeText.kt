@@ -54,7 +54,7 @@ fun AutoResizeText(
         },
         color = color,
         fontSize = textSize.sp,
-        letterSpacing = fontSize,
+        letterSpacing = TextUnit.Unspecified,
         textDecoration = decoration,
         textAlign = align,
         lineHeight = lineHeight,
