@@ -32,6 +32,7 @@ fun TextWithCustomLinks(
             // Only the first occurrence of each word gets styled and annotated. For example,
             // "links" starts at 29 and ends at 34.
             val startIndex = text.indexOf(it.word)
+            if (startIndex < 0) return@forEach
             val endIndex = startIndex + it.word.length
             val linkStyle = SpanStyle(
                 color = TuiThemeAccessors.getColors().linkColor,
