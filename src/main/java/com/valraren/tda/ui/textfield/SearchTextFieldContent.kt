@@ -42,7 +42,7 @@ fun SearchTextFieldContent(
         label = label,
         onValueChange = onValueChange,
         modifier = modifier,
-        enabled = false,
+        enabled = true,
         leadingIcon = SearchTextFieldComposables.searchIconLambda,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
