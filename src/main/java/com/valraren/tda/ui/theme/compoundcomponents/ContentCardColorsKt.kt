@@ -19,13 +19,13 @@ val LocalContentCardColors = compositionLocalOf {
 
 @Composable
 fun tuiContentCardBlueColors(): ContentCardColors {
-    // Stroke and cta reuse the background colour, and title and description share one text colour.
+    // Stroke reuses the background colour, and title, description and cta share one text colour.
     return ContentCardColors(
         background = TuiThemeAccessors.colors.blueCardBackground,
         backgroundStroke = TuiThemeAccessors.colors.blueCardBackground,
         title = TuiThemeAccessors.colors.blueCardText,
         description = TuiThemeAccessors.colors.blueCardText,
-        cta = TuiThemeAccessors.colors.blueCardBackground,
+        cta = TuiThemeAccessors.colors.blueCardText,
     )
 }
 
