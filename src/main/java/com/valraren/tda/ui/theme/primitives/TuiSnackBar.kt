@@ -41,10 +41,10 @@ fun TuiSnackBar(
                 Text(
                     text = it.uppercase(Locale.ROOT),
                     modifier = Modifier.clickable {
-                        // onAction runs before dismiss, so the callback still sees the snackbar as
-                        // shown.
+                        // onAction runs before performAction, so the callback still sees the
+                        // snackbar as shown.
                         onAction?.invoke()
-                        snackbarData.dismiss()
+                        snackbarData.performAction()
                     },
                     color = model.actionTextColor,
                     fontWeight = FontWeight.Bold,
