@@ -8,6 +8,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import com.valraren.tda.ui.theme.TuiTheme
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 
@@ -23,7 +24,10 @@ fun TextWithCustomLinks(
     modifier: Modifier = Modifier,
     style: TextStyle,
     text: String,
-    actions: List<ClickableLinks>
+    actions: List<ClickableLinks>,
+    maxLines: Int = Int.MAX_VALUE,
+    softWrap: Boolean = true,
+    overflow: TextOverflow = TextOverflow.Clip,
 ) {
 
     val annotatedString = buildAnnotatedString {
@@ -58,6 +62,9 @@ fun TextWithCustomLinks(
         text = annotatedString,
         modifier = modifier,
         style = style,
+        softWrap = softWrap,
+        overflow = overflow,
+        maxLines = maxLines,
         onClick = { offset ->
             actions.mapNotNull { linkAction ->
                 annotatedString.getStringAnnotations(linkAction.word, offset, offset)

@@ -54,9 +54,16 @@ private fun TuiStyledText(
     if (clickableLinks.isNotEmpty()) {
         TextWithCustomLinks(
             modifier = boxModifier,
-            style = style.copy(color = resolvedColor),
+            style = style.copy(
+                color = resolvedColor,
+                textAlign = textAlign ?: style.textAlign,
+                fontWeight = fontWeight ?: style.fontWeight,
+            ),
             text = shown,
-            actions = clickableLinks
+            actions = clickableLinks,
+            maxLines = maxLines,
+            softWrap = softWrap,
+            overflow = overflow,
         )
     } else {
         Text(
