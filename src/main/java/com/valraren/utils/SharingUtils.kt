@@ -39,10 +39,12 @@ object SharingUtils {
             // reach the caller.
             LoggerProvider.getLogger().logInfo("SharingUtils", "Error retrieving frame from video $e", )
             b = null
+        } finally {
+            mMMR.release()
         }
         // Assigns bitmap to non null if frame is empty
         if (b == null)
-            b = Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
+            b = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565)
         return b
     }
 
@@ -56,12 +58,13 @@ object SharingUtils {
         // The file name comes from the current time in this pattern, so an equal timestamp reuses
         // the same name.
         val screenshotTimestamp = DateFormat.format(TuiDateFormat.FORMAT_ZONE_TIMESTAMP.pattern, Date())
+        var outputStream: FileOutputStream? = null
         try {
             // App-specific external storage needs no storage permission and is removed with the
             // app.
             val folder = view.context.getExternalFilesDir("screenshots")
             val imageFile = File(folder, "$screenshotTimestamp.jpg")
-            val outputStream = FileOutputStream(imageFile)
+            outputStream = FileOutputStream(imageFile)
             val bitmap: Bitmap
             // When a drawing cache exists, the saved image comes from that cache, not from a fresh
             // draw.
@@ -86,6 +89,7 @@ object SharingUtils {
         } catch (throwable: Throwable) {
             // Any failure leads to a null return instead of a throw.
             throwable.printStackTrace()
+            runCatching { outputStream?.close() }
         }
 
         return null
