@@ -271,17 +271,19 @@ object DateUtils2 : DateUtils {
         }
 
     override fun formatDefault(date: Date?): String? {
-        return SimpleDateFormat(
+        return date?.let { SimpleDateFormat(
             getLocalizedDateString(
                 DateFormat.getDateTimeInstance(
                     DateFormat.SHORT,
                     DateFormat.SHORT,
                     Locale.getDefault()
                 ) as SimpleDateFormat, Locale.getDefault())
-            , Locale.getDefault()).format(date)
+            , Locale.getDefault()).format(it) }
     }
 
     override fun isBefore(dateNow: Date, date: Date?): Boolean {
+        if (date == null) return false
+
         val nowCal: Calendar = Calendar.getInstance().apply {
             time = dateNow
             clearTimeOfDay()
