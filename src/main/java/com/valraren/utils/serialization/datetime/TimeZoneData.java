@@ -126,7 +126,7 @@ public class TimeZoneData implements Parcelable {
                 timezoneName != null &&
                 timezoneName.equals(that.timezoneName) &&
                 that.timezoneName != null &&
-                offset.equals(that.offset) &&
+                (offset == null ? that.offset == null : offset.equals(that.offset)) &&
                 timezoneAbbreviation != null &&
                 timezoneAbbreviation.equals(that.timezoneAbbreviation) &&
                 that.timezoneAbbreviation != null &&
