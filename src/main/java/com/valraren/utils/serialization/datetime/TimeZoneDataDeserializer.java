@@ -77,10 +77,10 @@ public class TimeZoneDataDeserializer extends StdDeserializer<TimeZoneData> {
             timeZoneData.setNoTimezoneData(noTimezoneDataNode.asBoolean());
         }
         if (timezoneNameNode != null) {
-            timeZoneData.setTimezoneName(timezoneNameNode.asText());
+            timeZoneData.setTimezoneName(timezoneNameNode.isNull() ? null : timezoneNameNode.asText());
         }
         if (offsetNode != null) {
-            timeZoneData.setOffset(offsetNode.asText());
+            timeZoneData.setOffset(offsetNode.isNull() ? null : offsetNode.asText());
         }
         // A missing field or the text "null", which is what Jackson's asText gives for a JSON
         // null, yields "". So the message is never null after this.
