@@ -34,7 +34,6 @@ public class TimeZoneDataSerializer extends StdSerializer<TimeZoneData> {
         if (pPValue.getOriginalDateTime() != null) {
             pGen.writeStringField("originalDateTime", pPValue.getOriginalDateTime().toString());
         }
-        pGen.writeStringField("noTimezoneData", Boolean.toString(pPValue.isNoTimezoneData()));
         pGen.writeEndObject();
     }
 }
