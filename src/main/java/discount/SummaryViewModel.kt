@@ -22,6 +22,7 @@ import app.hotelcheckin.response.MinimumDepositUIModel
 import app.branerix.selection.ErrorStateMapper
 import app.format.UtmContentBuilder
 import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.schedulers.Schedulers
 import app.scheduler.SchedulerProvider
@@ -53,6 +54,7 @@ class SummaryViewModel(
     internal val scheduler: UtmContentBuilder = UtmContentBuilder
 
     val actionRelay = PublishRelay.create<MinimumDepositUIModel>()
+    private var actionDisposable: Disposable? = null
     val pricingEvents = SingleLiveEvent<MinimumDepositUIModel>()
 
     val state = MutableLiveData<UiState>()
@@ -72,18 +74,20 @@ class SummaryViewModel(
 
     fun loadPricingDetails() {
         // Repeat calls after a good load add no subscriptions. After an empty result or an error,
-        // items stays empty, so a new call subscribes again, including to actionRelay.
+        // items stays empty, so a new call subscribes to the summaries again. actionRelay is
+        // subscribed again only when its earlier subscription has ended.
         if (items.isNotEmpty()) return
 
         // Keeps only the latest value when downstream lags. The empty error handler ends this
         // stream without posting any state.
-        disposables.add(
-            actionRelay.toFlowable(BackpressureStrategy.LATEST)
+        if (actionDisposable?.isDisposed != false) {
+            actionDisposable = actionRelay.toFlowable(BackpressureStrategy.LATEST)
                 .logErrors(crashReporter)
                 .applySchedulers(schedulerProvider)
                 .delay(2L, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe({ pricingEvents.postValue(it) }, {})
-        )
+            disposables.add(actionDisposable!!)
+        }
 
         val summaries = repository.fetchSummaries()
             .logErrors(crashReporter)
