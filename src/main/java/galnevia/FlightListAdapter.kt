@@ -72,13 +72,15 @@ class FlightListAdapter(
 
     private fun hasExtraItem(): Boolean = hasHeader() || hasLoaderFooter() || hasErrorFooter()
 
+    private fun itemPosition(position: Int): Int = if (hasHeader()) position - 1 else position
+
     // 13 is the loader placeholder, 14 the pagination error row
     override fun getItemViewType(position: Int): Int {
         return when {
             hasHeader() && position == 0 -> 13
             hasLoaderFooter() && position == itemCount - 1 -> 13
             hasErrorFooter() && position == itemCount - 1 -> 14
-            else -> getItem(position)?.modelType.orDefault()
+            else -> getItem(itemPosition(position))?.modelType.orDefault()
         }
     }
 
@@ -124,7 +126,7 @@ class FlightListAdapter(
             (holder as PaginationErrorViewHolder).bindPaginationError(cardFactory, listener)
         } else {
             // A null item leaves the holder unbound.
-            getItem(position)?.let {
+            getItem(itemPosition(position))?.let {
                 holder.onBind(it, listener)
             }
         }
@@ -137,7 +139,7 @@ class FlightListAdapter(
         }
         // Loader rows carry no data, so payloads are not applied to them.
         if (getItemViewType(position) != 13) {
-            getItem(position)?.let {
+            getItem(itemPosition(position))?.let {
                 holder.onBindPayloads(it, listener, payloads)
             }
         }
