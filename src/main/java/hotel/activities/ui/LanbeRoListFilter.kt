@@ -38,6 +38,11 @@ object LanbeRoListFilter {
                     itemsToRemove += item // header should be removed
                     if (next != null) {
                         itemsToRemove += next // separator after the header
+                    } else {
+                        val previous = filteredItems.getOrNull(index - 1)
+                        if (previous is SeparatorViewModel) {
+                            itemsToRemove += previous // separator before the last header
+                        }
                     }
                 }
             }
