@@ -265,14 +265,14 @@ class ZendeRaDepartureViewModel(
     }
 
     /**
-     * Applies the selected headers and leafs of the displayed items.
+     * Applies the selected headers and leafs of the current raw content.
      */
     internal fun refreshBubbles() {
         // Example: header H selected with leaves H1, H2 selected, and leaf K1 selected under
         // unselected K: headersSelected = [H], leafSelected = [H1, H2, K1],
         // leafSelectedWithNoParent = [K1].
         val displayed: List<ZendeRaDepartureUiModel> =
-            displayedItems.value.orEmpty()
+            rawContent.value.orEmpty().mapAirportsToUiModels(zendeRaDepartureUiMapper)
         val headersSelected = displayed.filter {
             it.parentId == null &&
                 it.selectionStatus == HolidayMeldeTixUiModelSelectionStatus.HolidayMeldeTixUiModelSelected
