@@ -34,7 +34,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                 val deviceToken = pair.first
                 val timsEntities = pair.second
                 // Picks the status for the current reservation; with no match the branch yields
-                // null.
+                // CompletableEmpty.INSTANCE.
                 val entity = timsEntities
                     .firstOrNull { timsNotificationStatusEntity -> timsNotificationStatusEntity.reservationCode == handler.authRepository.getCurrentBooking()?.reservationCode }
 
@@ -48,7 +48,7 @@ class NotificationMapper(private val handler: TimsNotificationHandler, private v
                                 payload = it
                             )
                         )
-                }
+                } ?: CompletableEmpty.INSTANCE
             }
 
             2 -> {
