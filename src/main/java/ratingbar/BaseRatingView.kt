@@ -100,7 +100,7 @@ public open class BaseRatingView(context: Context, attrs: AttributeSet?) : Linea
                     } else {
                         fillStars(rating)
                     }
-                }
+                } ?: fillStars(rating)
                 performClick()
             }
             MotionEvent.ACTION_CANCEL -> fillStars(rating)
