@@ -55,6 +55,7 @@ internal class RoomTypeViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.roomTypeDescription.setStringOrHide(item.description)
 
         if (item.features.isNotEmpty()) {
+            binding.roomTypeFeaturesRoot.visibility = View.VISIBLE
 
             // Recycled holders still hold the previous item's bullets, so without this the
             // features would pile up.
