@@ -146,7 +146,7 @@ class ZendeRaFormHandler(
                 config.displayedFields?.forEach {
                     when {
                         it == ZendeRaFormFields.FROM.value ->
-                            isSelectedButtonVisible = !entity.departureAirports.isNullOrEmpty()
+                            isSelectedButtonVisible = isSelectedButtonVisible or !entity.departureAirports.isNullOrEmpty()
                         it == ZendeRaFormFields.TO.value ->
                             isSelectedButtonVisible = isSelectedButtonVisible or !entity.whereTo.isNullOrEmpty()
                         it == ZendeRaFormFields.DEPARTURE_DATE.value ->
