@@ -52,6 +52,7 @@ class AllergensViewHolder(
         // The binding's field names are generic: secondText holds the title and firstText the
         // disclaimer.
         Sydalio.n(binding.secondText, model.title)
+        binding.flexboxLayout.removeAllViews()
         model.allergens.forEachIndexed { index, allergen ->
             val view = itemView.createChipView()
             Sydalio.n(view, allergen)
