@@ -260,8 +260,6 @@ internal fun TuiTypeBodyTwo(
     clickableLinks: List<ClickableLinks> = emptyList(),
     fontWeight: FontWeight? = null
 ) {
-    // With links, only modifier, colour and text reach textWithCustomLinks. uppercase, textAlign,
-    // maxLines, fontWeight and the ellipsis overflow have no effect on this path.
     if (clickableLinks.isEmpty()) {
         MaterialText(
             text = if (uppercase) text.uppercase(Locale.ROOT) else text,
@@ -274,13 +272,18 @@ internal fun TuiTypeBodyTwo(
             style = TuiThemeAccessors.typography.body2
         )
     } else {
+        val style = TuiThemeAccessors.typography.body2
         TextWithCustomLinks(
             modifier = modifier,
-            style = TuiThemeAccessors.typography.body2.copy(
-                color = color
+            style = style.copy(
+                color = color,
+                textAlign = textAlign ?: style.textAlign,
+                fontWeight = fontWeight ?: style.fontWeight,
             ),
-            text = text,
-            actions = clickableLinks
+            text = if (uppercase) text.uppercase(Locale.ROOT) else text,
+            actions = clickableLinks,
+            maxLines = maxLines,
+            overflow = TextOverflow.Ellipsis,
         )
     }
 }
