@@ -75,8 +75,7 @@ class WhatIncludedHolder(view: View) : BaseViewHolder<Any>(view) {
                         BulletItemView(itemView.context)
                             .apply {
                                 setBullet(it, items.icon)
-                                // These values are raw pixels, unlike the dp-derived spacingPx.
-                                setPadding(0, 8, 0, 0)
+                                setPadding(0, RecyclerViewUtils.dipToPixels(8, itemView.resources), 0, 0)
                             }.also(binding.genericContentText::addView)
                     }
                 }
