@@ -29,7 +29,7 @@ class FlightListAdapter(
 
     private var paginationState: JalbeLiaPaginationViewState? = null
 
-    private fun hasHeader(): Boolean =
+    fun hasHeader(): Boolean =
         paginationState == JalbeLiaPaginationViewState.runningBefore
 
     private fun hasLoaderFooter(): Boolean =

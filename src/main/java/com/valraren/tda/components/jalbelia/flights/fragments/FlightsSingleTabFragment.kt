@@ -124,7 +124,7 @@ class FlightsSingleTabFragment : BaseFragment(
                     }
                 }
             viewModel.showCards(viewModel.pagingRepository.pagedList.value ?: emptyList())
-            adapter.notifyItemChanged(itemIndex)
+            adapter.notifyItemChanged(if (adapter.hasHeader()) itemIndex + 1 else itemIndex)
         }
 
         override fun onModelSecondary(model: BaseViewModel) {
