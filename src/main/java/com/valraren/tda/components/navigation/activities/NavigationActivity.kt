@@ -375,8 +375,7 @@ class NavigationActivity : AppCompatActivity(),
             permissionsData,
             { Braze.getInstance(this).requestLocationInitialization() },
             {},
-            { false },
-            680
+            { false }
         )
     }
 
