@@ -346,6 +346,10 @@ class HotelDestinationJobsTest {
             settle(20)
             listOf(4 to "Yes", 5 to "No").forEach { (i, answer) -> tapTag(activity, "kids_club_add_edit_child_test_tag_input_field_label_$i"); tapTag(activity, answer) }
             tapTag(activity, "kids_club_add_edit_child_test_tag_multi_select_field_6")
+            // The choices' search field takes typing and narrows the list to what matches.
+            composeType(activity, "Dietary needs", "nut")
+            composeNodes(activity).flatMap { n -> n.labels() }.let { assertTrue("$it", "Nut free" in it && "Gluten free" !in it) }
+            composeType(activity, "Dietary needs", "")
             listOf("Gluten free", "Nut free", "search_component_test_tag_btn_save").forEach { tapTag(activity, it) }
             tapTag(activity, "kids_club_add_edit_child_test_tag_btn_save")
             activity = follow(activity)
