@@ -51,9 +51,10 @@ class CollapsedToolbarScrollConnection(
         toolbarState.updateAtTop(listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0)
         // Positive y is a downward drag, so dragging down lowers scrollOffset and dragging up
         // raises it.
+        val previousOffset = toolbarState.scrollOffset
         toolbarState.scrollOffset = (toolbarState.scrollOffset - available.y)
-        // Reports maxOffset as the consumed y, whatever delta arrived.
-        return Offset(x = 0f, y = toolbarState.maxOffset)
+        // Reports the change in scrollOffset as the consumed y.
+        return Offset(x = 0f, y = previousOffset - toolbarState.scrollOffset)
     }
 
     override fun onPostScroll(
