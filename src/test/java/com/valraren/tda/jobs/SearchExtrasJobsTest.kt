@@ -160,19 +160,19 @@ class SearchExtrasJobsTest {
         activity = tap(activity, activity.showing<AirportPickerFragment>().textView("Palma de Mallorca"))
         activity = tap(activity, view(form, "dates_container"))
         val picker = activity.showing<FlightDatePickerFragment>()
-        // The first day that can be picked, and the day a week later.
-        val days = views(picker.requireView()).filter { it is TextView && it.isEnabled && it.text.toString().toIntOrNull() != null }
-        tap(activity, days[0])
-        tap(activity, views(picker.requireView()).filter { it is TextView && it.isEnabled && it.text.toString().toIntOrNull() != null }[7])
+        // Once the calendar shows (it loads the dates that fly): the first day that can be picked, and the day a week later.
+        fun days() = views(picker.requireView()).filter { it is TextView && it.isShown && it.isEnabled && it.text.toString().toIntOrNull() != null }
+        awaited { days().getOrNull(7) }
+        tap(activity, days()[0])
+        tap(activity, days()[7])
+        // Saved, the dates show on the form (the save is not dropped when the picker closes at once).
         activity = tap(activity, view(picker, "save_selection_cta"))
+        awaited { view(form, "dates_value").takeIf { it.isShown } }
         assertEquals("London Gatwick", form.text("flying_from_value"))
         assertEquals("Palma de Mallorca", form.text("flying_to_value"))
         // A busy machine takes a while to open the results.
         activity = tap(activity, view(form, "primary_button"))
-        repeat(900) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
-        // Still on the form after a minute, a user taps Search once more.
-        if (activity !is InAppBrowserActivity) activity = tap(activity, view(form, "primary_button"))
-        repeat(900) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
+        repeat(1800) { if (activity !is InAppBrowserActivity) activity = follow(activity, 1) }
         assertTrue(activity.javaClass.name, activity is InAppBrowserActivity)
         val link = activity.browserLink()
         assertTrue(link, link.contains("localhost:9999/web/flights?") && link.contains("flyingFrom%5B%5D=LGW") && link.contains("flyingTo%5B%5D=PMI"))

@@ -136,14 +136,12 @@ class FlightDatePickerFragment : BaseDialogFragment() {
             val analytics = viewModel.analytics
             val trackedStartDate = viewModel.calendarMode.getStartDate()
             val trackedEndDate = viewModel.calendarMode.getEndDate()
-            // The subscription is held by the view model rather than the view, and the dialog is
-            // dismissed straight after without waiting for the save to finish.
-            viewModel.addDisposableUnchecked(
-                saveDates
-                    .andThen(Completable.fromAction { analytics.trackDates(trackedStartDate, trackedEndDate) })
-                    .doOnComplete { viewModel.loadingSignal.postValue(false) }
-                    .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
-            )
+            // The dialog is dismissed straight after without waiting for the save to finish. The save
+            // is not held by the view model: that is cleared with the dialog, which would drop it.
+            saveDates
+                .andThen(Completable.fromAction { analytics.trackDates(trackedStartDate, trackedEndDate) })
+                .doOnComplete { viewModel.loadingSignal.postValue(false) }
+                .subscribeCompletableWithScheduler(viewModel.schedulerProvider)
             dismiss()
         }
 
