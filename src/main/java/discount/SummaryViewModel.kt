@@ -86,7 +86,7 @@ class SummaryViewModel(
                 .applySchedulers(schedulerProvider)
                 .delay(2L, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe({ pricingEvents.postValue(it) }, {})
-            disposables.add(actionDisposable!!)
+                .also(disposables::add)
         }
 
         val summaries = repository.fetchSummaries()

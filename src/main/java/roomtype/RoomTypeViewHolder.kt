@@ -10,6 +10,7 @@ import com.sydalio.android.Sydalio
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.extensions.setStringOrHide
+import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.views.BulletListItem
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.pridevo.roomtype.uimodels.PrideVoRoomTypeUiModel
@@ -55,7 +56,7 @@ internal class RoomTypeViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.roomTypeDescription.setStringOrHide(item.description)
 
         if (item.features.isNotEmpty()) {
-            binding.roomTypeFeaturesRoot.visibility = View.VISIBLE
+            binding.roomTypeFeaturesRoot.show()
 
             // Recycled holders still hold the previous item's bullets, so without this the
             // features would pile up.

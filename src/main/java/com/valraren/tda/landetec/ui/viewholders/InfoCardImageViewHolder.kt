@@ -11,6 +11,7 @@ import com.valraren.tda.R.id as ViewIds
 import com.valraren.tda.landetec.extensions.setContentDescriptionIndexed
 import com.valraren.tda.landetec.extensions.setErrorVisibility
 import com.valraren.tda.landetec.extensions.show
+import com.valraren.tda.landetec.extensions.hide
 import com.valraren.tda.landetec.ui.containers.AspectRatioRelativeLayout
 import com.valraren.tda.landetec.ui.viewmodels.InfoCardImageViewModel
 import com.valraren.tda.landetec.ui.views.TintedIconImageView
@@ -119,7 +120,7 @@ open class InfoCardImageViewHolder(view: View) : BaseViewHolder<InfoCardImageVie
                 infoItemIcon.show()
             } else {
                 infoItemIcon.setImageDrawable(null)
-                infoItemIcon.visibility = View.GONE
+                infoItemIcon.hide()
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.inflateWithContext
 import com.valraren.tda.landetec.extensions.makeInvisible
+import com.valraren.tda.landetec.extensions.show
 import com.valraren.tda.landetec.ui.containers.AspectRatioRelativeLayout
 import com.valraren.tda.landetec.ui.containers.viewpagers.RecyclerViewPager
 import com.valraren.tda.landetec.ui.viewmodels.InfoCardImageViewModel
@@ -79,7 +80,7 @@ open class InfoCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
         adapter.submitList(cardImages)
 
         // Zero or one card means there is nothing to page through, so the indicator is hidden.
-        if (cardImages.size <= 1) binding.indicator.makeInvisible() else binding.indicator.visibility = View.VISIBLE
+        if (cardImages.size <= 1) binding.indicator.makeInvisible() else binding.indicator.show()
     }
 
     override fun attachRecyclerView(recyclerView: RecyclerView?) {

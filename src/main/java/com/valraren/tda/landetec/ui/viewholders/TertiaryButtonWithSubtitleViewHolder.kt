@@ -5,6 +5,8 @@ import com.sydalio.android.Sydalio
 import app.ui.binding3.TertiaryButtonBinding
 import com.valraren.tda.landetec.ui.viewmodels.TertiaryButtonViewModel
 import com.valraren.tda.landetec.ui.viewmodels.TertiaryButtonWithSubtitleViewModel
+import com.valraren.tda.landetec.extensions.hide
+import com.valraren.tda.landetec.extensions.show
 
 class TertiaryButtonWithSubtitleViewHolder(inflated: View) : TertiaryButtonViewHolder(inflated) {
 
@@ -21,10 +23,10 @@ class TertiaryButtonWithSubtitleViewHolder(inflated: View) : TertiaryButtonViewH
         with(binding2) {
             // An empty subtitle hides subtitleText.
             if (model.subtitle.isNotEmpty()) {
-                subtitleText.visibility = View.VISIBLE
+                subtitleText.show()
                 Sydalio.n(subtitleText, model.subtitle)
             } else {
-                subtitleText.visibility = View.GONE
+                subtitleText.hide()
             }
         }
     }
