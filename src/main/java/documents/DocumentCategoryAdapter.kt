@@ -45,7 +45,7 @@ class DocumentCategoryAdapter(
                 val model = getItem(position) as? DocumentCategoryHeaderUiModel
                 model?.run {
                     category?.let { title ->
-                        Sydalio.n(headerTitle, title)
+                        Sydalio.setText2(headerTitle, title)
                     }
                 }
             }

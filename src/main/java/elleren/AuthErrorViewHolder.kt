@@ -44,7 +44,7 @@ class AuthErrorViewHolder(view: View) : AuthBaseViewHolder<AuthErrorUiModel>(vie
             // An empty message hides the whole container instead of showing blank text.
             if (errorUiModel.message.isNotEmpty()) {
                 container.show()
-                Sydalio.n(text, errorUiModel.message)
+                Sydalio.setText2(text, errorUiModel.message)
             } else {
                 container.hide()
             }

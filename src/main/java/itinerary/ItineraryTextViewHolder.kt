@@ -23,7 +23,7 @@ open class ItineraryTextViewHolder(
     fun bindText(prop: TextProperty, textView: TextView) {
         // Only the first entry of content is shown. An empty content list throws
         // NoSuchElementException.
-        Sydalio.n(textView, prop.content.first())
+        Sydalio.setText2(textView, prop.content.first())
         // Colours are set only when text ended up non-empty. Otherwise the view keeps whatever
         // colours it already had.
         if (textView.text.isNotEmpty()) {

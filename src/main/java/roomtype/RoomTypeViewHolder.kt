@@ -52,7 +52,7 @@ internal class RoomTypeViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         refreshPosition()
 
-        Sydalio.n(binding.roomTypeTitle, item.title)
+        Sydalio.setText2(binding.roomTypeTitle, item.title)
         binding.roomTypeDescription.setStringOrHide(item.description)
 
         if (item.features.isNotEmpty()) {

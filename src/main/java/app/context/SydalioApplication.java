@@ -12,7 +12,7 @@ public class SydalioApplication extends Application implements OnChangeListener 
 	public void onConfigurationChanged(final Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
-		if (Sydalio.g()) {
+		if (Sydalio.isReady()) {
 
 			SydalioManager.getInstance().applyStoredLanguage();
 		}
@@ -24,9 +24,9 @@ public class SydalioApplication extends Application implements OnChangeListener 
 		// super.onCreate runs before Sydalio.f. Sydalio.p runs only after f, and only when SydalioManager.isInitialized()
 		// is set.
 		super.onCreate();
-		Sydalio.f(this);
+		Sydalio.init(this);
 		if (SydalioManager.isInitialized()) {
-			Sydalio.p(this);
+			Sydalio.runWhenReady(this);
 		}
 	}
 

@@ -24,7 +24,7 @@ class AncillaryEntryViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view)
     override fun bind(model: BaseViewModel, listener: Listener) {
         // Binding any other model throws ClassCastException.
         val entry = model as CyroviaEntryUiModel
-        Sydalio.n(title, entry.title.orEmpty())
+        Sydalio.setText2(title, entry.title.orEmpty())
         subtitle.setStringOrHide(entry.subTitle)
         ImageRequestBuilder(itemView.context).apply {
             setUrl(entry.backgroundImageUrl)

@@ -20,7 +20,7 @@ class AncillaryInfoViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view) 
 
     override fun bind(model: BaseViewModel, listener: Listener) {
         val info = model as AncillaryInfoUiModel
-        Sydalio.n(title, info.title)
+        Sydalio.setText2(title, info.title)
         intro.setStringOrHide(info.intro)
         body.setStringOrHide(info.body)
     }

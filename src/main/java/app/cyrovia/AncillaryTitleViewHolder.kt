@@ -19,7 +19,7 @@ class AncillaryTitleViewHolder(view: View) : BaseViewHolder<BaseViewModel>(view)
 
     override fun bind(model: BaseViewModel, listener: Listener) {
         val titleModel = model as CyroviaTitleUiModel
-        Sydalio.n(title, titleModel.title)
+        Sydalio.setText2(title, titleModel.title)
         subtitle.setStringOrHide(titleModel.subtitle)
     }
 }

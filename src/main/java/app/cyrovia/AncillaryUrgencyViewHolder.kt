@@ -17,6 +17,6 @@ class AncillaryUrgencyViewHolder(view: View) : BaseViewHolder<BaseViewModel>(vie
 
     override fun bind(model: BaseViewModel, listener: Listener) {
         val urgency = model as CyroviaUrgencyUiModel
-        Sydalio.n(disclaimer, urgency.urgencyDisclaimer)
+        Sydalio.setText2(disclaimer, urgency.urgencyDisclaimer)
     }
 }

@@ -41,7 +41,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
             DatePickerDialog(requireContext(), this, year, month, day)
         dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            Sydalio.d(this, android.R.string.ok),
+            Sydalio.getStringFrom(this, android.R.string.ok),
             object : DialogInterface.OnClickListener {
                 // This limits each dialog to at most one onDateSet call, however often the button
                 // fires.
@@ -75,7 +75,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
             datePickerMaxTime
         }
         dialog.datePicker.maxDate = maxDateInMs
-        val minDate = activity?.resources?.let { Sydalio.d(it, R.string.date_picker_min_date) }
+        val minDate = activity?.resources?.let { Sydalio.getStringFrom(it, R.string.date_picker_min_date) }
         // If the resource string does not parse, the minimum is computed from the current time.
         val minimalDate = DateServiceLocator.getDateService().parseDate(minDate, TuiDateFormat.FORMAT_SIMPLE_DATE)
             ?: DateTime().run {

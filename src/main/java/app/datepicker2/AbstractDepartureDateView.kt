@@ -41,7 +41,7 @@ abstract class AbstractDepartureDateView : RelativeLayout, DepartureDateView {
     }
 
     override fun setDepartureDate(departureDate: String) {
-        Sydalio.n(departureDateView, departureDate)
+        Sydalio.setText2(departureDateView, departureDate)
     }
 
     abstract override fun setHintLabel(label: String)

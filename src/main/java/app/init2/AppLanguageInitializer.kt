@@ -11,6 +11,6 @@ class AppLanguageInitializer(
      * This call runs in the constructor, so creating an instance is what triggers it.
      */
     init {
-        Sydalio.f(context)
+        Sydalio.init(context)
     }
 }

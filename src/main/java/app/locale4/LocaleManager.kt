@@ -183,7 +183,7 @@ class LocaleManager(internal val context: Application, internal val marketInfo: 
             language += "-" + country
         }
 
-        if(Sydalio.g()){
+        if(Sydalio.isReady()){
 
             val manager = SydalioManager.getInstance()
 
@@ -218,7 +218,7 @@ class LocaleManager(internal val context: Application, internal val marketInfo: 
 
         (sydalioEngine.context as? OnChangeListener).let {
            // Receives null when the context is not an OnChangeListener; runs on every call.
-           Sydalio.p(it)
+           Sydalio.runWhenReady(it)
         }
     }
 

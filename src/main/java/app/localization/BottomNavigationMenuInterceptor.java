@@ -43,7 +43,7 @@ public class BottomNavigationMenuInterceptor implements Interceptor {
                         Menu menu = (Menu) view.getClass().getMethod("getMenu").invoke(view);
                         // This is 0 when the menu attribute is not a resource reference.
                         final int resId = attrs.getAttributeResourceValue(i, 0);
-                        if (Sydalio.g()) {
+                        if (Sydalio.isReady()) {
                             com.sydalio.android.SydalioManager manager = com.sydalio.android.SydalioManager.getInstance();
                             AppLog.info("localize BottomNavigationMenu!");
                             manager.localizeMenu(resId, menu, false);

@@ -58,7 +58,7 @@ public class TextViewInterceptor implements Interceptor {
 
                 case "hint":
                 case "android:hint":
-                    Sydalio.k(view, attrs.getAttributeResourceValue(i, 0));
+                    Sydalio.setHint(view, attrs.getAttributeResourceValue(i, 0));
                     break;
                 case "text":
                 case "android:text":
@@ -66,7 +66,7 @@ public class TextViewInterceptor implements Interceptor {
                     // skipped.
                     if (!(isTextInputLayout)) {
                         int id = attrs.getAttributeResourceValue(i, 0);
-                        Sydalio.m(view, id);
+                        Sydalio.setText(view, id);
                     }
                     break;
                 case "style":
@@ -78,9 +78,9 @@ public class TextViewInterceptor implements Interceptor {
                         int textId = typedArray.getResourceId(0, -1);
                         int hintId = typedArray.getResourceId(1, -1);
                         if (textId > 0)
-                            Sydalio.m(view, textId);
+                            Sydalio.setText(view, textId);
                         if (hintId > 0)
-                            Sydalio.k(view, hintId);
+                            Sydalio.setHint(view, hintId);
                         typedArray.recycle();
                     }
                     break;

@@ -53,7 +53,7 @@ public class ToolbarInterceptor implements Interceptor {
                 case "title":
                 case "app:title":
                 case "android:title":
-                    Sydalio.i(view, attrs.getAttributeResourceValue(i, 0));
+                    Sydalio.setActionBarTitle(view, attrs.getAttributeResourceValue(i, 0));
                     break;
                 case "style":
                     // Read the "title" and "subtitle" resources from the style and apply them, if present
@@ -66,10 +66,10 @@ public class ToolbarInterceptor implements Interceptor {
                         // applied.
                         int titleId = typedArray.getResourceId(0, -1);
                         if (titleId > 0)
-                            Sydalio.i(view, titleId);
+                            Sydalio.setActionBarTitle(view, titleId);
                         int subtitleId = typedArray.getResourceId(1, -1);
                         if (subtitleId > 0)
-                            Sydalio.h(view, subtitleId);
+                            Sydalio.setActionBarSubtitle(view, subtitleId);
                     } catch (Exception ignored) {
                     } finally {
                         typedArray.recycle();
@@ -78,7 +78,7 @@ public class ToolbarInterceptor implements Interceptor {
                 case "subtitle":
                 case "app:subtitle":
                 case "android:subtitle":
-                    Sydalio.h(view, attrs.getAttributeResourceValue(i, 0));
+                    Sydalio.setActionBarSubtitle(view, attrs.getAttributeResourceValue(i, 0));
                     break;
 
             }

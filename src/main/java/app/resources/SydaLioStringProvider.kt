@@ -14,7 +14,7 @@ class SydaLioStringProvider(
 ) : StringProvider {
 
     override fun getStringArray(@ArrayRes id: Int): Array<String> {
-        return Sydalio.b(contextProvider.getLatestContext().resources, id)
+        return Sydalio.getStringArray(contextProvider.getLatestContext().resources, id)
     }
 
     override fun getStringWithParams(@StringRes stringResId: Int, vararg params: Pair<String, String>): String {
@@ -25,7 +25,7 @@ class SydaLioStringProvider(
      * These args go straight to Sydalio without passing through applyArgs.
      */
     override fun getStringWithArgs(@StringRes stringResId: Int, vararg args: Any): String {
-        return Sydalio.e(contextProvider.getLatestContext().resources, stringResId, *args)
+        return Sydalio.getFormattedString(contextProvider.getLatestContext().resources, stringResId, *args)
     }
 
     override fun getStringByKey(key: String, vararg params: Pair<String, String>): String {
@@ -54,11 +54,11 @@ class SydaLioStringProvider(
     }
 
     override fun getString(@StringRes stringResId: Int): String {
-        return Sydalio.d(contextProvider.getLatestContext(), stringResId)
+        return Sydalio.getStringFrom(contextProvider.getLatestContext(), stringResId)
     }
 
     override fun getString(stringId: String): String {
-        return Sydalio.a(stringId)
+        return Sydalio.getString(stringId)
     }
 
     override fun getTypedArray(@ArrayRes arrayId: Int): TypedArray {

@@ -19,7 +19,7 @@ internal class SectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Binding any model other than SectionUIModel throws ClassCastException.
         val paragraphModel = model as SectionUIModel
         refreshPosition()
-        Sydalio.n(
+        Sydalio.setText2(
             binding.text,
             ResourceHolder.stringProvider().getString(paragraphModel
                 .paragraphText

@@ -151,7 +151,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                                     "channel-01-main",
                                     "",
                                     it.title?.takeUnless { it.isEmpty() }
-                                        ?: Sydalio.d(
+                                        ?: Sydalio.getStringFrom(
                                             owner.resources,
                                             R.string.application_name
                                         ),

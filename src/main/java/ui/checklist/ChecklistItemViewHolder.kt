@@ -30,7 +30,7 @@ class ChecklistItemViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val data = item as ChecklistItemUiModel
         refreshPosition()
         binding.itemCheckbox.show()
-        Sydalio.n(binding.title, data.title)
+        Sydalio.setText2(binding.title, data.title)
         binding.itemDescription.setStringOrHide(data.description)
         // Completed items are dimmed to half opacity. Both branches set the checkbox and both
         // alphas, so nothing from an earlier bind remains.

@@ -26,10 +26,10 @@ class ChecklistViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // Throws ClassCastException unless item is a ChecklistUiModel.
         val data = item as ChecklistUiModel
         refreshPosition()
-        Sydalio.n(binding.title, data.title)
+        Sydalio.setText2(binding.title, data.title)
         // The placeholder keys use escaped brackets, as regex patterns need. With 3 of 5 items
         // completed, the counts are passed as "3" and "5".
-        Sydalio.n(
+        Sydalio.setText2(
             binding.itemDescription,
             getFormattedPairsString(
                 resId = data.descriptionKey,

@@ -51,17 +51,17 @@ class AllergensViewHolder(
         refreshPosition()
         // The binding's field names are generic: secondText holds the title and firstText the
         // disclaimer.
-        Sydalio.n(binding.secondText, model.title)
+        Sydalio.setText2(binding.secondText, model.title)
         binding.flexboxLayout.removeAllViews()
         model.allergens.forEachIndexed { index, allergen ->
             val view = itemView.createChipView()
-            Sydalio.n(view, allergen)
+            Sydalio.setText2(view, allergen)
             // Adding the index keeps descriptions distinct, for example "Milk" at index 0 gives
             // "Milk_0".
             view.contentDescription = "${allergen}_$index"
             binding.flexboxLayout.addView(view)
         }
-        Sydalio.n(binding.firstText, model.disclaimer)
+        Sydalio.setText2(binding.firstText, model.disclaimer)
     }
 
     /**

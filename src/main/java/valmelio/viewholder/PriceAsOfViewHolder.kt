@@ -33,7 +33,7 @@ internal class PriceAsOfViewHolder(
         val priceAsOf = model as String
 
         refreshPosition()
-        Sydalio.n(binding.priceAsValidOf, priceAsOf)
+        Sydalio.setText2(binding.priceAsValidOf, priceAsOf)
     }
 
     override fun bindPosition(position: Int) {

@@ -52,7 +52,7 @@ class ProductDetailViewHolder(
         binding.firstText.setStringOrHide(model.ageRestriction)
         binding.secondText.setStringOrHide(model.description)
         // thirdText holds the product code.
-        Sydalio.n(binding.thirdText, model.productCode)
+        Sydalio.setText2(binding.thirdText, model.productCode)
     }
 
     /**

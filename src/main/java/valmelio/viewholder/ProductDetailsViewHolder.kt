@@ -70,9 +70,9 @@ internal class ProductDetailsViewHolder(
         model as HeaderSection
         refreshPosition()
 
-        Sydalio.n(binding.productDetailName, model.title)
+        Sydalio.setText2(binding.productDetailName, model.title)
         binding.productDetailBrand.setStringOrHide(model.brand)
-        Sydalio.n(binding.productDetailPrice, model.price)
+        Sydalio.setText2(binding.productDetailPrice, model.price)
         // banners.first goes to the travel exclusive view and banners.second to the TUI exclusive
         // view. Brand and both banners go through setStringOrHide, while title and price always go
         // through Sydalio.

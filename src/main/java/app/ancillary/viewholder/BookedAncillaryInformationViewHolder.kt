@@ -32,7 +32,7 @@ class BookedAncillaryInformationViewHolder(view: View) :
         refreshPosition()
         // When info is null the title is not touched and keeps its current text.
         model.info?.let {
-            Sydalio.n(binding.titleText, it.spannableText)
+            Sydalio.setText2(binding.titleText, it.spannableText)
         }
     }
 }

@@ -43,11 +43,11 @@ class BookedAncillaryTitleDescriptionViewHolder(view: View) :
         refreshPosition()
 
         binding.apply {
-            Sydalio.n(secondText, model.title)
+            Sydalio.setText2(secondText, model.title)
             // A null description becomes an empty string. The view then gets empty text and
             // setErrorVisibility receives false.
             val description = model.description.orEmpty()
-            Sydalio.n(firstText, description)
+            Sydalio.setText2(firstText, description)
             firstText.setErrorVisibility(description.isNotEmpty())
         }
     }

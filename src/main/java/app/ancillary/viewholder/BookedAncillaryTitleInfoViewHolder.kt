@@ -21,10 +21,10 @@ class BookedAncillaryTitleInfoViewHolder(view: View) :
         refreshPosition()
 
         binding.apply {
-            Sydalio.n(title, model.title)
+            Sydalio.setText2(title, model.title)
             // The title is set on every bind, but a null info leaves the description as it is.
             model.info?.let {
-                Sydalio.n(description, it.spannableText)
+                Sydalio.setText2(description, it.spannableText)
             }
         }
     }

@@ -28,11 +28,11 @@ class BookedAncillaryTitleListingViewHolder(view: View) :
         refreshPosition()
 
         binding.apply {
-            Sydalio.n(title, model.title)
+            Sydalio.setText2(title, model.title)
             // This holder reads extra, not info, for the description; a null extra leaves the
             // description unchanged.
             model.extra?.let {
-                Sydalio.n(description, it.spannableText)
+                Sydalio.setText2(description, it.spannableText)
             }
         }
     }

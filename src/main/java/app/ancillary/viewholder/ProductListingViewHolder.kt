@@ -40,7 +40,7 @@ class ProductListingViewHolder(view: View) : BaseViewHolder<ProductListingBaseUi
          * Both use the two_string template with the same title and description; useHtmlString
          * shows it converted from HTML (a lead passenger in bold).
          */
-        Sydalio.n(
+        Sydalio.setText2(
             binding.textView,
             if (model.useHtmlString) {
                 FontHtmlConverter.convert(getFormattedString(R.string.two_string, title.orEmpty(), description.orEmpty()), itemView.context)

@@ -26,7 +26,7 @@ class AuthDropdownViewHolder(view: View) : AuthBaseViewHolder<AuthDropdownUiMode
 			// shows.
 			onItemClickListener = ItemClickDispatcher(model, 1)
 			// Hands the field and its last choice to Sydalio
-			Sydalio.o(this, choices.last())
+			Sydalio.setAutoCompleteText(this, choices.last())
 		}
 	}
 

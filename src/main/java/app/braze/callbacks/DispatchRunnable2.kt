@@ -36,7 +36,7 @@ class DispatchRunnable2(
                 val binding3 = arg3 as BaseViewHolder.Listener
                 model.fitDestinationsText.invoke(null, binding.destination)
                 model.fitDeparturesText.invoke(null, binding.from)
-                Sydalio.n(
+                Sydalio.setText2(
                     binding.passengers,
                     model.passengers.lowercase(binding2.localeProvider.currentLocale())
                 )
@@ -46,7 +46,7 @@ class DispatchRunnable2(
                 // When the date is empty, the "Any dates" placeholder that onBind gives an empty
                 // field is shown, and its colour is still reset.
                 val dateBinding = binding2.binding
-                Sydalio.n(dateBinding.dates, date.ifEmpty { binding2.stringProvider.getString(R.string.search_panel_my_recent_searches_dates) })
+                Sydalio.setText2(dateBinding.dates, date.ifEmpty { binding2.stringProvider.getString(R.string.search_panel_my_recent_searches_dates) })
                 // greyed out when the validation flag is set
                 val colorRes = if (dateValidation) R.color.tui_grey_25 else R.color.dark_font
                 // The same colour is applied to the date text and its icon so that they always

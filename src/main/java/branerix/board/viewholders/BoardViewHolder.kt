@@ -35,13 +35,13 @@ class BoardViewHolder(view: SelectableCardView) : BaseViewHolder<Any>(view) {
 
         (itemView as SelectableCardView).bind(model, listener, payloads ?: emptyList())
 
-        Sydalio.n(binding.subtitleView, model.title)
+        Sydalio.setText2(binding.subtitleView, model.title)
 
         // Visibility is set on every bind because recycled holders keep the previous model's
         // state; a null subTitle hides the view.
         model.subTitle?.let {
             binding.titleView.show()
-            Sydalio.n(binding.titleView, it)
+            Sydalio.setText2(binding.titleView, it)
         } ?: run {
             binding.titleView.hide()
         }

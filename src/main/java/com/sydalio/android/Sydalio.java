@@ -652,22 +652,4 @@ public final class Sydalio {
      * Set text for a TextView; same as {@link #setText2(Object, CharSequence)}.
      */
     public static void setText(Object view, CharSequence text) { setText2(view, text); }
-
-    // Short names the app's call sites use; each one hands over to the member that does the work.
-    public static String a(String key) { return getString(key); }
-    public static String[] b(Object resources, int arrId) { return getStringArray(resources, arrId); }
-    public static String c(int stringId) { return getStringById(stringId); }
-    public static String d(Object context, int stringId) { return getStringFrom(context, stringId); }
-    public static String e(Object context, int stringId, Object... formatArgs) { return getFormattedString(context, stringId, formatArgs); }
-    public static void f(Context context) { init(context); }
-    public static boolean g() { return isReady(); }
-    public static void h(Object view, int stringId) { setActionBarSubtitle(view, stringId); }
-    public static void i(Object view, int stringId) { setActionBarTitle(view, stringId); }
-    public static void j(Object view, CharSequence text) { setActionBarTitle(view, text); }
-    public static void k(Object view, int stringId) { setHint(view, stringId); }
-    public static void l(Object view, CharSequence text) { setHint(view, text); }
-    public static void m(Object view, int stringId) { setText(view, stringId); }
-    public static void n(Object view, CharSequence text) { setText2(view, text); }
-    public static void o(Object view, CharSequence text) { setAutoCompleteText(view, text); }
-    public static void p(OnChangeListener changeListener) { runWhenReady(changeListener); }
 }

@@ -20,7 +20,7 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 class PaxPassengersFragment : AbstractPaxFragment<PaxPickerPresenter, PaxPickerPresenter.View>(), PaxPickerPresenter.View {
     override fun setupViews() {
         with(binding.appBarLayout.toolbar) {
-            Sydalio.n(titleText, getStringProvider().getString(R.string.search_panel_passengers_title))
+            Sydalio.setText2(titleText, getStringProvider().getString(R.string.search_panel_passengers_title))
         }
         toolbar.setNavigationIcon(R.drawable.ic_cross_white)
         // Action 0 makes the listener dismiss this fragment without calling the presenter.
@@ -30,7 +30,7 @@ class PaxPassengersFragment : AbstractPaxFragment<PaxPickerPresenter, PaxPickerP
                 0
             )
         )
-        Sydalio.n(doneButton, getStringProvider().getString(R.string.Action_label_done))
+        Sydalio.setText2(doneButton, getStringProvider().getString(R.string.Action_label_done))
         // Any non-zero action calls onDoneClicked on the presenter.
         doneButton.setOnClickListener(
             PaxFragmentClickListener(
@@ -43,11 +43,11 @@ class PaxPassengersFragment : AbstractPaxFragment<PaxPickerPresenter, PaxPickerP
     override fun applyStrings() {
         // Base strings are applied first, then the adult and children tips.
         super.applyStrings()
-        Sydalio.n(
+        Sydalio.setText2(
             binding.paxIncludedContent.paxAdultsTvTip,
             getStringProvider().getString(R.string.search_panel_flights_adults_subtitle)
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.paxIncludedContent.paxChildrenTvTip,
             getStringProvider().getString(R.string.search_panel_flights_children_subtitle)
         )

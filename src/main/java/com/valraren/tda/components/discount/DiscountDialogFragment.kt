@@ -126,9 +126,9 @@ abstract class DiscountDialogFragment : BaseDialogFragment() {
             if (errorCode == 0) R.string.discount_code_error_invalid_title else R.string.discount_code_error_generic_title
         )
         setError(title)
-        Sydalio.n(errorTitleView(), title)
+        Sydalio.setText2(errorTitleView(), title)
         errorTitleView().show()
-        Sydalio.n(errorDescriptionView(), message)
+        Sydalio.setText2(errorDescriptionView(), message)
         errorDescriptionView().show()
         discountCodeView().setTextColor(ContextCompat.getColor(requireContext(), R.color.tui_red))
     }

@@ -27,9 +27,9 @@ internal class TouchActionListener(
                     // user touches the code field again, clear the shown error
                     if (action.errorTitleView().visibility == View.VISIBLE) {
                         action.errorTitleView().hide()
-                        Sydalio.n(action.errorTitleView(), "")
+                        Sydalio.setText2(action.errorTitleView(), "")
                         action.errorDescriptionView().hide()
-                        Sydalio.n(action.errorDescriptionView(), "")
+                        Sydalio.setText2(action.errorDescriptionView(), "")
                         // restore edittext view to initial state
                         action.discountCodeView().apply {
                             setBackgroundResource(R.drawable.bg_rounded_edit_text_unselected)
@@ -38,7 +38,7 @@ internal class TouchActionListener(
                                     .getColor(context, R.color.dark_font)
                             )
                         }
-                        Sydalio.n(action.discountCodeView(), "")
+                        Sydalio.setText2(action.discountCodeView(), "")
                         action.setError(null)
                     }
                 }

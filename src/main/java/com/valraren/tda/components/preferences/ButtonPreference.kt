@@ -83,7 +83,7 @@ internal class ButtonPreference(
                 lightIndex,
                 darkIndex
             )
-            Sydalio.n(buttonView, preferenceButton.title)
+            Sydalio.setText2(buttonView, preferenceButton.title)
             buttonView.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

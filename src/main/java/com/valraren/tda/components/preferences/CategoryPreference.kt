@@ -79,7 +79,7 @@ internal class CategoryPreference(
             imageRequest.load()
         }
 
-        Sydalio.n(title, category.title)
+        Sydalio.setText2(title, category.title)
         super.onBindViewHolder(holder)
     }
 

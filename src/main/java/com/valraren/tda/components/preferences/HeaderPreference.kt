@@ -152,7 +152,7 @@ internal class HeaderPreference(
         val view = layoutInflater.inflate(layoutId, buttonsContainer, false)
         (view as? Button)?.run {
             setContentDescriptionIndexed(this, R.string.preferences_header_button, index)
-            Sydalio.n(this, element.title)
+            Sydalio.setText2(this, element.title)
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

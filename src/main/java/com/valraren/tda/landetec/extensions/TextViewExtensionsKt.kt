@@ -74,7 +74,7 @@ fun TextView.setHighlightedText(text: String, highlightIndices: Pair<Int, Int>?)
     val textToSet: CharSequence =
         highlightIndices?.let { highlightRange(text, it) } ?: text
 
-    Sydalio.n(this, textToSet)
+    Sydalio.setText2(this, textToSet)
 }
 
 /**
@@ -108,7 +108,7 @@ fun TextView.setSpannedOrHide(text: Spanned?) {
     if (text.isNullOrBlank()) {
         hide()
     } else {
-        Sydalio.n(this, text)
+        Sydalio.setText2(this, text)
         show()
     }
 }
@@ -120,7 +120,7 @@ fun TextView.setTextOrHide(text: CharSequence?) {
     if (text.isNullOrBlank()) {
         hide()
     } else {
-        Sydalio.n(this, text)
+        Sydalio.setText2(this, text)
         show()
     }
 }
@@ -132,7 +132,7 @@ fun TextView.setStringOrHide(text: String?) {
     if (text.isNullOrBlank()) {
         hide()
     } else {
-        Sydalio.n(this, text)
+        Sydalio.setText2(this, text)
         show()
     }
 }
@@ -148,12 +148,12 @@ fun TextView.setClickableUrls(callback: ((String?) -> Unit)?) {
         val spanClick = UrlSpanCallback(callback, span)
         spanString.setSpan(UrlSpan(span, spanClick), start, end, 0)
     }
-    Sydalio.n(this, spanString)
+    Sydalio.setText2(this, spanString)
 }
 
 /**
  * Clear the text of the TextView
  */
 fun TextView.clearText() {
-    Sydalio.n(this, "")
+    Sydalio.setText2(this, "")
 }

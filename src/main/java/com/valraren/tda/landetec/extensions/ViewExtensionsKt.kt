@@ -90,7 +90,7 @@ fun ViewGroup.showInputError(viewModel: BaseInputFieldUiModel) {
     findViewById<TextView>(R.id.error_view).run {
         setErrorVisibility(!viewModel.isInputValid)
         if (!viewModel.isInputValid) {
-            Sydalio.n(this, viewModel.errorMessage)
+            Sydalio.setText2(this, viewModel.errorMessage)
             // A null flag is not false, so it skips the shake but is still marked consumed.
             if (viewModel.errorConsumed == false) {
                 this@showInputError.shake()

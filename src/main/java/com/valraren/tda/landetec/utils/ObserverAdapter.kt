@@ -46,7 +46,7 @@ class ObserverAdapter(
                 b.toolbar.setNavigationIcon(R.drawable.ic_cross_white)
                 // The listener gets the sheet together with the fixed code 27.
                 b.toolbar.setNavigationOnClickListener(DrataZaClickListener(sheet,27))
-                Sydalio.n(b.titleText,breakdown.title)
+                Sydalio.setText2(b.titleText,breakdown.title)
                 sheet.priceBreakdownAdapter.submitList(breakdown.content)
             }
             else -> {

@@ -170,8 +170,8 @@ class AccountFragment : BaseFragment(R.layout.base_toolbar_fragment) {
         // Two localized strings are joined with an underscore. For example, a header prefix "A"
         // and a progress text "B" give "A_B".
         binding.progress?.contentDescription =
-            Sydalio.d(resources, R.string.account_header_prefix) + "_" +
-                Sydalio.d(resources, R.string.master_progress)
+            Sydalio.getStringFrom(resources, R.string.account_header_prefix) + "_" +
+                Sydalio.getStringFrom(resources, R.string.master_progress)
     }
 
     override fun onInitialize() {

@@ -46,7 +46,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_pas
                 DefaultSchedulerProvider(),
                 createRouteFactory(),
                 PasswordValidator(
-                    Sydalio.d(
+                    Sydalio.getStringFrom(
                         TdaApplication.instance,
                         R.string.customer_account_password_validator_regex
                     )
@@ -121,9 +121,9 @@ class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_pas
             )
         }
         //Title
-        Sydalio.n(binding.gcaChangePassTitle, stringProvider.getString(R.string.customer_account_password_change_title))
+        Sydalio.setText2(binding.gcaChangePassTitle, stringProvider.getString(R.string.customer_account_password_change_title))
         //Message
-        Sydalio.n(binding.gcaChangePassMessage, stringProvider.getString(R.string.customer_account_password_change_subtitle))
+        Sydalio.setText2(binding.gcaChangePassMessage, stringProvider.getString(R.string.customer_account_password_change_subtitle))
         //Labels
         currentPasswordLayout.hint = stringProvider.getString(R.string.customer_account_password_change_current)
         newPasswordLayout.hint = stringProvider.getString(R.string.customer_account_password_change_new)
@@ -138,7 +138,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.customer_account_change_pas
             // Typing clears an error already shown on the new password field.
             addTextChangedListener(PasswordTextWatcher(this@ChangePasswordFragment))
         }
-        Sydalio.n(submitButton, stringProvider.getString(R.string.customer_account_password_change_cta))
+        Sydalio.setText2(submitButton, stringProvider.getString(R.string.customer_account_password_change_cta))
         submitButton.contentDescription = stringProvider.getString(R.string.gca_change_password_cta)
         // The listener is debounced, so rapid repeat taps do not submit the form again.
         submitButton.setDebouncedClickListener(R.integer.delay_1000_millis, SubmitPasswordChangeAction(this))

@@ -36,8 +36,8 @@ class EmergencyContactObserver(
 
                 val personalDetails = data.personalDetails
                 val personalDetailsBinding = binding.personalDetailsView.binding
-                Sydalio.n(personalDetailsBinding.emergencyContactPersonalDetailsName, personalDetails.firstName.text)
-                Sydalio.n(personalDetailsBinding.emergencyContactPersonalDetailsSurname, personalDetails.lastName.text)
+                Sydalio.setText2(personalDetailsBinding.emergencyContactPersonalDetailsName, personalDetails.firstName.text)
+                Sydalio.setText2(personalDetailsBinding.emergencyContactPersonalDetailsSurname, personalDetails.lastName.text)
                 personalDetailsBinding.emergencyContactPersonalDetailsNameLayout
                     .applyValidationModel(personalDetails.firstName.validation)
                 personalDetailsBinding.emergencyContactPersonalDetailsSurnameLayout
@@ -64,10 +64,10 @@ class EmergencyContactObserver(
                     val fallbackCode = extraInformation.phoneCountryCodes.first()
                     // The fallback shows its label while a chosen entry shows its code. Either way
                     // the stored value is the code.
-                    Sydalio.o(countryCodeView, fallbackCode.countryDisplayName)
+                    Sydalio.setAutoCompleteText(countryCodeView, fallbackCode.countryDisplayName)
                     fallbackCode.phoneCode
                 } else {
-                    Sydalio.o(countryCodeView, selectedCode.phoneCode)
+                    Sydalio.setAutoCompleteText(countryCodeView, selectedCode.phoneCode)
                     selectedCode.phoneCode
                 }
                 extraInformationView.selectedCountryCode = code
@@ -76,8 +76,8 @@ class EmergencyContactObserver(
                 countryCodeView.setOnItemClickListener(
                     ProfileSelectionListener(extraInformationView, selectableCodes, countryCodeView, 1)
                 )
-                Sydalio.n(extraInformationBinding.emergencyContactPhoneNumber, extraInformation.number.text)
-                Sydalio.n(extraInformationBinding.emergencyContactRelationship, extraInformation.relationship.text)
+                Sydalio.setText2(extraInformationBinding.emergencyContactPhoneNumber, extraInformation.number.text)
+                Sydalio.setText2(extraInformationBinding.emergencyContactRelationship, extraInformation.relationship.text)
                 extraInformationBinding.emergencyContactPhoneNumberLayout
                     .applyValidationModel(extraInformation.number.validation)
                 extraInformationBinding.emergencyContactRelationshipLayout

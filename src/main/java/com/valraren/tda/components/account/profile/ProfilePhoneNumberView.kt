@@ -69,7 +69,7 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
 
                 // The field is only filled when a code exists.
                 selectedCode?.phoneCode?.also {
-                    Sydalio.o(this, it)
+                    Sydalio.setAutoCompleteText(this, it)
                 }
                 // Stays null when nothing could be selected, so getUserPhone then returns no code.
                 selectedCountryCode = selectedCode?.phoneCode
@@ -77,13 +77,13 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
                 onItemClickListener =
                     AdapterView.OnItemClickListener { _, _, position, _ ->
                         selectedCountryCode = phoneCountries[position].phoneCode
-                        Sydalio.o(this, selectedCountryCode)
+                        Sydalio.setAutoCompleteText(this, selectedCountryCode)
                     }
             }
         }
 
         phoneNumber.apply {
-            Sydalio.n(this, profilePhone.number.text)
+            Sydalio.setText2(this, profilePhone.number.text)
         }.also {
             phoneNumberLayout.applyValidationModel(profilePhone.number.validation)
         }
@@ -106,7 +106,7 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.profile_details_phone_number_layout, this)
         binding = ContactFormBinding.bind(this)
-        Sydalio.n(headerView, stringProvider.value.getString(R.string.customer_account_details_edit_phone_section))
+        Sydalio.setText2(headerView, stringProvider.value.getString(R.string.customer_account_details_edit_phone_section))
         countryCodeLayout.hint = stringProvider.value.getString(R.string.customer_account_details_edit_country_code)
         phoneNumberLayout.hint = stringProvider.value.getString(R.string.customer_account_details_edit_phone)
         headerView.setContentDescriptionRes(R.string.edit_profile_phone_number_header)

@@ -24,6 +24,6 @@ class ProfileSelectionListener(
         if (kind == 1) {
             (target as ProfileEmergencyContactExtraInformationView).selectedCountryCode = code
         }
-        Sydalio.o(dropdown, code)
+        Sydalio.setAutoCompleteText(dropdown, code)
     }
 }

@@ -75,19 +75,19 @@ class NotificationSettingsFragment :
             // The same title string is used for the toolbar and for the page heading below.
             setTitle(stringProvider.getString(R.string.push_notifications_title))
         }
-        Sydalio.n(
+        Sydalio.setText2(
             binding.notificationSettingsTitle,
             stringProvider.getString(R.string.push_notifications_title)
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.notificationSettingsDescription,
             stringProvider.getString(R.string.push_notifications_text)
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.notificationSettingsPushTitle,
             stringProvider.getString(R.string.push_notifications_toggle_title)
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.notificationSettingsPushDescription,
             stringProvider.getString(R.string.push_notifications_toggle_text)
         )

@@ -53,7 +53,7 @@ class OpenSourceLicensesFragment :
                 // Fallback used if the title lookup yields null.
                 val toolbarTitle = title ?: stringProvider.getString(R.string.transfer_info_details_title)
                 this.title = toolbarTitle
-                Sydalio.j(this, toolbarTitle)
+                Sydalio.setActionBarTitle(this, toolbarTitle)
             }
             setNavigationIcon(listener = {
                 findNavController().navigateUp()

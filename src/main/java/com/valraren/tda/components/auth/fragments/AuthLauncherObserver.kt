@@ -37,10 +37,10 @@ class AuthLauncherObserver(
                             // Booking-centric markets log in with a booking, not an account.
                             loginButton.primaryButton.hide()
                             registerButton.outlinedButton.hide()
-                            Sydalio.n(descriptionLabel, model.descriptionLabel)
+                            Sydalio.setText2(descriptionLabel, model.descriptionLabel)
                             with(bookingCentricPrimaryButton.primaryButton) {
                                 setErrorVisibility(model.shouldShowPrimaryButton)
-                                Sydalio.n(this, model.primaryButtonText)
+                                Sydalio.setText2(this, model.primaryButtonText)
                             }
                             bookingCentricSecondaryButton.outlinedButton.setErrorVisibility(model.shouldShowSecondaryButton)
                             // 30 when either booking-centric button is visible, 20 when both are

@@ -148,11 +148,11 @@ abstract class BaseSaveBrareNiaWalletFragment<T : BaseEditBrareNiaWalletViewMode
     }
 
     fun setupInputFields(@StringRes titleRes: Int) {
-        Sydalio.n(
+        Sydalio.setText2(
             binding.addInfoTitle,
             stringProvider.getString(titleRes),
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.addInfoDescription,
             stringProvider.getString(
                 R.string.brarenia_addinfo_text,
@@ -195,7 +195,7 @@ abstract class BaseSaveBrareNiaWalletFragment<T : BaseEditBrareNiaWalletViewMode
         onSubmit: (isValid: Boolean, documentTitle: String, documentDescription: String) -> Unit,
     ) {
         val submitButton = binding.primaryButton.primaryButton
-        Sydalio.n(
+        Sydalio.setText2(
             submitButton,
             stringProvider.getString(buttonTextRes),
         )

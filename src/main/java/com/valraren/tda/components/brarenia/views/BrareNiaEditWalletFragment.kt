@@ -56,8 +56,8 @@ class BrareNiaEditWalletFragment : BaseSaveBrareNiaWalletFragment<EditBrareNiaWa
         when (state) {
             is EditBrareNiaWalletUIState.Dismiss -> dismiss()
             is EditBrareNiaWalletUIState.Document -> {
-                Sydalio.n(documentTitleView, state.document.documentTitle)
-                Sydalio.n(documentDescriptionView, state.document.documentDescription)
+                Sydalio.setText2(documentTitleView, state.document.documentTitle)
+                Sydalio.setText2(documentDescriptionView, state.document.documentDescription)
                 showDocumentPreview(
                     documentType = state.document.type,
                     thumbnailUrl = state.document.uri,

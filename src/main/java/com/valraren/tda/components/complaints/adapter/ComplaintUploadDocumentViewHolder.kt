@@ -68,7 +68,7 @@ class ComplaintUploadDocumentViewHolder(view: View) :
         // Status visibility and click handling come from the base class, before the document text
         // is set.
         super.bind(model, listener)
-        Sydalio.n(binding3.title, model.name)
-        Sydalio.n(binding3.subtitle, model.extension)
+        Sydalio.setText2(binding3.title, model.name)
+        Sydalio.setText2(binding3.subtitle, model.extension)
     }
 }

@@ -66,7 +66,7 @@ open class ComplaintUploadViewHolder<T : BaseComplaintsUploadUiModel>(view: View
                 binding.thirdView.hide()
             }
         }
-        Sydalio.n(
+        Sydalio.setText2(
             binding.label,
             getResString(R.string.core_error_retry)
         )

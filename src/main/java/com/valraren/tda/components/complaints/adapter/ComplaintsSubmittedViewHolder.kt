@@ -46,7 +46,7 @@ class ComplaintsSubmittedViewHolder(view: View) : BaseViewHolder<BaseViewModel>(
         val item = model as ComplaintsSubmittedUiModel
         refreshPosition()
 
-        Sydalio.n(binding.firstText, item.createDate)
-        Sydalio.n(binding.secondText, item.status)
+        Sydalio.setText2(binding.firstText, item.createDate)
+        Sydalio.setText2(binding.secondText, item.status)
     }
 }

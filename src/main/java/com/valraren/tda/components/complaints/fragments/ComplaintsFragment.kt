@@ -70,7 +70,7 @@ class ComplaintsFragment : BaseFragment(R.layout.complaints_fragment), Navigatio
             setNavigationContentDescription(R.string.complaints_screen_back)
             setNavigationIcon(listener = ClickDispatcher(this@ComplaintsFragment, 0))
         }
-        Sydalio.n(submitButton, stringProvider.getString(R.string.button_continue))
+        Sydalio.setText2(submitButton, stringProvider.getString(R.string.button_continue))
         // Clicks within the delay resource's window of a previous click are ignored, so one tap
         // checks the form once, and submits it when it is valid.
         submitButton.setDebouncedClickListener(R.integer.delay_1000_millis) {

@@ -293,8 +293,8 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
             }
 
         binding.run {
-            Sydalio.n(complaintsUploadTitle, stringProvider.getString(R.string.complaints_upload_title))
-            Sydalio.n(
+            Sydalio.setText2(complaintsUploadTitle, stringProvider.getString(R.string.complaints_upload_title))
+            Sydalio.setText2(
                 complaintsUploadIntro,
                 stringProvider.getString(R.string.complaints_upload_explanatory_intro)
             )
@@ -306,10 +306,10 @@ class ComplaintsUploadsFragment : BaseFragment(R.layout.complaints_uploads_fragm
                     action = AttachmentOptionsAction(this@ComplaintsUploadsFragment)
                 )
             }
-            Sydalio.n(uploadButtonTitle, stringProvider.getString(R.string.complaints_upload_button_title))
+            Sydalio.setText2(uploadButtonTitle, stringProvider.getString(R.string.complaints_upload_button_title))
 
             submitButton.run {
-                Sydalio.n(this, stringProvider.getString(R.string.complaints_upload_screen_submit_cta))
+                Sydalio.setText2(this, stringProvider.getString(R.string.complaints_upload_screen_submit_cta))
                 // Debounced so one tap cannot submit the uploads twice.
                 setDebouncedClickListener(
                     delay = R.integer.delay_1000_millis,

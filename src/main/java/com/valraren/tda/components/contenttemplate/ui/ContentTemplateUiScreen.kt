@@ -112,7 +112,7 @@ fun ContentTemplateBrandLogo(
             val drawable = painterResource(data)
             Image(
                 painter = drawable,
-                contentDescription = Sydalio.c(R.string.brand_logo) ?: stringResource(id = R.string.brand_logo),
+                contentDescription = Sydalio.getStringById(R.string.brand_logo) ?: stringResource(id = R.string.brand_logo),
                 modifier = Modifier.matchParentSize(),
             )
         } ?: logo.url?.takeIf { it.isNotEmpty() }?.let { url ->

@@ -45,8 +45,8 @@ class CydaTiaOnBoardingBody @JvmOverloads constructor(
     fun setCtaText() {
         val card = model ?: return
         val strings = ResourceHolder.getStringProvider()
-        Sydalio.n(title, strings.getString(card.title))
-        Sydalio.n(description, strings.getString(card.description))
+        Sydalio.setText2(title, strings.getString(card.title))
+        Sydalio.setText2(description, strings.getString(card.description))
     }
 
     /** Fades the texts: 0 hides them, 1 shows them fully. */

@@ -71,10 +71,10 @@ class AncillaryDisplayDataFunction(private val receiver: AncillaryDetailFragment
             bookCta?.let { cta ->
                 receiver.binding.primaryButton.primaryButton.run {
                     // A title id of -1 means the plain title text is used instead of a string resource
-                    Sydalio.n(
+                    Sydalio.setText2(
                         this,
                         if (cta.titleId != -1) {
-                            Sydalio.d(receiver, cta.titleId)
+                            Sydalio.getStringFrom(receiver, cta.titleId)
                         } else {
                             cta.title
                         }

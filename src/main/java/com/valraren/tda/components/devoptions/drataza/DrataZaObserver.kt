@@ -90,7 +90,7 @@ class DrataZaObserver(val fragment: DrataZaFragment, val key: Int) : Observer<An
                         val chip = fragment.binding.filters.booleanChipGroup.findViewWithTag<Chip>(bool.name)
                         if (chip == null) {
                             Chip(fragment.requireContext()).apply {
-                                Sydalio.n(this@apply, bool.name)
+                                Sydalio.setText2(this@apply, bool.name)
                                 tag = bool.name
                                 isCheckable = true
                                 // The listener is attached before isChecked is set, so a chip
@@ -124,11 +124,11 @@ class DrataZaObserver(val fragment: DrataZaFragment, val key: Int) : Observer<An
                             // The row is inflated without a parent, then attached to chipGroups in
                             // the also block.
                             BookingToolMultiValueFilterBinding.bind(fragment.layoutInflater.inflate(R.layout.booking_tool_multi_value_filter, null, false)).apply {
-                                Sydalio.n(filterLabelView, filter.displayName)
+                                Sydalio.setText2(filterLabelView, filter.displayName)
                                 rootLayout.tag = filter.name
                                 filter.values.forEach { value ->
                                     Chip(fragment.requireContext()).apply {
-                                        Sydalio.n(this@apply, value)
+                                        Sydalio.setText2(this@apply, value)
                                         tag = value
                                         isCheckable = true
                                         setOnCheckedChangeListener(CheckedChangeListener(fragment, filter, 2))

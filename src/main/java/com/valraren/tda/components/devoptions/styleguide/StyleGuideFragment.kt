@@ -62,7 +62,7 @@ class StyleGuideFragment : Fragment(R.layout.fragment_style_guide) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.toolbar.apply {
             setTitle(R.string.style_guide_label)
-            Sydalio.i(this, R.string.style_guide_label)
+            Sydalio.setActionBarTitle(this, R.string.style_guide_label)
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener {
                 requireActivity().onBackPressed()

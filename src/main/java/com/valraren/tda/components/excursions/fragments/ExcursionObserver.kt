@@ -73,7 +73,7 @@ class ExcursionObserver(
                     // Invisible rather than gone, so the footer keeps its space when hidden.
                     footer.setVisibleOrInvisible(excursionCtaUiModel.show)
                     ctaButton.isEnabled = excursionCtaUiModel.isEnabled
-                    Sydalio.n(ctaButton, excursionCtaUiModel.text)
+                    Sydalio.setText2(ctaButton, excursionCtaUiModel.text)
                     ctaButton.setDebouncedClickListener(
                         R.integer.delay_1000_millis,
                         CheckAvailabilityAction(

@@ -138,7 +138,7 @@ abstract class ExcursionPickerFragment<UiModelType : BaseViewModel>: BaseDialogF
     }
 
     override fun onBeforeStart() {
-        toolbar.setNavigationContentDescription(Sydalio.d(this, R.string.toolbar_close_cross_button))
+        toolbar.setNavigationContentDescription(Sydalio.getStringFrom(this, R.string.toolbar_close_cross_button))
     }
 
 }

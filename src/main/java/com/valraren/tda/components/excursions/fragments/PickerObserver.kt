@@ -39,7 +39,7 @@ class PickerObserver(
                 // The list is made visible before its items arrive.
                 owner.recyclerView.show()
                 owner.listAdapter.submitList(items)
-                Sydalio.n(owner.toolbarTitle, model.title)
+                Sydalio.setText2(owner.toolbarTitle, model.title)
             }
         }
     }

@@ -66,7 +66,7 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
             val maxLines = collapsibleContent?.truncateWhen ?: Int.MAX_VALUE
             val minLines = collapsibleContent?.truncateTo ?: Int.MAX_VALUE
             with(binding.description) {
-                Sydalio.n(this, truncatedItemsCount)
+                Sydalio.setText2(this, truncatedItemsCount)
                 // A tap expands or collapses the text and reports the read-more to the listener.
                 setOnClickListener {
                     toggle()
@@ -85,7 +85,7 @@ class ExcursionDescriptionHolder(view: View) : BaseViewHolder<Any>(view) {
                     .inflate(R.layout.suitability_item, null) as TextView)
                     .apply {
                         isAllCaps = true
-                        Sydalio.n(this, suitabilityName)
+                        Sydalio.setText2(this, suitabilityName)
                         // 4dp of right and bottom margin separates tags within a row and between
                         // wrapped rows.
                         val margin = RecyclerViewUtils.dipToPixels(spacingDp, itemView.context.resources)

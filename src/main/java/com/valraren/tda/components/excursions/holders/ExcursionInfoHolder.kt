@@ -49,7 +49,7 @@ class ExcursionInfoHolder(view: View) : BaseViewHolder<Any>(view) {
         } else {
             binding.labelText.visibility = View.VISIBLE
             binding.iconImage.visibility = View.VISIBLE
-            Sydalio.n(binding.labelText, item.data)
+            Sydalio.setText2(binding.labelText, item.data)
                 binding.labelText.setContentDescriptionIndexed(item.contentDescriptionText, position)
 
             // An iconRes that is not a valid drawable id throws Resources.NotFoundException.

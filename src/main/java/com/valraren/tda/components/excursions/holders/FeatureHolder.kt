@@ -49,7 +49,7 @@ class FeatureHolder(view: View) : BaseViewHolder<Any>(view) {
         // The drawable is set as the icon's background, not its image. An invalid iconId throws
         // Resources.NotFoundException.
         binding.iconImage.background = ContextCompat.getDrawable(itemView.context, item.iconId)
-        Sydalio.n(binding.titleText, item.text)
+        Sydalio.setText2(binding.titleText, item.text)
     }
 
     /**

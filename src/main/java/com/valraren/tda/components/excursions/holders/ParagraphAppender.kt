@@ -21,7 +21,7 @@ class ParagraphAppender(private val root: View) {
         binding.container.addView(
             AppCompatTextView(root.context).apply {
                 TextViewCompat.setTextAppearance(this, R.style.Body17Dark)
-                Sydalio.n(this, content)
+                Sydalio.setText2(this, content)
                 // Top padding is fixed at 8dp. The caller picks the bottom padding, so a final
                 // paragraph can pass 0.
                 setPadding(0, paddingPx, 0, paddingBottom)

@@ -56,7 +56,7 @@ class WhatIncludedHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
         // Rows from the previously bound item are cleared first, because the holder is recycled.
         binding.genericContentText.removeAllViews()
-        Sydalio.n(binding.whatsIncludedInfoTitle, item.content.title)
+        Sydalio.setText2(binding.whatsIncludedInfoTitle, item.content.title)
         // Only the first TextItems entry is rendered. A null or empty list adds no rows.
         item.content.texts?.firstOrNull()?.let { items ->
             when (items.textFormat) {
@@ -98,7 +98,7 @@ class WhatIncludedHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.genericContentText.addView(
             AppCompatTextView(itemView.context).apply {
                 TextViewCompat.setTextAppearance(this, R.style.Body17Dark)
-                Sydalio.n(this, content)
+                Sydalio.setText2(this, content)
                 // Top padding is always spacingPx, whatever bottom padding the caller passes.
                 setPadding(0, spacingPx, 0, paddingBottom)
                 setLineSpacing(.0f, 1.2f)

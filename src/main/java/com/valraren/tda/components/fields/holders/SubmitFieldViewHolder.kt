@@ -23,7 +23,7 @@ class SubmitFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     override fun onBindPosition(item: Any, listener: Listener?, position: Int) {
         val model = item as SubmitFieldUIModel
         refreshPosition()
-        Sydalio.n(button, model.title)
+        Sydalio.setText2(button, model.title)
         // The model's padding (dp) is the space around the button, so it is set as margins.
         model.itemPadding?.let { padding ->
             val resources = itemView.context.resources

@@ -61,7 +61,7 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
                 // value, or for an empty string if there is none. With pattern "[0-9]*" and value
                 // "12", typing "12a" gives "12".
                 text = text.replaceRange(0, text.length, inputModel.value ?: "")
-                Sydalio.n(binding.input, text)
+                Sydalio.setText2(binding.input, text)
             }
             // The model keeps either text that passed the pattern or the earlier value.
             inputModel.value = text
@@ -130,7 +130,7 @@ class TextInputFieldViewHolder2(v: View) : BaseViewHolder<Any>(v) {
         binding.input.apply {
             // The view is rewritten only when it differs from the model value.
             if (text.toString() != inputModel.value) {
-                Sydalio.n(this, inputModel.value)
+                Sydalio.setText2(this, inputModel.value)
             }
             // With value "abc", a selection of (5, 5) becomes (3, 3). A null value leaves only the
             // lower bound of 0.

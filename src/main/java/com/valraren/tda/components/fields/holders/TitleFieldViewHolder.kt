@@ -28,7 +28,7 @@ class TitleFieldViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         val model = item as TitleFieldUIModel
         refreshPosition()
         TextViewCompat.setTextAppearance(titleText, model.style)
-        Sydalio.n(titleText, model.title)
+        Sydalio.setText2(titleText, model.title)
         // The padding values are dp; without padding in the model the title has none.
         val padding = model.itemPadding
         val resources = itemView.context.resources

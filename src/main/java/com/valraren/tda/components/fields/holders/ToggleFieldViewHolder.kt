@@ -47,14 +47,14 @@ class ToggleFieldViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val data = item as ToggleFieldUIModel
         refreshPosition()
         binding.checkBox.isChecked = data.isChecked
-        Sydalio.n(binding.valueText, data.title)
+        Sydalio.setText2(binding.valueText, data.title)
         binding.labelText.setOnClickListener(null)
         binding.labelText.isClickable = false
         binding.labelText.text = null
         if (null != data.linkTitle) {
             binding.labelText.isClickable = false
             binding.labelText.setTextAppearance(R.style.BodySmall15DarkGrey)
-            Sydalio.n(binding.labelText, data.linkTitle)
+            Sydalio.setText2(binding.labelText, data.linkTitle)
         }
         // This runs after the linkTitle block, so when both are set the link style and
         // clickability win.

@@ -56,7 +56,7 @@ class DuringYourFLightItemViewHolder(
 
     override fun bind(item: DuringYourFlightItemUiModel, listener: Listener) {
         refreshPosition()
-        Sydalio.n(binding.textView, item.title)
+        Sydalio.setText2(binding.textView, item.title)
         with(binding.imageView) {
             val imageUrl = item.imageUrl
             val builder: ImageRequestBuilder = ImageRequestBuilder.create(context)

@@ -207,7 +207,7 @@ class DestinationGuidesFragment :
                     // Loading mode gives the toolbar the brand theme and the collapsing layout,
                     // with the tab title.
                     updateTitleBar(tabUiModel.title, isLoading = true)
-                    Sydalio.n(binding.content.tvTitle, tabUiModel.title)
+                    Sydalio.setText2(binding.content.tvTitle, tabUiModel.title)
                 }
             }
     }

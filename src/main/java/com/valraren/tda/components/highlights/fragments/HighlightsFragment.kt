@@ -378,9 +378,9 @@ class HighlightsFragment : BaseFragment(R.layout.highlights_fragment) {
                         .inflate(R.layout.hightlights_countdown_shareable, layout, true)
                     val noMsgMessage = ResourceHolder.getStringProvider()
                         .getString(R.string.homecards_countdown_share)
-                    Sydalio.n(
+                    Sydalio.setText2(
                         layout.findViewById<TextView>(R.id.text),
-                        Sydalio.e(
+                        Sydalio.getFormattedString(
                             layout.context,
                             R.string.countdown_share_image_text,
                             noMsgMessage,

@@ -95,7 +95,7 @@ class HighlightsObserver(
                     // A blank title leaves the current header text unchanged. The container is
                     // still made visible.
                     if (titleText.isNotBlank()) {
-                        Sydalio.n(binding.includedSwipe.holidayText, titleText)
+                        Sydalio.setText2(binding.includedSwipe.holidayText, titleText)
                     }
                     titleAndLogoContainer.show()
                     val backgroundSource = value.second as BackgroundSource

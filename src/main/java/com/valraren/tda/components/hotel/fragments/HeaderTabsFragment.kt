@@ -335,7 +335,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
                         ?.let { tab ->
                             adapterLazy.value.submitList(tab.tabModels.getValue(tile))
                             configureHeaderBehavior(tabContent.title, tabContent.carouselImages != null)
-                            Sydalio.n(binding.content.header, tabContent.title)
+                            Sydalio.setText2(binding.content.header, tabContent.title)
                         }
                 }
             }
@@ -365,7 +365,7 @@ class HeaderTabsFragment: BaseFragment(R.layout.header_tabs_fragment),
     override fun onPreStart() {
         // The header's content description is set again on every start.
         binding.content.header
-            .contentDescription = Sydalio.d(this, R.string.hotel_header_title)
+            .contentDescription = Sydalio.getStringFrom(this, R.string.hotel_header_title)
     }
 
     companion object

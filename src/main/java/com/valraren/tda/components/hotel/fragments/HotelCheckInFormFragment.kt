@@ -141,7 +141,7 @@ class HotelCheckInFormFragment : BaseDialogFragment() {
                     showErrorState = true
                 )
             }
-            Sydalio.n(
+            Sydalio.setText2(
                 binding.confirmationCta.primaryButton,
                 cta.layout?.title
             )

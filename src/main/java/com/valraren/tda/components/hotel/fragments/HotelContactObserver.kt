@@ -40,7 +40,7 @@ class HotelContactObserver(
                         owner.hotelContactBinding.tvAddressTitle.hide()
                         owner.hotelContactBinding.tvViewOnMap.hide()
                     } else {
-                        Sydalio.n(owner.hotelContactBinding.tvAddressValue, hotelContactDetails.address)
+                        Sydalio.setText2(owner.hotelContactBinding.tvAddressValue, hotelContactDetails.address)
                         // Clicks are debounced by the delay_1000_millis resource, so rapid taps
                         // fire once.
                         owner.hotelContactBinding.tvViewOnMap.setDebouncedClickListener(
@@ -53,7 +53,7 @@ class HotelContactObserver(
                         owner.hotelContactBinding.tvPhoneValue.hide()
                         owner.hotelContactBinding.tvPhoneTitle.hide()
                     } else {
-                        Sydalio.n(owner.hotelContactBinding.tvPhoneValue, hotelContactDetails.phone)
+                        Sydalio.setText2(owner.hotelContactBinding.tvPhoneValue, hotelContactDetails.phone)
                         owner.hotelContactBinding.tvPhoneValue.setDebouncedClickListener(
                             R.integer.delay_1000_millis,
                             PhoneDialAction(owner, hotelContactDetails)
@@ -71,7 +71,7 @@ class HotelContactObserver(
                         )
                     }
                     // The hotel name is set only when contact details exist.
-                    Sydalio.n(owner.hotelContactBinding.tvHotelName, accommodation.name)
+                    Sydalio.setText2(owner.hotelContactBinding.tvHotelName, accommodation.name)
                 }
             }
         }

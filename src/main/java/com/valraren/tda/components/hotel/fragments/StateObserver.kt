@@ -32,7 +32,7 @@ class StateObserver(
             val typeCaster1 = typeCaster
             val mobileData = value as HotelCheckInUiModel
             val cta = mobileData.cta
-            Sydalio.n(typeCaster1.getPrimaryButton(), cta.title)
+            Sydalio.setText2(typeCaster1.getPrimaryButton(), cta.title)
             // The listener is replaced on every emission, so a click always opens the latest cta.
             typeCaster1.getPrimaryButton().setDebouncedClickListener(
                 R.integer.delay_1000_millis,

@@ -61,7 +61,7 @@ public class AverageTemperatureView extends LinearLayout {
 			String monthLabel = DateServiceLocator
                     .getDateService()
                     .getMonthName(i);
-			Sydalio.n(monthName, StringUtils.INSTANCE.capitalizeFirst(monthLabel));
+			Sydalio.setText2(monthName, StringUtils.INSTANCE.capitalizeFirst(monthLabel));
 			this.addView(barLayout);
 		}
 

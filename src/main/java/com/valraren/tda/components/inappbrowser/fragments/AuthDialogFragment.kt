@@ -22,15 +22,15 @@ class AuthDialogFragment : DialogFragment() {
 
         val view: View = (activity?.layoutInflater?.inflate(R.layout.in_app_browser_auth_dialog_fragment, null)
             ?: throw IllegalArgumentException("Inflated view is null for R.layout.in_app_browser_auth_dialog_fragment"))
-        Sydalio.n(view.findViewById<TextView>(R.id.auth_dialog_title),
+        Sydalio.setText2(view.findViewById<TextView>(R.id.auth_dialog_title),
                 stringProvider.getString(R.string.web_authentication_title))
-        Sydalio.n(view.findViewById<TextView>(R.id.auth_dialog_subtitle),
+        Sydalio.setText2(view.findViewById<TextView>(R.id.auth_dialog_subtitle),
                 stringProvider.getString(R.string.web_authentication_description))
         val username: EditText = view.findViewById(R.id.auth_dialog_username)
-        Sydalio.l(username,stringProvider.getString(R.string.
+        Sydalio.setHint(username,stringProvider.getString(R.string.
         web_authentication_placeholder_username))
         val password: EditText = view.findViewById(R.id.auth_dialog_password)
-        Sydalio.l(password,stringProvider.getString(R.string.
+        Sydalio.setHint(password,stringProvider.getString(R.string.
         web_authentication_placeholder_password))
 
         val browserFragment = targetFragment as? InAppBrowserFragment

@@ -65,7 +65,7 @@ internal class BookingObserver(
                     fun displayCta(ctaUIModel: PrimaryButtonUiModel) {
                         with(ctaBinding.statusBar.primaryButton) {
                             // The title is a string key resolved through stringProvider.
-                            Sydalio.n(this, stringProvider.getString(ctaUIModel.title))
+                            Sydalio.setText2(this, stringProvider.getString(ctaUIModel.title))
                             setOnClickListener {
                                 ctaListener.onPrimaryButtonClick(ctaUIModel)
                             }

@@ -21,7 +21,7 @@ class LanguageMenuObserver(
                 // Only the Pair type is checked at runtime. The element types are not, so a wrong
                 // payload fails later, where an element is used.
                 val (countryName, isEnabled) = data as Pair<String, Boolean>
-                Sydalio.n(owner.binding.countryCtaCardView.ctaCardName, countryName)
+                Sydalio.setText2(owner.binding.countryCtaCardView.ctaCardName, countryName)
                 // The enabled flag applies to both the language CTA and its card together.
                 owner.languageCta.isEnabled = isEnabled
                 owner.languageCard.isEnabled = isEnabled
@@ -29,7 +29,7 @@ class LanguageMenuObserver(
             1 -> {
                 // A null language is passed through unchanged.
                 val newLanguage = data as String?
-                Sydalio.n(owner.binding.languageCtaCardView.ctaCardName, newLanguage)
+                Sydalio.setText2(owner.binding.languageCtaCardView.ctaCardName, newLanguage)
             }
             else -> {
                 // Every kind other than 0 and 1 lands here. Only a confirmation action opens a

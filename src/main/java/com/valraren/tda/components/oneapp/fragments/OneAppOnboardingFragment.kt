@@ -112,13 +112,13 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            Sydalio.n(oneAppSelectionTitle, stringProvider.getString(R.string.country_selection_screen_title))
-            Sydalio.n(oneAppSelectionDescription, stringProvider.getString(R.string.country_selection_screen_explained))
-            Sydalio.n(
+            Sydalio.setText2(oneAppSelectionTitle, stringProvider.getString(R.string.country_selection_screen_title))
+            Sydalio.setText2(oneAppSelectionDescription, stringProvider.getString(R.string.country_selection_screen_explained))
+            Sydalio.setText2(
                 countryCtaCardView.ctaCardTitle,
                 stringProvider.getString(R.string.country_selection_screen_country_selection_box_title)
             )
-            Sydalio.n(
+            Sydalio.setText2(
                 countryCtaCardView.ctaCardCta,
                 stringProvider.getString(R.string.country_selection_screen_country_selection_box_cta)
             )
@@ -128,13 +128,13 @@ class OneAppOnboardingFragment : BaseFragment(R.layout.one_app_onboarding_fragme
                 R.integer.delay_1000_millis,
                 action = CountryCardClickAction(this@OneAppOnboardingFragment)
             )
-            Sydalio.n(languageCtaCardView.ctaCardTitle, stringProvider.getString(R.string.language_selection_card_title))
-            Sydalio.n(languageCta, stringProvider.getString(R.string.language_selection_card_cta))
+            Sydalio.setText2(languageCtaCardView.ctaCardTitle, stringProvider.getString(R.string.language_selection_card_title))
+            Sydalio.setText2(languageCta, stringProvider.getString(R.string.language_selection_card_cta))
             languageCard.setDebouncedClickListener(
                 R.integer.delay_1000_millis,
                 action = LanguageCardClickAction(this@OneAppOnboardingFragment)
             )
-            Sydalio.n(doneButton.primaryButton, stringProvider.getString(R.string.market_selection_screen_done))
+            Sydalio.setText2(doneButton.primaryButton, stringProvider.getString(R.string.market_selection_screen_done))
             doneButton.primaryButton.setDebouncedClickListener(
                 R.integer.delay_1000_millis,
                 action = DoneClickAction(this@OneAppOnboardingFragment),

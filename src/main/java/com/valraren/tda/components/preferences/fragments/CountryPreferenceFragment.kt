@@ -83,7 +83,7 @@ class CountryPreferenceFragment :
         }
 
         with(binding) {
-            Sydalio.n(disclaimer, stringProvider.getString(R.string.preferences_country_selection_disclaimer))
+            Sydalio.setText2(disclaimer, stringProvider.getString(R.string.preferences_country_selection_disclaimer))
             disclaimer.contentDescription = stringProvider.getString(R.string.country_preference_disclaimer)
             disposable?.let { SubscriptionHelper.cancel(it) }
 
@@ -114,7 +114,7 @@ class CountryPreferenceFragment :
                     // Buttons inflated from one layout share its id. A unique id per button lets
                     // RadioGroup tell them apart when tracking the checked one.
                     inflaterView.id = View.generateViewId()
-                    Sydalio.n(inflaterView, countryInfo.text)
+                    Sydalio.setText2(inflaterView, countryInfo.text)
                     val radioButtonDescription = stringProvider.getString(R.string.country_preference_radio_button)
                     // Lowercased with the current locale and appended with no separator. For
                     // example, a code "GB" adds "gb" straight after the description text.
@@ -137,7 +137,7 @@ class CountryPreferenceFragment :
                     viewLifecycleOwner,
                     ObserverDispatcher(this, 0),
                 )
-            Sydalio.n(btnApplySelectLanguage.primaryButton, stringProvider.getString(R.string.account_label_confirm))
+            Sydalio.setText2(btnApplySelectLanguage.primaryButton, stringProvider.getString(R.string.account_label_confirm))
             // The checked button's position addresses the country list in the same order the
             // buttons were added; with nothing checked no country changes.
             btnApplySelectLanguage.primaryButton.setOnClickListener {

@@ -95,7 +95,7 @@ class ObserverDispatcher(
                             val isVisible = when (state) {
                                 is ApiUiState.DisplayDataUiState -> {
                                     views.formBinding.footerSection.seasonSwitcherGroup.show()
-                                    Sydalio.n(
+                                    Sydalio.setText2(
                                         views.formBinding.footerSection.seasonSwitcherText,
                                         state.text,
                                     )
@@ -168,7 +168,7 @@ class ObserverDispatcher(
                                     views.destinationValue.show()
                                     views.destinationUpdater = DisplayDataUpdater(views, items, 1)
                                     views.destinationValue.post(views.destinationUpdater)
-                                    Sydalio.n(views.destinationValue, "")
+                                    Sydalio.setText2(views.destinationValue, "")
                                     views.updateErrorState(views.destinationHint, true)
                                 }
 
@@ -226,7 +226,7 @@ class ObserverDispatcher(
                                 }
                                 // The selected text is applied on both the first-load path and the
                                 // refill path.
-                                Sydalio.n(views.durationValue, state.currentSelectedDurationName)
+                                Sydalio.setText2(views.durationValue, state.currentSelectedDurationName)
                             }
 
                             is DurationUiState.ErrorUiState -> {
@@ -270,7 +270,7 @@ class ObserverDispatcher(
                                     views.departureAdapter?.notifyDataSetChanged()
                                 }
                                 // Applied on both the first-load path and the refill path.
-                                Sydalio.n(views.flexibleValue, state.currentSelectedFlexibilityName)
+                                Sydalio.setText2(views.flexibleValue, state.currentSelectedFlexibilityName)
                             }
 
                             is FlexibilityUiState.ErrorUiState -> {
@@ -297,7 +297,7 @@ class ObserverDispatcher(
                             when (state) {
                                 is TextUiState.DisplayDataUiState -> {
                                     views.departureDateGroup.show()
-                                    Sydalio.n(views.holidayDateValue, state.displayData)
+                                    Sydalio.setText2(views.holidayDateValue, state.displayData)
                                     views.updateErrorState(views.holidayDateHint, true)
                                     views.holidayDateHintTask = AccessibilityAnnouncer(views, 1)
                                     // Posted so the announcement runs after this pass; the cancel
@@ -336,7 +336,7 @@ class ObserverDispatcher(
                                     views.updateErrorState(views.passengersHint, true)
                                     views.passengersHintTask = AccessibilityAnnouncer(views, 0)
                                     views.passengersHint.post(views.passengersHintTask)
-                                    Sydalio.n(views.passengersValue, state.displayData)
+                                    Sydalio.setText2(views.passengersValue, state.displayData)
                                     views.passengersValue.show()
                                 }
 

@@ -16,7 +16,7 @@ class PreferenceObserver(private val fragment: RegionPreferencesFragment, privat
 			0 -> {
 				val nameAndState = value as Pair<String, Boolean>
 				val countryText = fragment.binding.countryCtaCardView.ctaCardName
-				Sydalio.n(countryText, nameAndState.first)
+				Sydalio.setText2(countryText, nameAndState.first)
 
 				// One flag enables both the language button and its card, so the language cannot
 				// be picked while it is false.
@@ -27,7 +27,7 @@ class PreferenceObserver(private val fragment: RegionPreferencesFragment, privat
 			1 -> {
 				val name = value as String
 				val languageText = fragment.binding.languageCtaCardView.ctaCardName
-				Sydalio.n(languageText, name)
+				Sydalio.setText2(languageText, name)
 			}
 			else -> {
 				val action = value as LocaleDialogAction

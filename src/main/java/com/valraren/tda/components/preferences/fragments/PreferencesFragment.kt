@@ -90,7 +90,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), ActionListener {
         addPreferencesFromResource(R.xml.settings_pref)
         val preferenceScreen = preferenceScreen
         // Sydalio localization of the inflated preferences
-        Sydalio.g()
+        Sydalio.isReady()
         val sydalio = SydalioManager.getInstance()
         val host: Any = this
         if (host is Context) {

@@ -111,19 +111,19 @@ class RegionPreferencesFragment : BaseFragment(R.layout.one_app_regional_prefere
                 listener = ClickDispatcher(this, 17),
             )
         }
-        Sydalio.n(binding.oneAppRegionalPreferencesDescription, stringProvider.getString(R.string.region_preferences_screen_message))
-        Sydalio.n(binding.countryCtaCardView.ctaCardTitle, stringProvider.getString(R.string.region_preferences_screen_country_selection_box_title))
-        Sydalio.n(binding.countryCtaCardView.ctaCardCta, stringProvider.getString(R.string.region_preferences_screen_country_selection_box_cta))
+        Sydalio.setText2(binding.oneAppRegionalPreferencesDescription, stringProvider.getString(R.string.region_preferences_screen_message))
+        Sydalio.setText2(binding.countryCtaCardView.ctaCardTitle, stringProvider.getString(R.string.region_preferences_screen_country_selection_box_title))
+        Sydalio.setText2(binding.countryCtaCardView.ctaCardCta, stringProvider.getString(R.string.region_preferences_screen_country_selection_box_cta))
         // All three click handlers use the same delay resource.
         binding.countryCtaCardView.root.setDebouncedClickListener(delay = R.integer.delay_1000_millis) {
             viewModel.onChangeCountry()
         }
-        Sydalio.n(binding.languageCtaCardView.ctaCardTitle, stringProvider.getString(R.string.region_preferences_screen_language_selection_box_title))
-        Sydalio.n(languageCtaButton, stringProvider.getString(R.string.region_preferences_screen_language_selection_box_CTA))
+        Sydalio.setText2(binding.languageCtaCardView.ctaCardTitle, stringProvider.getString(R.string.region_preferences_screen_language_selection_box_title))
+        Sydalio.setText2(languageCtaButton, stringProvider.getString(R.string.region_preferences_screen_language_selection_box_CTA))
         languageCardRoot.setDebouncedClickListener(delay = R.integer.delay_1000_millis) {
             viewModel.onChangeLanguage()
         }
-        Sydalio.n(doneButton, stringProvider.getString(R.string.region_preferences_screen_done))
+        Sydalio.setText2(doneButton, stringProvider.getString(R.string.region_preferences_screen_done))
         doneButton.setDebouncedClickListener(delay = R.integer.delay_1000_millis) {
             val currentLocale = viewModel.localeProvider.currentLocale()
             val marketCode = viewModel.getSelectedCountryCode()

@@ -54,7 +54,7 @@ class PrideVoObserver(
                     val priceBreakdownAction = PriceBreakdownAction(fragment)
                     footerBehavior.footerLayout()?.show()
                     footerBehavior.binding?.actionButton?.let {
-                        Sydalio.n(it, footerUIModel.personaliseHolidayLabel)
+                        Sydalio.setText2(it, footerUIModel.personaliseHolidayLabel)
                     }
                     footerBehavior.binding?.subtitleView?.setTextOrHide(footerUIModel.priceCanChange)
                     footerBehavior.binding?.dividerView?.setVisibleOrInvisible(footerUIModel.priceCanChange.isNullOrEmpty().not())
@@ -77,10 +77,10 @@ class PrideVoObserver(
                             footerTextSpannable = SpannableStringBuilder(price)
                             footerBehavior.applyPriceStyle(footerTextSpannable, 0, price.length)
                         }
-                        Sydalio.n(priceView, footerTextSpannable)
+                        Sydalio.setText2(priceView, footerTextSpannable)
                     }
                     footerBehavior.binding?.titleView?.let {
-                        Sydalio.n(it, footerUIModel.priceBreakdownLabel)
+                        Sydalio.setText2(it, footerUIModel.priceBreakdownLabel)
                     }
                     footerBehavior.binding?.actionButton?.setOnClickListener(ActionClickListener(personaliseAction, 3))
                     footerBehavior.binding?.titleView?.setOnClickListener(
@@ -110,7 +110,7 @@ class PrideVoObserver(
                     }
                     headerUiModel.brandName?.also { brandName ->
                         headerBehavior.binding?.descriptionView?.let { descriptionView ->
-                            Sydalio.n(descriptionView, brandName.title)
+                            Sydalio.setText2(descriptionView, brandName.title)
                             // textColor and boxColor must be colour strings Color.parseColor
                             // accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
                             descriptionView.setTextColor(Color.parseColor(brandName.textColor))
@@ -120,7 +120,7 @@ class PrideVoObserver(
                     }
                     headerUiModel.deal?.also { deal ->
                         headerBehavior.binding?.titleView?.let { titleView ->
-                            Sydalio.n(titleView, deal.text)
+                            Sydalio.setText2(titleView, deal.text)
                             titleView.setTextColor(Color.parseColor(deal.textColor))
                             titleView.setBackgroundColor(Color.parseColor(deal.boxColor))
                             titleView.show()

@@ -50,7 +50,7 @@ internal fun PickupTitle(modifier: Modifier, text: String, @DrawableRes icon: In
     Row(modifier = modifier) {
         Image(
             painter = painterResource(icon),
-            contentDescription = Sydalio.c(R.string.transfer_live_tracking_availability_image) ?: stringResource(R.string.transfer_live_tracking_availability_image),
+            contentDescription = Sydalio.getStringById(R.string.transfer_live_tracking_availability_image) ?: stringResource(R.string.transfer_live_tracking_availability_image),
             modifier = Modifier
                 .padding(
                     start = 0.dp,
@@ -74,7 +74,7 @@ fun TransferAvailable(text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Image(
             painter = painterResource(R.drawable.ic_wifi),
-            contentDescription = Sydalio.c(R.string.transfer_live_tracking_availability_image) ?: stringResource(R.string.transfer_live_tracking_availability_image),
+            contentDescription = Sydalio.getStringById(R.string.transfer_live_tracking_availability_image) ?: stringResource(R.string.transfer_live_tracking_availability_image),
             modifier = Modifier
                 .padding(
                     start = 0.dp,

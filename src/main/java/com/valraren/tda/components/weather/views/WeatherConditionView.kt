@@ -40,7 +40,7 @@ class WeatherConditionView @JvmOverloads constructor(
             // A label given as a string resource is passed on by its entry name. A literal label
             // is passed on as written.
             val tSydalioResIdLabel = typedArray.getResourceId(3, -1)
-            labelValue = Sydalio.a(
+            labelValue = Sydalio.getString(
                 if (tSydalioResIdLabel == -1) typedArray.getString(3) else typedArray.resources.getResourceEntryName(tSydalioResIdLabel))
             iconResource = typedArray.getResourceId(1, R.drawable.weather_sun)
             // Stored as a resource id, not a resolved color value.
@@ -67,7 +67,7 @@ class WeatherConditionView @JvmOverloads constructor(
     }
 
     fun setLabel(text: String) {
-        Sydalio.n(label, text)
+        Sydalio.setText2(label, text)
     }
 
     private fun setIcon(iconResource: Int) {

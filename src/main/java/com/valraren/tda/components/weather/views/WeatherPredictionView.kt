@@ -42,12 +42,12 @@ class WeatherPredictionView @JvmOverloads constructor(
                     Triple(
                             getValueOrNull(3) { resId ->
                                 val tSydalioResId = getResourceId(resId, -1)
-                                Sydalio.a( if (tSydalioResId == -1)
+                                Sydalio.getString( if (tSydalioResId == -1)
                                     getString(resId) else resources.getResourceEntryName(tSydalioResId))
                             },
                             getValueOrNull(2) { resId ->
                                 val tSydalioResId = getResourceId(resId, -1)
-                                Sydalio.a( if (tSydalioResId == -1)
+                                Sydalio.getString( if (tSydalioResId == -1)
                                     getString(resId)
                                 else resources.getResourceEntryName(tSydalioResId))
                             },
@@ -65,7 +65,7 @@ class WeatherPredictionView @JvmOverloads constructor(
         // When no subtitle is set in XML, this rain-free label is shown until setSubtitle
         // is called.
         if (attributes.second == null) {
-            Sydalio.n(subtitle,stringProvider.getString(R.string.weather_label_rain_free))
+            Sydalio.setText2(subtitle,stringProvider.getString(R.string.weather_label_rain_free))
         }
     }
 
@@ -82,11 +82,11 @@ class WeatherPredictionView @JvmOverloads constructor(
     }
 
     fun setSubtitle(text: String) {
-        Sydalio.n(subtitle, text)
+        Sydalio.setText2(subtitle, text)
     }
 
     fun setTitle(text: String) {
-        Sydalio.n(title, text)
+        Sydalio.setText2(title, text)
     }
 
 }

@@ -151,7 +151,7 @@ abstract class MvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : DialogFr
     }
 
     val retryText by lazy {
-        Sydalio.d(this, R.string.core_error_retry)
+        Sydalio.getStringFrom(this, R.string.core_error_retry)
     }
 
     val clickListener by lazy {
@@ -163,7 +163,7 @@ abstract class MvpFragment<T : BaseMvpPresenter<V>, V : ProgressView> : DialogFr
     val tracker by lazy { DialogBuilderFactory.createBuilder() }
 
     val connectionErrorText by lazy {
-        Sydalio.d(
+        Sydalio.getStringFrom(
             this,
             R.string.core_error_connection_snackbar_body
         )

@@ -41,7 +41,7 @@ abstract class BaseToolbarFragment<T : BaseMvpPresenter<V>, V : BaseScreen> :
      * assigning needs the toolbar reachable through the binding.
      */
     var title: String by Delegates.observable("") { _, _, name ->
-        Sydalio.n(toolbar.findViewById<TextView>(R.id.toolbar_title), name)
+        Sydalio.setText2(toolbar.findViewById<TextView>(R.id.toolbar_title), name)
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ abstract class BaseToolbarFragment<T : BaseMvpPresenter<V>, V : BaseScreen> :
         // Reapplies a title assigned before this point, such as one from restoreState; an empty
         // title leaves the layout's own text untouched.
         if (title.isNotEmpty()) {
-            Sydalio.n(toolbar.findViewById<TextView>(R.id.toolbar_title), title)
+            Sydalio.setText2(toolbar.findViewById<TextView>(R.id.toolbar_title), title)
         }
     }
 

@@ -97,7 +97,7 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(
                     // set explicitly below.
                     val tab = LayoutInflater.from(context).inflate(layout, null)
                     tab.findViewById<TextView>(R.id.tab_title).apply {
-                        Sydalio.n(this, pagerAdapter?.pages?.getOrNull(index)?.title)
+                        Sydalio.setText2(this, pagerAdapter?.pages?.getOrNull(index)?.title)
                         setContentDescriptionIndexed(this, R.string.native_search_tab, index)
                     }
 

@@ -160,7 +160,7 @@ class MapViewController(val context: Context, val config: MapConfigImpl): MapVie
         val overlayDetail = inflater.inflate(textLabelLayout, null)
         val textView = overlayDetail.findViewById<TextView>(R.id.text)
         textView.rotation = rotation.toFloat()
-        Sydalio.n(textView, title)
+        Sydalio.setText2(textView, title)
         iconGenerator.setContentView(overlayDetail)
         // Removing the generator's background leaves only the inflated layout in the icon.
         iconGenerator.setBackground(null)

@@ -34,7 +34,7 @@ internal class AuthDropdownViewHolder(view: View) : BaseViewHolder<AuthDropdownU
             onItemClickListener = ItemClickDispatcher(model, 1)
             // The first choice is shown as the initial text. first() throws NoSuchElementException
             // when choices is empty, so the model must supply at least one.
-            Sydalio.o(this, choices.first())
+            Sydalio.setAutoCompleteText(this, choices.first())
         }
     }
 

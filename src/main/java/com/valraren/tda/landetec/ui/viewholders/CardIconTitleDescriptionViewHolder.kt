@@ -70,8 +70,8 @@ open class CardIconTitleDescriptionViewHolder(view: View) :
 
         refreshPosition()
         // The title is shown as the checkbox's own label; there is no separate title view.
-        Sydalio.n(binding.checkbox, model.title)
-        Sydalio.n(binding.label, model.description)
+        Sydalio.setText2(binding.checkbox, model.title)
+        Sydalio.setText2(binding.label, model.description)
         // Checked state is reassigned on every bind, so a recycled row never shows the previous
         // item's state.
         binding.checkbox.isChecked = model.enabled

@@ -49,7 +49,7 @@ class CardListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = whatToBind as CardListingViewModel
 
         refreshPosition()
-        Sydalio.n(binding.title, model.text)
+        Sydalio.setText2(binding.title, model.text)
     }
 
     /**

@@ -33,7 +33,7 @@ class CardTitleListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = whatToBind as CardTitleListingViewModel
 
         refreshPosition()
-        Sydalio.n(binding.labelText, model.title)
+        Sydalio.setText2(binding.labelText, model.title)
     }
 
     /**

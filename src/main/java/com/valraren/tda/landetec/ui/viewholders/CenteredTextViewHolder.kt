@@ -28,7 +28,7 @@ internal class CenteredTextViewHolder(
     override fun onBind(model: CenteredTextViewModel, listener: Listener) {
         refreshPosition()
         binding.textView.apply {
-            Sydalio.n(this, model.centeredText)
+            Sydalio.setText2(this, model.centeredText)
         }
     }
 

@@ -47,7 +47,7 @@ internal class ChevronButtonViewHolder(view: View) : BaseViewHolder<ChevronButto
             }
 
         with(binding.actionButton) {
-            Sydalio.n(this, model.title)
+            Sydalio.setText2(this, model.title)
             // The listener is reassigned on every bind so a recycled button reports the model it
             // now shows.
             setOnClickListener { listener.onModelAction(model = model) }

@@ -85,7 +85,7 @@ class ExpandableGenericContentViewHolder(
         if (item.title.isNullOrBlank()) {
             expansionHeader.hide()
         } else {
-            Sydalio.n(binding.title, item.title)
+            Sydalio.setText2(binding.title, item.title)
             expansionHeader.show()
         }
         // showIndicator drives the click toggle, the arrow and the ripple background together, so
@@ -187,8 +187,8 @@ class ExpandableGenericContentViewHolder(
                         // A phone block must hold exactly one item. single() throws on zero or
                         // several.
                         val number = info.items.single()
-                        Sydalio.n(contactNameView, info.title)
-                        Sydalio.n(contactValueView, number)
+                        Sydalio.setText2(contactNameView, info.title)
+                        Sydalio.setText2(contactValueView, number)
 
                         // The view is inflated with contentContainer as parent, so its params are
                         // LinearLayout.LayoutParams.
@@ -293,7 +293,7 @@ class ExpandableGenericContentViewHolder(
                 // The style is applied before the padding and line spacing, which are set
                 // explicitly below.
                 TextViewCompat.setTextAppearance(this, R.style.Body17Dark)
-                Sydalio.n(this, text)
+                Sydalio.setText2(this, text)
                 // Lets link spans, such as those from converted HTML, respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 setPadding(0, topPadding, 0, bottomPadding)

@@ -61,7 +61,7 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // the model's text, while any other value shows getResString(priority).
         val res = listingViewModel.priority
 
-        Sydalio.n(
+        Sydalio.setText2(
             binding.titleText,
             if (res != -1) {
                 getResString(res)
@@ -76,7 +76,7 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
             binding.icon.setImageResource(this)
         } ?: run {
             if (listingViewModel.subText.isNotEmpty()) {
-                Sydalio.n(binding.subtitleText, listingViewModel.subText)
+                Sydalio.setText2(binding.subtitleText, listingViewModel.subText)
             }
         }
 

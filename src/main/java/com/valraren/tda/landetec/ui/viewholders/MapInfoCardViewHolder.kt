@@ -54,7 +54,7 @@ internal class MapInfoCardViewHolder(
         binding.phoneText.apply {
             // The address row is shown only when the address is non-empty.
             setErrorVisibility(model.mapAddress.isEmpty().not())
-            Sydalio.n(this, model.mapAddress)
+            Sydalio.setText2(this, model.mapAddress)
         }
     }
 

@@ -27,7 +27,7 @@ internal class OrderedItemViewHolder(view: View) : BaseViewHolder<OrderedItemVie
             val text = FontHtmlConverter.instance.convert(model.text, itemView.context)
             // The count becomes a numbered prefix; itemCount 3 gives "3." followed by the
             // converted text.
-            Sydalio.n(this, getFormattedString(
+            Sydalio.setText2(this, getFormattedString(
                 R.string.two_string_bold_first,
                 "${model.itemCount}.",
                 text))

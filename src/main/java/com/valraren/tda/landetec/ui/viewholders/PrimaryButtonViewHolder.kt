@@ -35,7 +35,7 @@ open class PrimaryButtonViewHolder (
             } else {
                 model.title
             }
-            Sydalio.n(this, text)
+            Sydalio.setText2(this, text)
 
             // Clickable, focusable and enabled all follow isEnabled, so a disabled button takes
             // neither taps nor focus.

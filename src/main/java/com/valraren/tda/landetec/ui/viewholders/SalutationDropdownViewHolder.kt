@@ -34,7 +34,7 @@ internal class SalutationDropdownViewHolder(view: View) : BaseViewHolder<AuthDro
             setAdapter(DropdownAdapter(context, choices))
             onItemClickListener = ItemClickDispatcher(model, 1)
             // last() throws NoSuchElementException when choices is empty.
-            Sydalio.o(this, choices.last())
+            Sydalio.setAutoCompleteText(this, choices.last())
         }
     }
 

@@ -35,7 +35,7 @@ class SubHeaderTextViewHolder(
         listener: Listener
     ) {
         refreshPosition()
-        Sydalio.n(binding.titleText, item.subtitle)
+        Sydalio.setText2(binding.titleText, item.subtitle)
     }
 
     /**

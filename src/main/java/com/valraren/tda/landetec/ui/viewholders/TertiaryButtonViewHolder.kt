@@ -31,7 +31,7 @@ open class TertiaryButtonViewHolder(
             item.title
         }
         with(binding.firstButton) {
-            Sydalio.n(this, title)
+            Sydalio.setText2(this, title)
             // Repeated taps within the configured delay trigger the callback only once.
             setDebouncedClickListener(R.integer.delay_1000_millis) {
                 listener.onTertiaryButtonClick(item)

@@ -24,7 +24,7 @@ class TertiaryButtonWithSubtitleViewHolder(inflated: View) : TertiaryButtonViewH
             // An empty subtitle hides subtitleText.
             if (model.subtitle.isNotEmpty()) {
                 subtitleText.show()
-                Sydalio.n(subtitleText, model.subtitle)
+                Sydalio.setText2(subtitleText, model.subtitle)
             } else {
                 subtitleText.hide()
             }

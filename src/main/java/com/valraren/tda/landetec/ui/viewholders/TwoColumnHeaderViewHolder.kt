@@ -44,7 +44,7 @@ class TwoColumnHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = whatToBind as TwoColumnLayoutHeaderUiModel
 
         refreshPosition()
-        Sydalio.n(binding.titleText, model.text)
+        Sydalio.setText2(binding.titleText, model.text)
     }
 
     /**

@@ -51,6 +51,6 @@ class UnOrderedItemViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         // The text is passed through FontHtmlConverter with the item's context before Sydalio
         // sets it.
-        Sydalio.n(binding.labelText, FontHtmlConverter.convert(model.text, itemView.context))
+        Sydalio.setText2(binding.labelText, FontHtmlConverter.convert(model.text, itemView.context))
     }
 }

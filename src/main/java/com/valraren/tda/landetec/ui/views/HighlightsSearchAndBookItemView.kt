@@ -53,7 +53,7 @@ class HighlightsSearchAndBookItemView(context: Context) : ConstraintLayout(conte
     }
 
     fun bind(config: SearchAndBookTabViewConfig) {
-        Sydalio.n(binding.titleText, config.titleText)
+        Sydalio.setText2(binding.titleText, config.titleText)
         binding.iconImage.apply {
             setImageResource(
                 DrawableMapper.instance.nameToIconResourceStrict(

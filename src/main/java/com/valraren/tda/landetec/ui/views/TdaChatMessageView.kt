@@ -41,7 +41,7 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
     private val stringProvider: StringProvider by lazy { ResourceBundleProvider() as StringProvider }
 
     init {
-        Sydalio.n(
+        Sydalio.setText2(
             binding.messageSendingErrorRetry,
             stringProvider.getString(R.string.chat_tda_message_error_resend)
         )
@@ -139,7 +139,7 @@ class TdaChatMessageView(context: Context, attrs: AttributeSet?) :
         // Line breaks matched by lineBreakPattern become <br> before HTML conversion, because HTML
         // rendering would otherwise collapse them. For example, "a\nb" becomes "a<br>b".
         with(binding.messageText) {
-            Sydalio.n(
+            Sydalio.setText2(
                 this,
                 HtmlTextConverter.toSpanned(
                     StringUtils.lineBreakPattern.replace(textMessage, "<br>")

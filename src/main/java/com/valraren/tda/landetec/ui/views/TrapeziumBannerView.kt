@@ -90,7 +90,7 @@ class TrapeziumBannerView(context: Context, attrs: AttributeSet?) : CardView(con
         )
         // The title always goes through Sydalio.n, while the description goes through
         // setStringOrHide.
-        Sydalio.n(binding.bannerTitle, bannerConfig.titleText)
+        Sydalio.setText2(binding.bannerTitle, bannerConfig.titleText)
         binding.bannerDescription.setStringOrHide(bannerConfig.descriptionText)
         binding.bannerImage.setImageResource(bannerConfig.image)
         // The banner is shown only after every colour, text and image has been applied.

@@ -70,7 +70,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
      * two dropdown entries.
      */
     internal val salutations: Array<String> by lazy {
-        Sydalio.d(
+        Sydalio.getStringFrom(
             this,
             R.string.customer_account_register_salutation
         ).split("|").toTypedArray()
@@ -135,14 +135,14 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
             }
 
         binding.run {
-            Sydalio.n(errorText, stringProvider.getString(R.string.customer_account_add_companion_section_name)) // ktlint-disable max-line-length
+            Sydalio.setText2(errorText, stringProvider.getString(R.string.customer_account_add_companion_section_name)) // ktlint-disable max-line-length
             countryLayout.hint = stringProvider.getString(R.string.customer_account_add_companion_title) // ktlint-disable max-line-length
             nameLayout.hint = stringProvider.getString(R.string.customer_account_add_companion_name)
             // Missing names prefill as empty text rather than leaving the field untouched.
-            nameLayout.editText?.let { Sydalio.n(it, extras.firstName ?: "") }
+            nameLayout.editText?.let { Sydalio.setText2(it, extras.firstName ?: "") }
             surnameLayout.hint = stringProvider.getString(R.string.customer_account_add_companion_surname) // ktlint-disable max-line-length
-            surnameLayout.editText?.let { Sydalio.n(it, extras.lastName ?: "") }
-            Sydalio.n(titleText, stringProvider.getString(R.string.customer_account_add_companion_section_about)) // ktlint-disable max-line-length
+            surnameLayout.editText?.let { Sydalio.setText2(it, extras.lastName ?: "") }
+            Sydalio.setText2(titleText, stringProvider.getString(R.string.customer_account_add_companion_section_about)) // ktlint-disable max-line-length
 
             // An absent date of birth, or one not in FORMAT_SIMPLE_DATE, is passed as null.
             dateOfBirthView.bind(
@@ -162,7 +162,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
                     salutations.find {
                         it.equals(extras.title, ignoreCase = true)
                     } ?: salutations.firstOrNull()
-                    )?.let { Sydalio.o(this, it) }
+                    )?.let { Sydalio.setAutoCompleteText(this, it) }
                 // Only a pick from the dropdown updates the index.
                 setOnItemClickListener { _, _, position, _ ->
                     selectedSalutationIndex = position
@@ -175,7 +175,7 @@ class AddNorbeTiaFragment : BaseDialogFragment() {
         nameValidationSetup.invoke(nameLayout)
         nameValidationSetup.invoke(surnameLayout)
 
-        Sydalio.n(primaryButton, stringProvider.getString(R.string.customer_account_add_companion_cta)) // ktlint-disable max-line-length
+        Sydalio.setText2(primaryButton, stringProvider.getString(R.string.customer_account_add_companion_cta)) // ktlint-disable max-line-length
         // Debounced, so repeated taps within the configured delay trigger one save.
         primaryButton.setDebouncedClickListener(
             R.integer.delay_1000_millis,

@@ -127,7 +127,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
                 val title =
                     behaviorHelper.stringProvider.getString(R.string.customer_account_travel_companion_header)
                 toolbar.title = title
-                Sydalio.j(toolbar, title)
+                Sydalio.setActionBarTitle(toolbar, title)
             }
             toolbarBehavior.setNavigationAction(View.OnClickListener { closeNavigationDrawer() })
         }
@@ -150,7 +150,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
             R.integer.delay_1000_millis,
             SubmitCtaAction(this)
         )
-        Sydalio.n(ctaButton, stringProvider.getString(R.string.customer_account_travel_companion_cta))
+        Sydalio.setText2(ctaButton, stringProvider.getString(R.string.customer_account_travel_companion_cta))
 
         // The accessibility label uses its own string, separate from the visible CTA text.
         ctaButton.contentDescription = stringProvider.getString(R.string.add_travel_companion_cta)

@@ -95,7 +95,7 @@ class ProfileAvatarView(
         }
 
         with(binding.changeProfileCta) {
-            Sydalio.n(this, model?.editAvatarCtaTitle)
+            Sydalio.setText2(this, model?.editAvatarCtaTitle)
             // A null model or a null flag counts as not editable.
             setErrorVisibility(this, model?.isAvatarEditable ?: false)
             // The listener is attached even when the button is hidden. With a null callback,

@@ -59,7 +59,7 @@ class DestinationCarouselItemViewHolder constructor(
     ) {
         refreshPosition()
 
-        Sydalio.n(binding.title, model.title)
+        Sydalio.setText2(binding.title, model.title)
 
         binding.subtitle.setStringOrHide(model.subtitle)
 

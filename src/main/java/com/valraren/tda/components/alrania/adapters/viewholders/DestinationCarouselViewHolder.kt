@@ -58,7 +58,7 @@ class DestinationCarouselViewHolder constructor(
         refreshPosition()
 
         binding.apply {
-            Sydalio.n(title, model.headerTitle)
+            Sydalio.setText2(title, model.headerTitle)
 
             subtitle.setStringOrHide(model.headerSubtitle)
         }

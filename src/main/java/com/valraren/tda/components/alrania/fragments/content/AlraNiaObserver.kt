@@ -9,7 +9,7 @@ import app.destinations.model.DestinationsUiModel
 class AlraNiaObserver(val fragment: DestinationTabsFragment) :
     Observer<DestinationsUiModel> {
     override fun onChanged(value: DestinationsUiModel) {
-        Sydalio.n(
+        Sydalio.setText2(
             fragment.binding.content.header,
             value.title
         )

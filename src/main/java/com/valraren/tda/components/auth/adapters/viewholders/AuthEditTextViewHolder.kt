@@ -111,7 +111,7 @@ internal class AuthEditTextViewHolder(view: View) : AuthBaseViewHolder<AuthEditT
             // Text is rewritten only when it differs from the model, so typing is not interrupted
             // by rebinding.
             if (authenticationTextName.text.toString() != model.value) {
-                Sydalio.n(authenticationTextName, model.value)
+                Sydalio.setText2(authenticationTextName, model.value)
 
                 if (!model.value.isNullOrBlank()) {
                     // Puts the cursor at the end of the restored text.

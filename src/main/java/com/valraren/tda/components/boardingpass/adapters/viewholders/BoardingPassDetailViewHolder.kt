@@ -117,22 +117,22 @@ class BoardingPassDetailViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         // Labels are set from string resources on every bind, although they do not depend on the
         // model.
-        Sydalio.n(binding.mbpFlightLabel, getResString(R.string.mbp_flight_label))
-        Sydalio.n(binding.mbpDetailTitle, getResString(R.string.mbp_detail_title))
-        Sydalio.n(binding.mbpSequenceNumber, getResString(R.string.mbp_sequence_number))
-        Sydalio.n(binding.mbpDepartureTimeLabel, getResString(R.string.mbp_departure_time_label))
-        Sydalio.n(binding.mbpDepartureDateLabel, getResString(R.string.mbp_departure_date_label))
-        Sydalio.n(binding.mbpSeatLabel, getResString(R.string.mbp_seat_label))
-        Sydalio.n(binding.mbpPassengerName, model.name)
-        Sydalio.n(binding.mbpFlightSeat, model.seat)
-        Sydalio.n(binding.mbpFlightSeqNo, model.seqNo.toString())
-        Sydalio.n(binding.mbpFlightInfo.mbpPassengerAirportDepartureName, model.flight.departure.airportName)
-        Sydalio.n(binding.mbpFlightInfo.mbpPassengerAirportDepartureCode, model.flight.departure.airportCode)
-        Sydalio.n(binding.mbpFlightInfo.mbpPassengerAirportArrivalName, model.flight.arrival.airportName)
-        Sydalio.n(binding.mbpFlightInfo.mbpPassengerAirportArrivalCode, model.flight.arrival.airportCode)
-        Sydalio.n(binding.mbpFlightNumber, model.flight.flightNumber)
-        Sydalio.n(binding.mbpFlightDepartureDate, model.flight.departure.date)
-        Sydalio.n(binding.mbpFlightDepartureTime, model.flight.departure.time)
+        Sydalio.setText2(binding.mbpFlightLabel, getResString(R.string.mbp_flight_label))
+        Sydalio.setText2(binding.mbpDetailTitle, getResString(R.string.mbp_detail_title))
+        Sydalio.setText2(binding.mbpSequenceNumber, getResString(R.string.mbp_sequence_number))
+        Sydalio.setText2(binding.mbpDepartureTimeLabel, getResString(R.string.mbp_departure_time_label))
+        Sydalio.setText2(binding.mbpDepartureDateLabel, getResString(R.string.mbp_departure_date_label))
+        Sydalio.setText2(binding.mbpSeatLabel, getResString(R.string.mbp_seat_label))
+        Sydalio.setText2(binding.mbpPassengerName, model.name)
+        Sydalio.setText2(binding.mbpFlightSeat, model.seat)
+        Sydalio.setText2(binding.mbpFlightSeqNo, model.seqNo.toString())
+        Sydalio.setText2(binding.mbpFlightInfo.mbpPassengerAirportDepartureName, model.flight.departure.airportName)
+        Sydalio.setText2(binding.mbpFlightInfo.mbpPassengerAirportDepartureCode, model.flight.departure.airportCode)
+        Sydalio.setText2(binding.mbpFlightInfo.mbpPassengerAirportArrivalName, model.flight.arrival.airportName)
+        Sydalio.setText2(binding.mbpFlightInfo.mbpPassengerAirportArrivalCode, model.flight.arrival.airportCode)
+        Sydalio.setText2(binding.mbpFlightNumber, model.flight.flightNumber)
+        Sydalio.setText2(binding.mbpFlightDepartureDate, model.flight.departure.date)
+        Sydalio.setText2(binding.mbpFlightDepartureTime, model.flight.departure.time)
     }
 
     override fun bindPosition(contentDescPosition: Int) {

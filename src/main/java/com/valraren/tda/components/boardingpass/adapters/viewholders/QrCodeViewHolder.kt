@@ -66,7 +66,7 @@ class QrCodeViewHolder(view: View) : BaseViewHolder<Any>(view) {
             listener.onModelAction(model)
         }
 
-        Sydalio.n(binding.mbpDetailOutscopeDisclaimerLabel, model.outScopeDisclaimer)
+        Sydalio.setText2(binding.mbpDetailOutscopeDisclaimerLabel, model.outScopeDisclaimer)
 
         // Both branches set the visibility of both views, so the result does not depend on what a
         // recycled holder showed before.
@@ -81,7 +81,7 @@ class QrCodeViewHolder(view: View) : BaseViewHolder<Any>(view) {
 
         // A null or blank banner hides the banner.
         if (!model.banner.isNullOrBlank()) {
-            Sydalio.n(binding.banner, model.banner)
+            Sydalio.setText2(binding.banner, model.banner)
             binding.banner.show()
         } else {
             binding.banner.hide()

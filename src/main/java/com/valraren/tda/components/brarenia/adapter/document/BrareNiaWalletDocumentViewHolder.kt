@@ -122,8 +122,8 @@ class BrareNiaWalletDocumentViewHolder(view: View) : BaseViewHolder<BrareNiaWall
             }
         }.load()
         updateSelectionState(model)
-        Sydalio.n(binding.titleText, model.title)
-        Sydalio.n(binding.subtitleText, model.description)
+        Sydalio.setText2(binding.titleText, model.title)
+        Sydalio.setText2(binding.subtitleText, model.description)
     }
 
     /**

@@ -147,7 +147,7 @@ public class ChecklistFragment : BaseFragment (R.layout.checklist_fragment)
         }
 
         binding.checklistCreateBtn.secondButton.apply {
-            Sydalio.n(this, stringProvider.getString(R.string.travel_checklist_create_new_checklist))
+            Sydalio.setText2(this, stringProvider.getString(R.string.travel_checklist_create_new_checklist))
             setOnClickListener(
                 ChecklistClickListener(this@ChecklistFragment, 1)
             )

@@ -49,7 +49,7 @@ class CydaTiaWidgetCarouselItemViewHolder(
     override fun onBind(model: Any, listener: BaseViewHolder.Listener) {
         model as CydaTiaWidgetCarouselItemUiModel
         refreshPosition()
-        Sydalio.n(binding.title, model.title)
+        Sydalio.setText2(binding.title, model.title)
         intializeImage(
             imageUrl = model.image
         )

@@ -79,7 +79,7 @@ class CydaTiaWidgetCarouselViewHolder(
         // for the rest of the method.
         model as CydaTiaWidgetCarouselUiModel
         refreshPosition()
-        Sydalio.n(binding.title, model.title)
+        Sydalio.setText2(binding.title, model.title)
         // The same adapter instance takes the new list on each bind. A recycled holder shows only
         // the latest model's items.
         adapter.submitList(model.itemUiModels)

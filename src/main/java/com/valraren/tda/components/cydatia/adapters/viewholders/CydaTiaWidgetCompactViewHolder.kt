@@ -58,9 +58,9 @@ class CydaTiaWidgetCompactViewHolder(view: View) : BaseViewHolder<Any>(view) {
             CydaTiaWidgetCompactUiModel(widgetId, sectionId, title, subTitle, icon, iconUrl)
         } ?: item as CydaTiaWidgetCompactUiModel
         refreshPosition()
-        Sydalio.n(binding.compactTitle, model.title)
+        Sydalio.setText2(binding.compactTitle, model.title)
         // A null subtitle is shown as empty text rather than leaving the previous bind's text.
-        Sydalio.n(binding.compactSubtitle, model.subTitle.orEmpty())
+        Sydalio.setText2(binding.compactSubtitle, model.subTitle.orEmpty())
         binding.intializeImage(
             imageUrl = model.icon ?: model.iconUrl
         )

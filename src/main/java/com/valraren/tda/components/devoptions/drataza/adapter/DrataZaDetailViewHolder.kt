@@ -40,7 +40,7 @@ class DrataZaDetailViewHolder(view: View) : BaseViewHolder<DrataZaDetailUiModel>
     override fun onBind(model: DrataZaDetailUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.firstText, model.name)
-        Sydalio.n(binding.secondText, model.detail)
+        Sydalio.setText2(binding.firstText, model.name)
+        Sydalio.setText2(binding.secondText, model.detail)
     }
 }

@@ -30,7 +30,7 @@ class DrataZaHeaderViewHolder(
             // recycled views from showing a previous row's text.
             arrayOf(binding.fieldOne, binding.fieldTwo, binding.fieldThree).forEachIndexed { index, textView ->
                 model.headers.getOrNull(index)?.let {
-                    Sydalio.n(textView, it)
+                    Sydalio.setText2(textView, it)
                     TextViewCompat.setTextAppearance(textView, R.style.Title20LightBold)
                     textView.show()
                 } ?: textView.hide()

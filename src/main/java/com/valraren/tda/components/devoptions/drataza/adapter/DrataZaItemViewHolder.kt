@@ -26,7 +26,7 @@ class DrataZaItemViewHolder(
         // old text.
         textViews.forEachIndexed { index, textView ->
             model.fields.getOrNull(index)?.let {
-                Sydalio.n(textView, it)
+                Sydalio.setText2(textView, it)
                 textView.show()
             } ?: textView.hide()
         }

@@ -29,21 +29,21 @@ class StyleGuideButtonsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Sydalio.n(binding.primaryButton.primaryButton, "Primary Button")
-        Sydalio.n(binding.secondaryButton.outlinedButton, "Secondary Button")
-        Sydalio.n(binding.tertiaryButton.tertiaryButton, "Tertiary Button")
+        Sydalio.setText2(binding.primaryButton.primaryButton, "Primary Button")
+        Sydalio.setText2(binding.secondaryButton.outlinedButton, "Secondary Button")
+        Sydalio.setText2(binding.tertiaryButton.tertiaryButton, "Tertiary Button")
         // The holder's children are looked up by id on its root rather than through generated
         // binding fields.
         binding.tertiaryBtnSubtitleHolder.root.apply {
-            Sydalio.n(
+            Sydalio.setText2(
                 findViewById<TextView>(R.id.tertiary_btn_subtitle),
                 "Tertiary Button With Subtitle (label)"
             )
-            Sydalio.n(
+            Sydalio.setText2(
                 findViewById<TextView>(R.id.tertiary_button),
                 "Tertiary Button"
             )
         }
-        Sydalio.n(binding.retryButton.retryButton, "Retry Button")
+        Sydalio.setText2(binding.retryButton.retryButton, "Retry Button")
     }
 }

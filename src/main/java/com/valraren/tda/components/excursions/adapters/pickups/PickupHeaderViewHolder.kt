@@ -24,7 +24,7 @@ class PickupHeaderViewHolder(
 
     override fun onBind(model: PickupHeaderUiModel, listener: Listener) {
         refreshPosition()
-        Sydalio.n(binding.firstText, model.name)
+        Sydalio.setText2(binding.firstText, model.name)
     }
 
     override fun bindPosition(position: Int) {

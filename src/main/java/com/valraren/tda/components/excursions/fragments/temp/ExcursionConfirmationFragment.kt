@@ -224,14 +224,14 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // texts stay visible.
         confirmationContainer.visibility = View.GONE
 
-        Sydalio.n(confirmationTitleView,
+        Sydalio.setText2(confirmationTitleView,
             stringProvider.getString(R.string.excursions_booking_conf_error_title))
-        Sydalio.n(emailTextView,
+        Sydalio.setText2(emailTextView,
             stringProvider.getString(R.string.excursions_booking_conf_error_subtitle))
-        Sydalio.n(paragraph1View,
+        Sydalio.setText2(paragraph1View,
             stringProvider.getString(R.string.excursions_booking_conf_error_para1))
 
-        Sydalio.n(paragraph2View,
+        Sydalio.setText2(paragraph2View,
             HtmlTextConverter.toSpanned(
                 stringProvider.getString(R.string.excursions_booking_conf_error_para2)))
 
@@ -239,31 +239,31 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // but not respond to taps.
         paragraph2View.movementMethod = LinkMovementMethod.getInstance()
 
-        Sydalio.n(doneButton,
+        Sydalio.setText2(doneButton,
             stringProvider.getString(R.string.excursions_booking_confirmation_cta))
     }
 
     override fun showConfirmation() {
 
-        Sydalio.n(excursionConfirmationBinding.confirmationLayout.bookingReferenceValue,
+        Sydalio.setText2(excursionConfirmationBinding.confirmationLayout.bookingReferenceValue,
             bookingReference)
 
-        Sydalio.n(confirmationTitleView,
+        Sydalio.setText2(confirmationTitleView,
             stringProvider.getString(R.string.excursions_confirmation_sub_heading))
 
-        Sydalio.n(excursionConfirmationBinding.confirmationLayout.bookingReferenceText,
+        Sydalio.setText2(excursionConfirmationBinding.confirmationLayout.bookingReferenceText,
             stringProvider.getString(R.string.excursions_booking_reference))
 
-        Sydalio.n(emailTextView,
+        Sydalio.setText2(emailTextView,
             stringProvider.getString(R.string.excursions_booking_confirmation_email_text))
 
-        Sydalio.n(paragraph1View,
+        Sydalio.setText2(paragraph1View,
             stringProvider.getString(R.string.excursions_booking_confirmation_para1))
 
-        Sydalio.n(paragraph2View,
+        Sydalio.setText2(paragraph2View,
             stringProvider.getString(R.string.excursions_booking_confirmation_para2))
 
-        Sydalio.n(doneButton,
+        Sydalio.setText2(doneButton,
             stringProvider.getString(R.string.excursions_booking_confirmation_cta))
 
         // A review is requested only on the confirmation path, never after an error.

@@ -35,13 +35,13 @@ open class CarouselItemViewHolder constructor(view: View) : BaseCardViewHolder<B
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
         // Each description takes the carousel index first, then the adapter position.
-        binding.root.contentDescription = Sydalio.e(itemView.context, R.string.home_cards_carousel_item_container,
+        binding.root.contentDescription = Sydalio.getFormattedString(itemView.context, R.string.home_cards_carousel_item_container,
                 positionInCarousel,
                 position)
-        binding.image.contentDescription = Sydalio.e(itemView.context, R.string.home_cards_carousel_item_image,
+        binding.image.contentDescription = Sydalio.getFormattedString(itemView.context, R.string.home_cards_carousel_item_image,
                 positionInCarousel,
                 position)
-        binding.title.contentDescription = Sydalio.e(itemView.context, R.string.home_cards_carousel_item_title,
+        binding.title.contentDescription = Sydalio.getFormattedString(itemView.context, R.string.home_cards_carousel_item_title,
                 positionInCarousel,
                 position)
     }

@@ -76,7 +76,7 @@ abstract class GalleryViewHolder(
             when (galleryVariant) {
                 11 -> {
                     binding.outlinedButton.outlinedButton.apply {
-                        Sydalio.n(this, actionText)
+                        Sydalio.setText2(this, actionText)
                         setOnClickListener(onClickListener)
                         show()
                     }
@@ -84,7 +84,7 @@ abstract class GalleryViewHolder(
 
                 else -> {
                     binding.moreLink.apply {
-                        Sydalio.n(this, actionText)
+                        Sydalio.setText2(this, actionText)
                         setOnClickListener(onClickListener)
                         show()
                     }

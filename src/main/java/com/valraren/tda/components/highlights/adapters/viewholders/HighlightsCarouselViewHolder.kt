@@ -58,7 +58,7 @@ class HighlightsCarouselViewHolder constructor(
         adapter.submitList(item.carouselCards)
         adapter.carouselPosition = itemPosition
         // The counter starts from whatever page the pager is already on.
-        Sydalio.n(binding.counter, formatPageCounter(binding.galleryViewPager.currentItem))
+        Sydalio.setText2(binding.counter, formatPageCounter(binding.galleryViewPager.currentItem))
         pageChangeCallback?.let { binding.galleryViewPager.unregisterOnPageChangeCallback(it) }
         val callback = object : ViewPager2.OnPageChangeCallback() {
             // The left arrow is hidden on the first page and the right arrow on the last. Title
@@ -68,7 +68,7 @@ class HighlightsCarouselViewHolder constructor(
                 with(binding) {
                     leftButton.setVisibleOrGone(position != 0)
                     rightButton.setVisibleOrGone(position != adapter.itemCount - 1)
-                    Sydalio.n(counter, formatPageCounter(position))
+                    Sydalio.setText2(counter, formatPageCounter(position))
                     title.setStringOrHide(item.carouselCards[position].title)
                     subtitle.setStringOrHide(item.carouselCards[position].subTitle)
                 }

@@ -50,13 +50,13 @@ class ImageCardViewHolder constructor(
      */
     override fun bindPosition(position: Int) {
         super.bindPosition(position)
-        binding.rootLayout.contentDescription = Sydalio.e(
+        binding.rootLayout.contentDescription = Sydalio.getFormattedString(
             itemView.context,
             R.string.home_cards_carousel_item_container,
             this.carouselPosition,
             position
         )
-        binding.selectedAvatarImage.contentDescription = Sydalio.e(
+        binding.selectedAvatarImage.contentDescription = Sydalio.getFormattedString(
             itemView.context,
             R.string.home_cards_carousel_item_image,
             this.carouselPosition,

@@ -35,7 +35,7 @@ class PromotionCardViewHolder constructor(view: View) : BaseCardViewHolder<Highl
     override fun bind(item: HighlightsCardUIModel, listener: BaseViewHolder.Listener) {
         super.bind(item, listener)
         with(binding) {
-            Sydalio.n(titleText, item.title)
+            Sydalio.setText2(titleText, item.title)
             valueText.setStringOrHide(item.subTitle)
             val ctaTextColor = item.ctaTextColor
             // A null colour falls back to black text. A null background falls back to a white

@@ -44,8 +44,8 @@ class RecentSearchViewHolder constructor(view: View) : BaseCardViewHolder<BaseCa
             ).invoke(null, binding.from)
             // Entry 0 is passengers and entry 1 is dates. A null list leaves both null, but a
             // present list with fewer than two entries throws IndexOutOfBoundsException.
-            Sydalio.n(binding.passengers, cardItem.additionalInfo?.get(0)?.text)
-            Sydalio.n(binding.dates, cardItem.additionalInfo?.get(1)?.text)
+            Sydalio.setText2(binding.passengers, cardItem.additionalInfo?.get(0)?.text)
+            Sydalio.setText2(binding.dates, cardItem.additionalInfo?.get(1)?.text)
         }
         // The whole card root is clickable for every card type, holiday or not.
         binding.recentSearchRoot.setOnClickListener(

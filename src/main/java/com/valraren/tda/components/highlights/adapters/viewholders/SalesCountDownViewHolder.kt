@@ -66,10 +66,10 @@ class SalesCountDownViewHolder(view: View) :
     override fun bind(model: SalesCountDownCardUIModel, listener: BaseViewHolder.Listener) {
         super.bind(model, listener)
         // Title and footer do not go through setStringOrHide, so that call never hides them.
-        Sydalio.n(binding.salesCountdownTitle, model.title)
+        Sydalio.setText2(binding.salesCountdownTitle, model.title)
         binding.salesCountdownDescription.setStringOrHide(model.description)
         binding.salesCountdownLabel.setStringOrHide(model.label)
-        Sydalio.n(binding.salesCountdownFooter, model.footer)
+        Sydalio.setText2(binding.salesCountdownFooter, model.footer)
         // A null or blank ctaTextColor falls back to white.
         val textColor = if (model.ctaTextColor.isNullOrBlank()) {
             ContextCompat.getColor(itemView.context, R.color.white)

@@ -27,7 +27,7 @@ class SubtitleCarouselItemViewHolder constructor(view: View) : CarouselItemViewH
         super.bindPosition(position)
         // Uses the same carousel and adapter indices as the other item descriptions, which super
         // has already set.
-        binding.subtitle.contentDescription = Sydalio.e(itemView.context, R.string.home_cards_carousel_item_subtitle,
+        binding.subtitle.contentDescription = Sydalio.getFormattedString(itemView.context, R.string.home_cards_carousel_item_subtitle,
                 positionInCarousel,
                 position)
     }

@@ -59,7 +59,7 @@ class FlightConfigurationCardViewHolder(view: View) :
                 outboundHolder.value.bind(model.flightOutbound)
                 // This replaces the cta text the base set, but the visibility the base chose
                 // stays.
-                Sydalio.n(binding.titleView, model.cta)
+                Sydalio.setText2(binding.titleView, model.cta)
                 flightBinding.labelView.setStringOrHide(model.typeTitle)
             }
             else -> Unit

@@ -48,7 +48,7 @@ class JalbeLiaGenericCardViewHolder(view: View) :
         super.bind(model, listener)
         when (model) {
             is JalbeLiaGenericCardUiModel -> {
-                Sydalio.n(genericCardBinding.title, model.title)
+                Sydalio.setText2(genericCardBinding.title, model.title)
             }
             else -> Unit
         }

@@ -34,7 +34,7 @@ class JalbeLiaHeaderViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // ClassCastException.
         val header = model as JalbeLiaHeaderUiModel
         refreshPosition()
-        Sydalio.n(binding.headerTitle, header.title)
+        Sydalio.setText2(binding.headerTitle, header.title)
     }
 
     /**

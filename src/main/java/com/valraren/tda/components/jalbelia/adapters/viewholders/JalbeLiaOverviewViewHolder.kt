@@ -72,11 +72,11 @@ class JalbeLiaOverviewViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // ClassCastException.
         val overview = model as JalbeLiaOverviewUiModel
         refreshPosition()
-        Sydalio.n(binding.accommodationName, overview.accommodationName)
-        Sydalio.n(binding.location, overview.location)
-        Sydalio.n(binding.date, overview.date)
-        Sydalio.n(binding.duration, overview.duration)
-        Sydalio.n(binding.adultsPassengers, overview.adultsPassengers)
+        Sydalio.setText2(binding.accommodationName, overview.accommodationName)
+        Sydalio.setText2(binding.location, overview.location)
+        Sydalio.setText2(binding.date, overview.date)
+        Sydalio.setText2(binding.duration, overview.duration)
+        Sydalio.setText2(binding.adultsPassengers, overview.adultsPassengers)
         // Child passengers is the only field set with setStringOrHide here; the other text fields
         // are set with Sydalio.n.
         binding.childPassengers.setStringOrHide(overview.childPassengers)

@@ -269,7 +269,7 @@ class FlightTabsDialogFragment : BaseDialogFragment() {
                         }
                     } else {
                         (tabView.customView as? ViewGroup)?.findViewById<TextView>(R.id.secondary_text)
-                            ?.let { Sydalio.n(it, tab.subtitle) }
+                            ?.let { Sydalio.setText2(it, tab.subtitle) }
                     }
                 }
                 // This is -1 when no tab is flagged selected.

@@ -26,7 +26,7 @@ class SummaryCollapsibleContentViewHolder(
     override fun onBind(item: Any, listener: Listener) {
         val itemModel = item as SummaryCollapsibleContentUIModel
         refreshPosition()
-        Sydalio.n(binding.genericInfoTitle, itemModel.title)
+        Sydalio.setText2(binding.genericInfoTitle, itemModel.title)
 
         binding.expansionHeader.show()
 
@@ -96,8 +96,8 @@ class SummaryCollapsibleContentViewHolder(
 
         val itemTitle = itemView.findViewById<TextView>(R.id.title)
         val itemDescription = itemView.findViewById<TextView>(R.id.description)
-        Sydalio.n(itemTitle, itemModel.title)
-        Sydalio.n(itemDescription, itemModel.description)
+        Sydalio.setText2(itemTitle, itemModel.title)
+        Sydalio.setText2(itemDescription, itemModel.description)
         // Indexed content descriptions keep each row's accessibility label distinct.
         itemTitle.setContentDescriptionIndexed(
             R.string.holiday_configuration_summary_cost_breakdown_item_title,

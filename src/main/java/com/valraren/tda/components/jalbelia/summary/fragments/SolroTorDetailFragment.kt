@@ -111,8 +111,8 @@ class SolroTorDetailFragment(
         } as? MinimumDepositBehavior)?.let {
             val minimumDepositBinding = it.binding as CardBinding?
             minimumDepositBinding?.content?.setOnTouchListener { _, _ -> true }
-            minimumDepositBinding?.titleText?.let { text -> Sydalio.n(text, minimumDeposit.minimumDepositTitle) }
-            minimumDepositBinding?.subtitleText?.let { sub -> Sydalio.n(sub, minimumDeposit.minimumDepositValue) }
+            minimumDepositBinding?.titleText?.let { text -> Sydalio.setText2(text, minimumDeposit.minimumDepositTitle) }
+            minimumDepositBinding?.subtitleText?.let { sub -> Sydalio.setText2(sub, minimumDeposit.minimumDepositValue) }
             val constraintLayout: ConstraintLayout? = minimumDepositBinding?.root
             if (constraintLayout != null) {
                 // The transition has to begin before the constraint change is applied for the

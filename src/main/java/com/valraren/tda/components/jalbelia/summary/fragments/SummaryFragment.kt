@@ -131,8 +131,8 @@ class SummaryFragment : BaseFragment(R.layout.holiday_configuration_summary_frag
             // Returning true consumes every touch on the content, so it does not reach views
             // beneath.
             content.setOnTouchListener { _, _ -> true }
-            Sydalio.n(titleText, model.minimumDepositTitle)
-            Sydalio.n(subtitleText, model.minimumDepositValue)
+            Sydalio.setText2(titleText, model.minimumDepositTitle)
+            Sydalio.setText2(subtitleText, model.minimumDepositValue)
 
             root.run {
                 // animation for target view change

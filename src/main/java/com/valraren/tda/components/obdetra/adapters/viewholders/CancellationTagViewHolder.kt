@@ -32,7 +32,7 @@ class CancellationTagViewHolder(
         model as ObdeTraCancellationTagUiModel
         refreshPosition()
         with(binding.messageText){
-            Sydalio.n(this, model.tag)
+            Sydalio.setText2(this, model.tag)
             setAllCaps(model.isAllCaps)
         }
     }

@@ -26,7 +26,7 @@ internal class CtaFeedbackBinder(
      */
     override fun invoke(button: MaterialButton, cta: CtaUiModel, feedbackValue: String) {
         with(button) {
-            Sydalio.n(this, cta.text)
+            Sydalio.setText2(this, cta.text)
             icon = ContextCompat.getDrawable(viewHolder.itemView.context, cta.icon)
             iconTint = ColorStateList.valueOf(
                 ContextCompat.getColor(

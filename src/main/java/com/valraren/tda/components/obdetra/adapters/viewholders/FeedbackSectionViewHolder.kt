@@ -56,7 +56,7 @@ class FeedbackSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val item = data as FeedbackSectionUiModel
         refreshPosition()
         with(binding) {
-            Sydalio.n(label, item.title)
+            Sydalio.setText2(label, item.title)
 
             for (cta in item.ctas) {
                 val bindCta = CtaFeedbackBinder(this@FeedbackSectionViewHolder, listener, item)

@@ -39,14 +39,14 @@ class BoardBasisViewHolder(view: View) : BaseViewHolder<Any>(view) {
         val model = item as BoardBasisUiModel
         this.refreshPosition()
         with(binding) {
-            Sydalio.n(label, model.title)
+            Sydalio.setText2(label, model.title)
             // Chips are rebuilt on every bind; clearing first stops options from a previously
             // bound item piling up when the holder is recycled.
             tagsContainer.removeAllViews()
             model.boardOptions.forEachIndexed { index, data ->
                 with(tagsContainer) {
                     addView(itemView.createChipView().apply {
-                        Sydalio.n(this, data)
+                        Sydalio.setText2(this, data)
                         // The description carries the option's index, so the third option is
                         // labelled "board_basis_2".
                         contentDescription = "board_basis_$index"

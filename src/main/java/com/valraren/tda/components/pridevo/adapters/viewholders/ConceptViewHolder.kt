@@ -70,7 +70,7 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun onBind(item: Any, listener: Listener) {
         val model = item as ConceptUiModel
         this.refreshPosition()
-        Sydalio.n(binding.valueTwo, getResString(R.string.hotel_details_concept))
+        Sydalio.setText2(binding.valueTwo, getResString(R.string.hotel_details_concept))
         loadImage(binding.iconOne, model.imageUrl)
         with(binding) {
             // The logo and its box show only when the banner image is non-empty; a null or empty
@@ -96,14 +96,14 @@ class ConceptViewHolder(view: View) : BaseViewHolder<Any>(view) {
             // With an empty title nothing in the detail panel is set or hidden; the description is
             // only looked at when a title exists.
             if (model.content.brandName.isNotEmpty()) {
-                Sydalio.n(valueOne, model.content.brandName)
+                Sydalio.setText2(valueOne, model.content.brandName)
                 model.hotelBrandBanner.textColor?.let {
                     valueOne.setTextColor(Color.parseColor(it))
                 }
                 // An empty description hides the separator too, since the separator only divides
                 // title from description.
                 if (model.content.description.isNotEmpty()) {
-                    Sydalio.n(labelTop, model.content.description)
+                    Sydalio.setText2(labelTop, model.content.description)
                     labelTop.visibility = View.VISIBLE
                     dividerMiddle.visibility = View.VISIBLE
                     model.hotelBrandBanner.textColor?.let {

@@ -34,7 +34,7 @@ class FeatureViewHolder(view: View) : BaseViewHolder<Any>(view) {
     override fun onBind(item: Any, listener: Listener) {
         val model = item as FeatureUIModel
         this.refreshPosition()
-        Sydalio.n(binding.label, model.title)
+        Sydalio.setText2(binding.label, model.title)
         // Bullets from an earlier bind are removed first, so the root holds just the title
         // before this item's bullets are added.
         if (binding.second.childCount > 1) {

@@ -97,7 +97,7 @@ internal class WeatherViewHolder(
         // Any other item type throws ClassCastException here.
         val uiModel = item as WeatherUIModel
         refreshPosition()
-        Sydalio.n(binding.titleText, uiModel.title)
+        Sydalio.setText2(binding.titleText, uiModel.title)
 
         // description is used as the image URL. When it is null or empty, no request is made and
         // the thermometer image is left as it was.
@@ -110,9 +110,9 @@ internal class WeatherViewHolder(
             }
         }
 
-        Sydalio.n(binding.headerInclude.holidayWeatherTemp, uiModel.holidayMonthAvTemp)
-        Sydalio.n(binding.headerInclude.holidayLocation, uiModel.subtitle.orEmpty())
-        Sydalio.n(binding.headerInclude.holidayMonth, uiModel.holidayMonthName)
+        Sydalio.setText2(binding.headerInclude.holidayWeatherTemp, uiModel.holidayMonthAvTemp)
+        Sydalio.setText2(binding.headerInclude.holidayLocation, uiModel.subtitle.orEmpty())
+        Sydalio.setText2(binding.headerInclude.holidayMonth, uiModel.holidayMonthName)
         binding.actionBar.run {
             // Without this, a rebind would add a second set of bars after the old ones.
             removeAllViews()
@@ -149,8 +149,8 @@ internal class WeatherViewHolder(
                     itemView.context,
                     if (monthlyAverageUiModel.isHolidayMonth) R.color.tui_yellow else R.color.tui_yellow_25
                 )
-                Sydalio.n(tempValueText, monthlyAverageUiModel.averageTemp.toString())
-                Sydalio.n(monthName, monthlyAverageUiModel.monthCode)
+                Sydalio.setText2(tempValueText, monthlyAverageUiModel.averageTemp.toString())
+                Sydalio.setText2(monthName, monthlyAverageUiModel.monthCode)
                 TextViewCompat.setTextAppearance(tempValueText,
                     if (monthlyAverageUiModel.isHolidayMonth) R.style.BodySmall15DarkBold else R.style.BodySmall15Grey
                 )

@@ -103,7 +103,7 @@ class RoomTypeDialogFragment : BaseDialogFragment() {
             toolbarBehavior.setNavigationIcon(
                 R.drawable.ic_cross_white,
                 { dismiss() },
-                Sydalio.d(this, R.string.holiday_details_room_type_close)
+                Sydalio.getStringFrom(this, R.string.holiday_details_room_type_close)
             )
             toolbarBehavior.addOffsetListener()
         }

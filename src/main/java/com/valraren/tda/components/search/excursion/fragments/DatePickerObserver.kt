@@ -44,7 +44,7 @@ internal class DatePickerObserver(
             text: String?
         ) {
             val actionButton = fragment.binding.saveSelectionCta.primaryButton
-            Sydalio.n(actionButton, text)
+            Sydalio.setText2(actionButton, text)
         }
 
         fun refreshResults(

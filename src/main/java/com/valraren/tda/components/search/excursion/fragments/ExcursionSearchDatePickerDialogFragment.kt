@@ -142,8 +142,8 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
         // Type 0 dismisses this dialog.
         toolbar.setNavigationOnClickListener(ToolbarClickListener(this, 0))
         val toolbarTitle = binding.datePickerRoot.toolbar.titleText
-        Sydalio.n(toolbarTitle, stringProvider.getString(R.string.excursions_date_label))
-        Sydalio.n(actionButton, stringProvider.getString(R.string.Action_label_clear))
+        Sydalio.setText2(toolbarTitle, stringProvider.getString(R.string.excursions_date_label))
+        Sydalio.setText2(actionButton, stringProvider.getString(R.string.Action_label_clear))
         val button = actionButton
         val context = requireContext()
         val color = ContextCompat.getColor(context, R.color.white)
@@ -163,7 +163,7 @@ class ExcursionSearchDatePickerDialogFragment : BaseDialogFragment() {
 
     override fun onBeforeStart() {
         // The close icon's content description is set before the dialog starts.
-        toolbar.setNavigationContentDescription(Sydalio.d(this, R.string.toolbar_close_cross_button))
+        toolbar.setNavigationContentDescription(Sydalio.getStringFrom(this, R.string.toolbar_close_cross_button))
     }
 
     override fun onBecameVisible() {

@@ -37,7 +37,7 @@ class ExcursionSearchObserver(
                                 // counts as blank and keeps the hint.
                                 whereToHint.setVisibleOrInvisible(text.isBlank())
                                 whereToValue.setVisibleOrInvisible(!text.isBlank())
-                                Sydalio.n(whereToValue, text)
+                                Sydalio.setText2(whereToValue, text)
                             }
                             // A null validity leaves the label colour unchanged; only false turns
                             // it red and shakes it.
@@ -53,7 +53,7 @@ class ExcursionSearchObserver(
                             }
                         }
                         is SearchItem.When -> {
-                            Sydalio.n(fragment.binding.whenValue, item.value)
+                            Sydalio.setText2(fragment.binding.whenValue, item.value)
                         }
                         is SearchItem.SearchButton -> {
                             fragment.binding.clearButton.transparentButton.setErrorVisibility(item.isVisible)
@@ -80,13 +80,13 @@ class ExcursionSearchObserver(
             1 -> {
                 val viewState = value as ExcursionSearchFormShortlistUiModel
                 fragment.binding.actionButton.setIconResource(viewState.drawable)
-                Sydalio.n(fragment.binding.actionButton, viewState.text)
+                Sydalio.setText2(fragment.binding.actionButton, viewState.text)
             }
             // Recently viewed excursions
             else -> {
                 val list = value as List<BaseViewModel>
                 with(fragment.binding) {
-                    Sydalio.n(recentViewedExcursionsTitle, ResourceHolder.getStringProvider().getString(R.string.excursions_recently_viewed))
+                    Sydalio.setText2(recentViewedExcursionsTitle, ResourceHolder.getStringProvider().getString(R.string.excursions_recently_viewed))
                     // Title and list are shown or hidden together, so an empty list hides the
                     // whole section.
                     recentViewedExcursionsTitle.setErrorVisibility(list.isNotEmpty())

@@ -40,7 +40,7 @@ fun ExcursionTitle(
             Text(
                 text = title,
                 modifier = Modifier.testTag(
-                    Sydalio.c(R.string.excursions_list_title)
+                    Sydalio.getStringById(R.string.excursions_list_title)
                         ?: stringResource(R.string.excursions_list_title)
                 ),
                 color = Color.Black,
@@ -56,7 +56,7 @@ fun ExcursionTitle(
                 text = description,
                 modifier = Modifier
                     .testTag(
-                        Sydalio.c(R.string.excursions_list_description)
+                        Sydalio.getStringById(R.string.excursions_list_description)
                             ?: stringResource(R.string.excursions_list_description)
                     )
                     .padding(top = 8.dp),

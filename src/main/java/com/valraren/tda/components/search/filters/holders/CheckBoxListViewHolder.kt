@@ -18,7 +18,7 @@ class CheckBoxListViewHolder(view: View) : BaseViewHolder<CheckBoxModel>(view) {
 
     override fun bindPosition(position: Int) {
         binding.filterTitle.contentDescription =
-            Sydalio.d(
+            Sydalio.getStringFrom(
                 itemView.context,
                 R.string.result_filter_options_title
             ) + " " + "position: $position"
@@ -27,7 +27,7 @@ class CheckBoxListViewHolder(view: View) : BaseViewHolder<CheckBoxModel>(view) {
     override fun onBind(model: CheckBoxModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.filterTitle, model.title)
+        Sydalio.setText2(binding.filterTitle, model.title)
 
         // A new inner adapter is made on every bind, and this section's position is passed to it.
         val adapter = CheckBoxFilterAdapter(listener, itemPosition)

@@ -76,7 +76,7 @@ class CheckBoxViewHolder(
                 R.color.filter_label_text_color_selector
             )
         )
-        Sydalio.n(binding.title, model.name)
+        Sydalio.setText2(binding.title, model.name)
 
         // A tap only reports the model; nothing here flips the state, which changes when a new
         // model is bound. The listener must be a SearchFilterViewHolder, as for the radio buttons.

@@ -23,7 +23,7 @@ class RadioButtonListViewHolder(view: View, private val filtersListener: SearchF
 
     override fun bindPosition(position: Int) {
         binding.filterTitle.contentDescription =
-            Sydalio.d(
+            Sydalio.getStringFrom(
                 itemView.context,
                 R.string.result_filter_radio_buttons_section_title
             ) + " " + "position: $position"
@@ -31,7 +31,7 @@ class RadioButtonListViewHolder(view: View, private val filtersListener: SearchF
 
     override fun onBind(model: RadioButtonModel, listener: Listener) {
         refreshPosition()
-        Sydalio.n(binding.filterTitle, model.title)
+        Sydalio.setText2(binding.filterTitle, model.title)
         // A fresh adapter is made on every bind. Reading the lateinit field before the first bind
         // throws.
         adapter = RadioButtonFilterAdapter(filtersListener)

@@ -74,7 +74,7 @@ open class RadioButtonViewHolder(view: View) : BaseViewHolder<RadioButtonItemMod
             )
             // model.title is a string resource ID, resolved through ResourceHolder before
             // localisation.
-            Sydalio.n(this, ResourceHolder.stringProvider.getString(model.title))
+            Sydalio.setText2(this, ResourceHolder.stringProvider.getString(model.title))
         }
 
         // The listener must be a SearchFilterViewHolder or the click throws ClassCastException.

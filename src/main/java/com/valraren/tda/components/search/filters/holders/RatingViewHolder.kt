@@ -105,7 +105,7 @@ open class RatingViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 binding.filterRatingLogo.show()
             } ?: binding.filterRatingLogo.hide()
 
-            Sydalio.n(filterRatingTitleTv, model.title)
+            Sydalio.setText2(filterRatingTitleTv, model.title)
 
             // toInt truncates, so a ratingMaxValue of 5.5 shows 5 stars.
             filterRatingBar.numStars = model.ratingMaxValue.toInt()
@@ -171,7 +171,7 @@ open class RatingViewHolder(view: View) : BaseViewHolder<Any>(view) {
             filterRatingText.visibility = if (rating > 0) View.VISIBLE else View.GONE
             // The placeholder key is passed with escaped brackets. The value is truncated, so a
             // rating of 3.5 displays as 3.
-            Sydalio.n(
+            Sydalio.setText2(
                 filterRatingText,
                 getFormattedPairsString(
                     labelResId,

@@ -15,6 +15,6 @@ internal object LocalizedAttributeReader : (TypedArray, Int) -> String? {
             result = typedArray.resources.getResourceEntryName(resId)
         }
 
-        return Sydalio.a(result)
+        return Sydalio.getString(result)
     }
 }

@@ -12,6 +12,6 @@ internal object LocalizedAttributeReaderAlt : (TypedArray, Int) -> String? {
             typedArray.resources.getResourceEntryName(resId)
         }
         // result is null when the attribute has no value, and it is handed to Sydalio unchanged.
-        return Sydalio.a(result)
+        return Sydalio.getString(result)
     }
 }

@@ -8,7 +8,7 @@ internal object LocalizedAttributeReaderFallback : (TypedArray, Int) -> String? 
         // A literal string is used when no resource is referenced. Otherwise the resource's entry
         // name is localized.
         val resId = typedArray.getResourceId(id, -1)
-        return Sydalio.a(
+        return Sydalio.getString(
                 if (resId == -1) {
                     typedArray.getString(id)
                 } else {

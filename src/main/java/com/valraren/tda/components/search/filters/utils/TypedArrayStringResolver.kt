@@ -18,6 +18,6 @@ internal object TypedArrayStringResolver : (TypedArray, Int) -> String {
         } else {
             typedArray.resources.getResourceEntryName(resourceId)
         }
-        return Sydalio.a(key)
+        return Sydalio.getString(key)
     }
 }

@@ -57,15 +57,15 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
      * An override that skips super leaves the adults, children and age-info labels unset.
      */
     open fun applyStrings() {
-        Sydalio.n(
+        Sydalio.setText2(
             binding.paxIncludedContent.paxAdultsTv,
             getStringProvider().getString(R.string.search_panel_adults_title),
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.paxIncludedContent.paxChildrenTv,
             getStringProvider().getString(R.string.search_panel_children_title),
         )
-        Sydalio.n(
+        Sydalio.setText2(
             childrenTitle,
             getStringProvider().getString(R.string.search_panel_child_age_information),
         )
@@ -94,11 +94,11 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
     }
 
     final override fun setChildrenCount(count: Int) {
-        Sydalio.n(binding.paxIncludedContent.paxChildrenNum, count.toString())
+        Sydalio.setText2(binding.paxIncludedContent.paxChildrenNum, count.toString())
     }
 
     final override fun setAdultCount(count: Int) {
-        Sydalio.n(binding.paxIncludedContent.paxAdultsNum, count.toString())
+        Sydalio.setText2(binding.paxIncludedContent.paxAdultsNum, count.toString())
         // Removing is blocked once the count reaches zero. A later removeAdultButtonEnable call
         // can override this.
         adultsRemove.isEnabled = count != 0
@@ -128,7 +128,7 @@ abstract class AbstractPaxFragment<T : PaxPresenter<V>, V : PaxView> : MvpFragme
             setErrorVisibility(message.isNotBlank())
             setError(message, null)
             if (message.isNotBlank()) {
-                Sydalio.n(this, message)
+                Sydalio.setText2(this, message)
             }
         }
     }

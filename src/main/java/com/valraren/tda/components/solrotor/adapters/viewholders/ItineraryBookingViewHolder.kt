@@ -21,13 +21,13 @@ class ItineraryBookingViewHolder(view: View) : ItineraryBaseViewHolder(view) {
         // so a recycled holder cannot show its earlier text.
         if (model.bookingRef.content.isNotEmpty() && model.bookingTitle.content.isNotEmpty()) {
             binding.bookingTitle.show()
-            Sydalio.n(binding.bookingTitle, buildSpannedText(model.bookingTitle, model.bookingRef))
+            Sydalio.setText2(binding.bookingTitle, buildSpannedText(model.bookingTitle, model.bookingRef))
         } else {
             binding.bookingTitle.hide()
         }
         if (model.passengersTitle.content.isNotEmpty() && model.passengersName.content.isNotEmpty()) {
             binding.bookingPassengers.show()
-            Sydalio.n(binding.bookingPassengers, buildSpannedText(model.passengersTitle, model.passengersName))
+            Sydalio.setText2(binding.bookingPassengers, buildSpannedText(model.passengersTitle, model.passengersName))
         } else {
             binding.bookingPassengers.hide()
         }
@@ -36,8 +36,8 @@ class ItineraryBookingViewHolder(view: View) : ItineraryBaseViewHolder(view) {
         if (!model.pnrNumber?.content.isNullOrEmpty()) {
             binding.bookingPnrNumberTitle.show()
             binding.bookingPrnNumber.show()
-            Sydalio.n(binding.bookingPnrNumberTitle, getResString(R.string.flight_details_pnr_number))
-            Sydalio.n(binding.bookingPrnNumber, model.pnrNumber?.content?.first())
+            Sydalio.setText2(binding.bookingPnrNumberTitle, getResString(R.string.flight_details_pnr_number))
+            Sydalio.setText2(binding.bookingPrnNumber, model.pnrNumber?.content?.first())
         } else {
             // Both views are hidden so a recycled holder cannot show another booking's PNR.
             binding.bookingPnrNumberTitle.hide()
@@ -49,8 +49,8 @@ class ItineraryBookingViewHolder(view: View) : ItineraryBaseViewHolder(view) {
         if (!model.hotelBookingRef?.content.isNullOrEmpty()) {
             binding.bookingHotelRefTitle.show()
             binding.bookingHotelRefNumber.show()
-            Sydalio.n(binding.bookingHotelRefTitle, getResString(R.string.external_hotel_booking_reference))
-            Sydalio.n(binding.bookingHotelRefNumber, model.hotelBookingRef?.content?.first())
+            Sydalio.setText2(binding.bookingHotelRefTitle, getResString(R.string.external_hotel_booking_reference))
+            Sydalio.setText2(binding.bookingHotelRefNumber, model.hotelBookingRef?.content?.first())
         } else {
             binding.bookingHotelRefTitle.hide()
             binding.bookingHotelRefNumber.hide()

@@ -158,7 +158,7 @@ internal class ItineraryItemViewHolder(itemView: View) :
         }
 
         action?.let { link ->
-            Sydalio.n(this.action, link.title)
+            Sydalio.setText2(this.action, link.title)
 
             // The whole row handles the click, not only the action view, and passes the heading
             // along with the link.

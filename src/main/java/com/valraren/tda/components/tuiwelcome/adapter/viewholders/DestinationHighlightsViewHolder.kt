@@ -75,16 +75,16 @@ class DestinationHighlightsViewHolder(
         val item = model as TuiWelcomeUiModel
         refreshPosition()
         with(binding) {
-            Sydalio.n(destinationHighlightsTitle, item.title)
+            Sydalio.setText2(destinationHighlightsTitle, item.title)
             // Title and hours are always set, while subtitle and location may be hidden by
             // setStringOrHide.
             destinationHighlightsSubtitle.setStringOrHide(item.description)
-            Sydalio.n(destinationHighlightsHours, item.hours)
+            Sydalio.setText2(destinationHighlightsHours, item.hours)
             destinationHighlightsLocation.setStringOrHide(item.location)
             // The button is hidden when there is no ctaUiModel, so a button shown by an earlier
             // bind of this holder does not stay visible.
             item.ctaUiModel?.run {
-                Sydalio.n(destinationHighlightsCta.tertiaryButton, title)
+                Sydalio.setText2(destinationHighlightsCta.tertiaryButton, title)
                 destinationHighlightsCta.tertiaryButton
                     .setDebouncedClickListener(R.integer.delay_1000_millis) {
                         listener.onModelAction(item)

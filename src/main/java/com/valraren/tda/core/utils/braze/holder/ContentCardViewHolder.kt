@@ -19,7 +19,7 @@ class ContentCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding.secondText.setStringOrHide(content.title)
         // COMPLEX_UNIT_PX takes raw pixels, so titleFontSize must already be in px, not sp or dp.
         binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, content.titleFontSize)
-        Sydalio.n(binding.firstText, content.description)
+        Sydalio.setText2(binding.firstText, content.description)
 
         binding.secondText.gravity = content.textGravity
         binding.firstText.gravity = content.textGravity
@@ -39,7 +39,7 @@ class ContentCardViewHolder(view: View) : BaseViewHolder<Any>(view) {
             }
 
             with(binding.firstText) {
-                Sydalio.n(this, it.description)
+                Sydalio.setText2(this, it.description)
                 gravity = it.textGravity
             }
         }

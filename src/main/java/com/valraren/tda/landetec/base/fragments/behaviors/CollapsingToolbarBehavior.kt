@@ -206,7 +206,7 @@ open class CollapsingToolbarBehavior : BaseToolbarBehavior<CollapsingToolbarBind
     }
 
     fun setCollapsingTitle(title: String) {
-        getTitleView()?.run { Sydalio.n(this, title) }
+        getTitleView()?.run { Sydalio.setText2(this, title) }
     }
 
     fun setHeartVisible(

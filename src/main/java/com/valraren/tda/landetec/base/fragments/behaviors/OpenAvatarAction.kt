@@ -25,7 +25,7 @@ class OpenAvatarAction(
                 putParcelableArrayListExtra(MODELS, ArrayList(list))
             }
             val transition =
-                Sydalio.d(
+                Sydalio.getStringFrom(
                     activity,
                     R.string.carousel_shared_element_transition
                 )

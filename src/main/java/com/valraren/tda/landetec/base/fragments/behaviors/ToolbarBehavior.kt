@@ -64,7 +64,7 @@ abstract class BaseToolbarBehavior<T : ToolbarBinding> : FragmentBehavior<T>() {
     fun setTitle(title: String) {
         getToolbar()?.apply {
             setTitle(title)
-            Sydalio.j(this, title)
+            Sydalio.setActionBarTitle(this, title)
         }
     }
 

@@ -38,7 +38,7 @@ class CarouselInPageBehavior(
      * Resolved on first use, which is only in onItemClick when the scene transition is built.
      */
     private val transitionName: String by lazy {
-        Sydalio.d(
+        Sydalio.getStringFrom(
             fragment,
             R.string.carousel_shared_element_transition
         )

@@ -9,6 +9,6 @@ internal class DescriptionTextBinder(
 ) : Function1<TextView, Unit> {
     override fun invoke(textView: TextView) {
         // Sets the paragraph text through Sydalio, passing null when there is no paragraph.
-        Sydalio.n(textView, model.paragraph?.spannableText)
+        Sydalio.setText2(textView, model.paragraph?.spannableText)
     }
 }

@@ -20,7 +20,7 @@ constructor(context: Context, attrs: AttributeSet?) : AbstractDepartureDateView(
 
     override fun setHintLabel(hint: String) {
         // If the label is absent from the layout, the hint is dropped without error.
-        findViewById<TextView?>(R.id.tui_date_picker_label)?.let { Sydalio.n(it, hint) }
+        findViewById<TextView?>(R.id.tui_date_picker_label)?.let { Sydalio.setText2(it, hint) }
     }
     init {
         // attachToRoot is true, so the returned view is this, and children are looked up through

@@ -64,7 +64,7 @@ class NorbeTiaCardViewHolder(view: View) : BaseViewHolder<NorbeTiaCardUiModel>(v
     ) {
         refreshPosition()
         // Null name parts become empty, so a null title yields a leading space, as in " Ann Lee".
-        Sydalio.n(
+        Sydalio.setText2(
             binding.secondText,
             "${model.title.orEmpty()} ${model.firstName.orEmpty()} ${model.lastName.orEmpty()}"
         )
@@ -72,7 +72,7 @@ class NorbeTiaCardViewHolder(view: View) : BaseViewHolder<NorbeTiaCardUiModel>(v
         val placeholder = stringProvider.getString(R.string.customer_account_travel_companion_born_placeholder)
         // The label is joined to the date with no separator. A null date shows the placeholder
         // instead.
-        Sydalio.n(binding.firstText, model.dateOfBirth?.let { born + it } ?: placeholder)
+        Sydalio.setText2(binding.firstText, model.dateOfBirth?.let { born + it } ?: placeholder)
         binding.firstCard.setDebouncedClickListener(R.integer.delay_1000_millis) {
             listener.onModelTertiary(model)
         }

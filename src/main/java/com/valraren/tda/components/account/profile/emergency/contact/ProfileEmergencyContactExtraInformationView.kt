@@ -128,7 +128,7 @@ class ProfileEmergencyContactExtraInformationView @JvmOverloads constructor(
             relationshipLayout
         )
 
-        Sydalio.n(header, stringProvider.getString(R.string.customer_account_emergency_edit_moreinfo_section))
+        Sydalio.setText2(header, stringProvider.getString(R.string.customer_account_emergency_edit_moreinfo_section))
         // Hints are set in code from the string provider once the binding exists.
         countryCodeLayout.hint =
             stringProvider.getString(R.string.customer_account_emergency_edit_country_code)

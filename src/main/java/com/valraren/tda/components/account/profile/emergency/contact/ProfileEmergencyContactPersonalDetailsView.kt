@@ -98,7 +98,7 @@ class ProfileEmergencyContactPersonalDetailsView @JvmOverloads constructor(
             surnameLayout
         )
 
-        Sydalio.n(header, stringProvider.getString(R.string.customer_account_emergency_edit_name_section))
+        Sydalio.setText2(header, stringProvider.getString(R.string.customer_account_emergency_edit_name_section))
         // Hints come from the string provider and are set once the binding exists.
         nameLayout.hint =
             stringProvider.getString(R.string.customer_account_emergency_edit_firstname)

@@ -109,7 +109,7 @@ abstract class AbstractChecklistOperationsFragment : BaseFragment(R.layout.creat
         // wins.
         if (binding.etChecklistName.text.toString().isEmpty()) {
             operationsViewModel.savedStateHandle.get<String>(KEY_CHECKLIST_NAME)?.let {
-                Sydalio.n(binding.etChecklistName, it)
+                Sydalio.setText2(binding.etChecklistName, it)
             }
         }
         // Runs after the restore so the save button matches whatever text the field now holds.

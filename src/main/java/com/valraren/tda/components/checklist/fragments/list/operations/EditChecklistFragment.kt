@@ -41,7 +41,7 @@ class EditChecklistFragment : AbstractChecklistOperationsFragment() {
         operationsViewModel.checklist.observe(viewLifecycleOwner) {
             it?.let {
                 checklistDefault = it.isDefault
-                Sydalio.n(binding.etChecklistName, it.name)
+                Sydalio.setText2(binding.etChecklistName, it.name)
                 // LiveData can deliver in onStart, before onResume attaches the text listener, so
                 // the button state is refreshed here directly.
                 updateSaveButton()

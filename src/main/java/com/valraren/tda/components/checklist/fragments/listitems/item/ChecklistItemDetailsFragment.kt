@@ -135,10 +135,10 @@ class ChecklistItemDetailsFragment : BaseFragment(
                 checklistItemId = item.checklistItemId
                 // initially show item name and description
                 with(binding.tvChecklistItemDetailsTitle) {
-                    Sydalio.n(this, item.name)
+                    Sydalio.setText2(this, item.name)
                 }
                 with(binding.tvChecklistItemDetailsDescription) {
-                    Sydalio.n(this, item.description)
+                    Sydalio.setText2(this, item.description)
                 }
             }
         }
@@ -155,7 +155,7 @@ class ChecklistItemDetailsFragment : BaseFragment(
                     show()
                 }
                 with(ctaButton) {
-                    Sydalio.n(this, cta.title)
+                    Sydalio.setText2(this, cta.title)
                 }
                 // The interval is read from a resource and taken as milliseconds. Each
                 // subscription acts on the CTA captured by this observer call.

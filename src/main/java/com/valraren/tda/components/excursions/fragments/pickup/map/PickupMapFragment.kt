@@ -277,7 +277,7 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
         // Must be created first in onViewCreated because onPreStart reads it.
         pickupCardStateHandler = PickupCardStateHandler(binding.pickupPointCard, stringProvider)
 
-        Sydalio.n(binding.toolbar.toolbarTitle, stringProvider.getString(R.string.hotel_pickup_header))
+        Sydalio.setText2(binding.toolbar.toolbarTitle, stringProvider.getString(R.string.hotel_pickup_header))
 
         // Only a behavior of exactly the toolbar behavior class is used
         val toolbarBehavior = behaviors.items.firstOrNull { it::class == ToolbarBehavior::class } as? ToolbarBehavior
@@ -291,7 +291,7 @@ class PickupMapFragment : BaseFragment(R.layout.excursion_pickup_points_map_frag
         }
 
         searchButton.apply {
-            Sydalio.n(this, stringProvider.getString(R.string.hotel_pickup_search_field_input))
+            Sydalio.setText2(this, stringProvider.getString(R.string.hotel_pickup_search_field_input))
             // Rapid taps are collapsed into one call of TooltipDismissAction. The delay is given
             // as an integer resource id.
             setDebouncedClickListener(

@@ -28,7 +28,7 @@ class TooltipLayoutListener(private val fragment: PickupMapFragment) :
 
         val binding: ExcursionPickupPointsMapTooltipLayoutBinding = fragment.tooltipBinding
 
-        Sydalio.n(
+        Sydalio.setText2(
             binding.tooltipText,
             fragment.stringProvider.getString(R.string.hotel_pickup_tooltip_message)
         )

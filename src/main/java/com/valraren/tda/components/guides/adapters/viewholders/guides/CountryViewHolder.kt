@@ -28,7 +28,7 @@ class CountryViewHolder(view: View) : GuidesViewHolder<CountryUiModel>(view) {
      */
     override fun onBind(model: CountryUiModel, listener: BaseViewHolder.Listener) {
         refreshPosition()
-        Sydalio.n(binding.itemTitle, model.name)
+        Sydalio.setText2(binding.itemTitle, model.name)
     }
 }
 

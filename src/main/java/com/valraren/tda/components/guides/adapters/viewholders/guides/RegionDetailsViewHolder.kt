@@ -16,7 +16,7 @@ class RegionDetailsViewHolder(view: View) : BaseViewHolder<RegionDetailsTitleUiM
     override fun onBind(model: RegionDetailsTitleUiModel, listener: BaseViewHolder.Listener) {
         model.run {
             refreshPosition()
-            Sydalio.n(binding.itemTitle, title.spannableText)
+            Sydalio.setText2(binding.itemTitle, title.spannableText)
             // locationName is optional; the safe call passes null through instead of failing when
             // there is no location.
             binding.itemSubtitle.setSpannedOrHide(

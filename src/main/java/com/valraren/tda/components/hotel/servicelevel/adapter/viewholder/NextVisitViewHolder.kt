@@ -50,7 +50,7 @@ class NextVisitViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
 
         with(binding) {
-            Sydalio.n(title, model.title)
+            Sydalio.setText2(title, model.title)
 
             // A non-null schedule selects the schedule views, otherwise the visit-information
             // views; both groups are toggled on every bind because a recycled holder keeps the
@@ -59,22 +59,22 @@ class NextVisitViewHolder(view: View) : BaseViewHolder<Any>(view) {
                 setVisitInfoVisible(false)
                 setScheduleVisible(true)
 
-                Sydalio.n(visitSchedule, schedule.visitingSchedule)
-                Sydalio.n(visitLocation, schedule.visitingLocation)
+                Sydalio.setText2(visitSchedule, schedule.visitingSchedule)
+                Sydalio.setText2(visitLocation, schedule.visitingLocation)
                 // Must follow setScheduleVisible(true), which set this view to true; a blank
                 // location then overrides it with false.
                 visitLocation.setErrorVisibility(schedule.visitingLocation.isNotBlank())
 
-                Sydalio.n(fullScheduleCta, model.fullScheduleCtaTitle)
+                Sydalio.setText2(fullScheduleCta, model.fullScheduleCtaTitle)
                 fullScheduleCta.setDebouncedClickListener(R.integer.delay_1000_millis) {
                     listener.onModelAction(model)
                 }
             } ?: run {
                 val visitingInformation = model.visitInformation
 
-                Sydalio.n(visitInformation, visitingInformation.visitInformation)
+                Sydalio.setText2(visitInformation, visitingInformation.visitInformation)
 
-                Sydalio.n(visitSupport, visitingInformation.supportInformation)
+                Sydalio.setText2(visitSupport, visitingInformation.supportInformation)
                 // autoLinkMask only affects text set later, so the text already set above is
                 // linked by the explicit linkPhoneNumbers call.
                 visitSupport.autoLinkMask = Linkify.PHONE_NUMBERS

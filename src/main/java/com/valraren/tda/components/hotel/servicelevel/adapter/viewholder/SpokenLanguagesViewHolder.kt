@@ -33,7 +33,7 @@ class SpokenLanguagesViewHolder(view: View) : BaseViewHolder<Any>(view) {
         refreshPosition()
 
         with(binding) {
-            Sydalio.n(text, model.text)
+            Sydalio.setText2(text, model.text)
         }
     }
 }

@@ -85,7 +85,7 @@ class MultilegFlightViewHolder(
         refreshPosition()
         (itemView as SelectableCardView).bind(model, listener, payloads.orEmpty())
         if (payloads.isNullOrEmpty()) {
-            Sydalio.n(binding.multileggedTitle, model.multiLegTitle)
+            Sydalio.setText2(binding.multileggedTitle, model.multiLegTitle)
             updateExpansion(model)
             binding.expandableArea.setOnClickListener(null)
             // The expand toggle is attached only when both directions have at least two legs.
@@ -126,7 +126,7 @@ class MultilegFlightViewHolder(
      * read. For example, a two-leg outbound and a two-leg inbound fill all four slots.
      */
     private fun updateExpansion(uiModel: BraneRixMultilegFlightUiModel) {
-        Sydalio.n(
+        Sydalio.setText2(
             binding.expandText,
             if (uiModel.expanded) uiModel.showLess else uiModel.showMore
         )

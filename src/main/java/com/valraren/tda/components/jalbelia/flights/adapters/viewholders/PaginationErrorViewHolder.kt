@@ -51,8 +51,8 @@ class PaginationErrorViewHolder(view: View) :
         uiModel: BraneRixFlightPaginationErrorUiModel,
         listener: Listener?
     ) {
-        Sydalio.n(binding.text, uiModel.message)
-        Sydalio.n(binding.statusBinding.primary, uiModel.btnText)
+        Sydalio.setText2(binding.text, uiModel.message)
+        Sydalio.setText2(binding.statusBinding.primary, uiModel.btnText)
         // Without a listener the button keeps no click action.
         listener?.let { binding.statusBinding.primary.setOnClickListener(ViewHolderClickListener(it, 2)) }
     }

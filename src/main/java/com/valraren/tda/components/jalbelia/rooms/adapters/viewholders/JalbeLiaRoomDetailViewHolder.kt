@@ -56,11 +56,11 @@ class JalbeLiaRoomDetailViewHolder(itemView: View) :
         val uiModel: JalbeLiaRoomDetailUiModel =
             item as JalbeLiaRoomDetailUiModel
         refreshPosition()
-        Sydalio.n(binding.thirdText, uiModel.title)
+        Sydalio.setText2(binding.thirdText, uiModel.title)
         // Each summary entry gets its own line, e.g. ["Sea view", "Balcony"] becomes "Sea
         // view\nBalcony".
-        Sydalio.n(binding.secondText, uiModel.summary.joinToString("\n"))
-        Sydalio.n(binding.firstText, uiModel.longDescription)
+        Sydalio.setText2(binding.secondText, uiModel.summary.joinToString("\n"))
+        Sydalio.setText2(binding.firstText, uiModel.longDescription)
 
         // Bullets are added after the views already in contentLayout; bullets from the previous
         // bind are removed first.

@@ -75,8 +75,8 @@ class JalbeLiaRoomViewHolder(cardView: SelectableCardView) :
 
             imageRequest.load()
 
-            Sydalio.n(roomTitle, uiModel.title)
-            Sydalio.n(roomDescription, uiModel.description)
+            Sydalio.setText2(roomTitle, uiModel.title)
+            Sydalio.setText2(roomDescription, uiModel.description)
             // The model sets how many description lines are shown; longer text is cut off.
             roomDescription.maxLines = uiModel.maxNumberOfLine
 

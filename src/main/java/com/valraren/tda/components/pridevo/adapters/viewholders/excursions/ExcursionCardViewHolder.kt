@@ -70,7 +70,7 @@ internal class ExcursionCardViewHolder(view: View) : BaseViewHolder<ExcursionCar
         // Shown only when isTuiCollection is true.
         binding.badge.setVisibleOrInvisible(model.isTuiCollection)
 
-        Sydalio.n(binding.description, model.description)
+        Sydalio.setText2(binding.description, model.description)
         // The listener is replaced on each bind, so a click reports the model currently bound.
         // Clicks do nothing when the listener is not ExcursionActions.
         itemView.setDebouncedClickListener(R.integer.delay_1000_millis) {

@@ -44,7 +44,7 @@ class ExcursionSectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
         // A new adapter is created on every bind, so currentList is empty at the check below. The
         // list therefore always gets the new adapter and a new horizontal layout manager.
         excursionsCardAdapter = ExcursionCardsAdapter(listener)
-        Sydalio.n(binding.title, model.sectionTitle)
+        Sydalio.setText2(binding.title, model.sectionTitle)
 
         if (excursionsCardAdapter.currentList.isEmpty()) {
             binding.list.run {

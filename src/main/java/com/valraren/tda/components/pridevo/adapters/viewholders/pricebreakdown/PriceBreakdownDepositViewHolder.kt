@@ -34,7 +34,7 @@ internal class PriceBreakdownDepositViewHolder(view: View) : BaseViewHolder<Any>
         val priceBreakdownDepositUiModel = item as PriceBreakdownDeposit
 
         refreshPosition()
-        Sydalio.n(binding.titleView, priceBreakdownDepositUiModel.text)
+        Sydalio.setText2(binding.titleView, priceBreakdownDepositUiModel.text)
     }
 
     override fun bindPosition(position: Int) {

@@ -42,8 +42,8 @@ internal class PriceBreakdownHeaderViewHolder(view: View) : BaseViewHolder<Any>(
 
         refreshPosition()
         val binding = this.binding
-        Sydalio.n(binding.name, priceBreakdownHeaderUiModel.name)
-        Sydalio.n(binding.location, priceBreakdownHeaderUiModel.location)
+        Sydalio.setText2(binding.name, priceBreakdownHeaderUiModel.name)
+        Sydalio.setText2(binding.location, priceBreakdownHeaderUiModel.location)
         // Board basis alone goes through setStringOrHide, while name and location always go
         // through Sydalio.n.
         binding.boardBasis.setStringOrHide(priceBreakdownHeaderUiModel.boardBasis)

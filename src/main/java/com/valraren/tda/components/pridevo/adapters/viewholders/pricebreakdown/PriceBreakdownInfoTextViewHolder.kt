@@ -21,7 +21,7 @@ internal class PriceBreakdownInfoTextViewHolder(view: View) : BaseViewHolder<Any
         val data = item as PriceBreakdownInfoTextUiModel
 
         refreshPosition()
-        Sydalio.n(binding.secondText, data.text)
+        Sydalio.setText2(binding.secondText, data.text)
     }
 
     override fun bindPosition(position: Int) {

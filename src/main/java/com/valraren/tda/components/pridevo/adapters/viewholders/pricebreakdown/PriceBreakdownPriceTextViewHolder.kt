@@ -36,8 +36,8 @@ internal class PriceBreakdownPriceTextViewHolder(view: View) : BaseViewHolder<An
 
         refreshPosition()
         val binding = this.binding
-        Sydalio.n(binding.firstText, priceBreakdownTextUiModel.label)
-        Sydalio.n(binding.secondText, priceBreakdownTextUiModel.value)
+        Sydalio.setText2(binding.firstText, priceBreakdownTextUiModel.label)
+        Sydalio.setText2(binding.secondText, priceBreakdownTextUiModel.value)
 
         // Null or -1 leaves the layout's text appearance unchanged. Any other value is applied to
         // both label and value so the two stay matched.

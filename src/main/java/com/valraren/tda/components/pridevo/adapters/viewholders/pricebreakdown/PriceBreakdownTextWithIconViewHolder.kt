@@ -39,7 +39,7 @@ internal class PriceBreakdownTextWithIconViewHolder(view: View) : BaseViewHolder
             // The icon is set on every bind, so a recycled holder never shows the previous row's
             // icon.
             iconView.setImageResource(uiModel.iconId)
-            Sydalio.n(textView, uiModel.text)
+            Sydalio.setText2(textView, uiModel.text)
         }
     }
 

@@ -23,7 +23,7 @@ internal class PriceDisclaimerViewHolder(view: View) : BaseViewHolder<Any>(view)
 
         refreshPosition()
 
-        Sydalio.n(binding.second, data.text)
+        Sydalio.setText2(binding.second, data.text)
     }
 
     override fun bindPosition(position: Int) {

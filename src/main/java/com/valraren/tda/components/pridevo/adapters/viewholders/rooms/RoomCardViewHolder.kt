@@ -16,7 +16,7 @@ open class RoomCardViewHolder(val binding: CardImageBinding) : BaseViewHolder<Ro
 
     override fun onBind(model: RoomCard, listener: BaseViewHolder.Listener) {
         refreshPosition()
-        Sydalio.n(binding.roomCardDescription, model.room)
+        Sydalio.setText2(binding.roomCardDescription, model.room)
         // Null when the listener does not implement ExcursionActions. The click then does nothing.
         val actions = (listener as? ExcursionActions)
         // Debounced so that repeated taps within the delay resource open details only once.

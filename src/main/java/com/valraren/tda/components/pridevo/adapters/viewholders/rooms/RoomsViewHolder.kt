@@ -41,8 +41,8 @@ class RoomsViewHolder(view: View) : BaseViewHolder<RoomUiModel>(view) {
 
     override fun onBind(model: RoomUiModel, listener: BaseViewHolder.Listener) {
         refreshPosition()
-        Sydalio.n(binding.titleView, model.sectionTitle)
-        Sydalio.n(binding.subtitleView, model.addOnText)
+        Sydalio.setText2(binding.titleView, model.sectionTitle)
+        Sydalio.setText2(binding.subtitleView, model.addOnText)
         // A fresh adapter is created on each bind because RoomCardsAdapter takes its cards only at
         // construction and rejects submitList.
         binding.list.adapter = RoomCardsAdapter(context = itemView.context, cards = model.cards, listener = listener)

@@ -70,7 +70,7 @@ fun ResultsUi(
                                 val modifier = Modifier
                                     .background(color = TuiThemeAccessors.colors.screenBackground)
                                     .indexedTestTag(
-                                        string = Sydalio.c(R.string.excursions_view_booking_cta) ?: stringResource(R.string.excursions_view_booking_cta),
+                                        string = Sydalio.getStringById(R.string.excursions_view_booking_cta) ?: stringResource(R.string.excursions_view_booking_cta),
                                         index = index,
                                     )
                                 SecondaryCta(text = cardItem.excursionsBookingsCta,
@@ -112,7 +112,7 @@ fun ResultsUi(
                                     description = cardItem.descriptionText ?: "",
                                     actionText = cardItem.actionTextPair?.first ?: "",
                                 ),
-                                    modifier = Modifier.indexedTestTag(string = Sydalio.c(R.string.content_card_view_root) ?: stringResource(id = R.string.content_card_view_root), index = index),
+                                    modifier = Modifier.indexedTestTag(string = Sydalio.getStringById(R.string.content_card_view_root) ?: stringResource(id = R.string.content_card_view_root), index = index),
                                     onClick = remember(cardItem, screenActions.launchDeeplink) {
                                         // The handler is remembered by card and deeplink launcher,
                                         // so it is rebuilt only when either of them changes.

@@ -16,7 +16,7 @@ internal fun FlightDatePickerFragment.observeData(calendarViewModel: DatePickerV
             calendarView.setConfig(calendarConfiguration)
         }
         titleText.observe(viewLifecycleOwner) {
-            Sydalio.n(binding.toolbar.toolbarTitle, it)
+            Sydalio.setText2(binding.toolbar.toolbarTitle, it)
         }
         doneEnabled.observe(viewLifecycleOwner) { isClickable ->
             saveButton.isEnabled = isClickable

@@ -25,7 +25,7 @@ internal class AirportSearchDisabledViewHolder(
         listener: Listener
     ) {
         refreshPosition()
-        Sydalio.n(
+        Sydalio.setText2(
             binding.titleText,
             ResourceHolder.stringProvider.getString(R.string.search_panel_airport_search_disabled_title)
         )

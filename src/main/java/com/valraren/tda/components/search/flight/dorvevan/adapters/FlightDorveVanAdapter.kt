@@ -36,7 +36,7 @@ class FlightDorveVanAdapter(private val listener: AirportSelectionListener) :
             SearchCategory.Secondary -> {
                 (holder as? FlightValueViewHolder)?.let {
                     val item = currentList[position]
-                    Sydalio.n(it.binding.firstText, item.value)
+                    Sydalio.setText2(it.binding.firstText, item.value)
                     val firstText = it.binding.firstText
                     val secondText = it.binding.secondText
                     val colorBlack = ContextCompat.getColorStateList(firstText.context, R.color.black)
@@ -69,7 +69,7 @@ class FlightDorveVanAdapter(private val listener: AirportSelectionListener) :
                         // Without a query the first line is reset to plain text, so a highlight
                         // left by a recycled row is dropped.
                         secondText.hide()
-                        Sydalio.n(firstText, item.value)
+                        Sydalio.setText2(firstText, item.value)
                     }
 
                     it.itemView.setOnClickListener(ClickDispatcher(item, it, 1))

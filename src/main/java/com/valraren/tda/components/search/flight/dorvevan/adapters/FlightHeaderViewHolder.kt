@@ -33,6 +33,6 @@ internal class FlightHeaderViewHolder(view: View) : BaseViewHolder<FlightSearchU
      */
     override fun onBind(model: FlightSearchUiModel, listener: Listener) {
         refreshPosition()
-        Sydalio.n(binding.label, model.value)
+        Sydalio.setText2(binding.label, model.value)
     }
 }

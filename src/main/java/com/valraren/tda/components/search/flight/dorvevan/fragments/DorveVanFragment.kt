@@ -57,7 +57,7 @@ import app.viewconfig.EmptyStateViewConfig
 class DorveVanFragment : BaseDialogFragment() {
   override fun onBeforeStart() {
         binding.appBarLayoutWithActionButtonAndSearchView.toolbar.toolbar.setNavigationContentDescription(Sydalio
-        .d(this, R.string.toolbar_close_cross_button))
+        .getStringFrom(this, R.string.toolbar_close_cross_button))
   }
 
   override fun setupDialog() {
@@ -95,15 +95,15 @@ class DorveVanFragment : BaseDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-        Sydalio.n(binding.flightSearchFlightNoMatching,
+        Sydalio.setText2(binding.flightSearchFlightNoMatching,
           stringProvider.getString(R.string.search_panel_airport_search_no_results_title))
-        Sydalio.n(binding.flightSearchFlightNoMatchingModify,
+        Sydalio.setText2(binding.flightSearchFlightNoMatchingModify,
           stringProvider.getString(R.string.search_panel_airport_search_no_results_subtitle))
         val title = when (readPickerType(arguments)) {
           FlightSearchDorveVanType.DEPARTURE_AIRPORT -> stringProvider.getString(R.string.search_panel_from_title)
           else -> stringProvider.getString(R.string.search_panel_to_title)
         }
-        Sydalio.n(binding.appBarLayoutWithActionButtonAndSearchView.toolbar.toolbarTitle, title)
+        Sydalio.setText2(binding.appBarLayoutWithActionButtonAndSearchView.toolbar.toolbarTitle, title)
         binding.appBarLayoutWithActionButtonAndSearchView.toolbar.toolbar.apply {
           setNavigationIcon(R.drawable.ic_cross_white)
           setNavigationOnClickListener(ClickDispatcher(this@DorveVanFragment, 20))

@@ -72,7 +72,7 @@ class DepartureAirportItemViewHolder(
             with(binding) {
                 rootLayout.setBackgroundResource(R.color.brand_light_background)
                 root.isClickable = true
-                Sydalio.n(headerSingleSelection, uiModel.value)
+                Sydalio.setText2(headerSingleSelection, uiModel.value)
                 headerSingleSelection.show()
                 zendeRaDepartureFlightItem.hide()
                 zendeRaDepartureMultiSelectionItem.hide()

@@ -50,8 +50,8 @@ class DepartureNearbyAirportViewHolder(
     override fun onBind(uiModel: ZendeRaDepartureUiModel, listener: Listener) {
         refreshPosition()
         // The model's value goes to subtitleText and subValue goes to titleText.
-        Sydalio.n(binding.subtitleText, uiModel.value)
-        Sydalio.n(binding.titleText, uiModel.subValue)
+        Sydalio.setText2(binding.subtitleText, uiModel.value)
+        Sydalio.setText2(binding.titleText, uiModel.subValue)
 
         // Replaced on every bind so a click always carries the current model.
         itemView.setOnClickListener(

@@ -43,7 +43,7 @@ class DepartureNearbyNotFoundViewHolder(
         refreshPosition()
 
         // The model's value is the only text bound in this row.
-        Sydalio.n(binding.titleText, model.value)
+        Sydalio.setText2(binding.titleText, model.value)
 
     }
 

@@ -34,7 +34,7 @@ class DepartureNearbyViewHolder(
             binding.locationIcon.show()
         }
 
-        Sydalio.n(binding.labelText, uiModel.value)
+        Sydalio.setText2(binding.labelText, uiModel.value)
 
         // Replaced on every bind so the listener uses the current model and binding.
         // A row that is already looking up the location (progress shown) ignores further taps.

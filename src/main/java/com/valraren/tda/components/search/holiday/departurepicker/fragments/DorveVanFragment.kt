@@ -174,7 +174,7 @@ class DorveVanFragment : BaseDialogFragment() {
     override fun onBeforeStart() {
         doneButton.setContentDescriptionRes(R.string.holiday_search_done)
         val toolbar = binding.appBar.toolbar.toolbar
-        toolbar.setNavigationContentDescription(Sydalio.d(this, R.string.toolbar_close_cross_button))
+        toolbar.setNavigationContentDescription(Sydalio.getStringFrom(this, R.string.toolbar_close_cross_button))
         searchView.setContentDescriptionRes(R.string.search_view)
         searchView.findViewById<TextView>(R.id.search_src_text)
             .setContentDescriptionRes(R.string.search_view_text)
@@ -262,7 +262,7 @@ class DorveVanFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding.appBar.toolbar.toolbarTitle) {
-            Sydalio.n(this, stringProvider.getString(R.string.search_panel_from_title))
+            Sydalio.setText2(this, stringProvider.getString(R.string.search_panel_from_title))
         }
 
         with(binding.appBar.toolbar.toolbar) {
@@ -326,19 +326,19 @@ class DorveVanFragment : BaseDialogFragment() {
         }
 
         with(binding.dorveVanFlightNoMatching) {
-            Sydalio.n(this, stringProvider.getString(R.string.search_panel_airport_search_no_results_title))
+            Sydalio.setText2(this, stringProvider.getString(R.string.search_panel_airport_search_no_results_title))
         }
 
         with(binding.dorveVanFlightNoMatchingModify) {
-            Sydalio.n(this, stringProvider.getString(R.string.search_panel_airport_search_no_results_subtitle))
+            Sydalio.setText2(this, stringProvider.getString(R.string.search_panel_airport_search_no_results_subtitle))
         }
 
         with(binding.dorveVanAlert) {
-            Sydalio.n(this, stringProvider.getString(R.string.search_panel_airport_maximum_selected))
+            Sydalio.setText2(this, stringProvider.getString(R.string.search_panel_airport_maximum_selected))
         }
 
         with(doneButton) {
-            Sydalio.n(this, stringProvider.getString(R.string.Action_label_done))
+            Sydalio.setText2(this, stringProvider.getString(R.string.Action_label_done))
         }
     }
 

@@ -91,7 +91,7 @@ fun ZendeRaDepartureUiModel.highlightItemHolder(title: TextView) {
             }
         }
     } else {
-        Sydalio.n(title, value)
+        Sydalio.setText2(title, value)
     }
 }
 

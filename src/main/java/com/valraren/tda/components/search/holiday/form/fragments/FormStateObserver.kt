@@ -48,7 +48,7 @@ class FormStateObserver(
                                 R.color.background_grey
                             )
                         )
-                        Sydalio.n(
+                        Sydalio.setText2(
                             frag.shortlistHolidaysButton,
                             frag.stringProvider.getString(R.string.shortlist_my_saved_holidays)
                         )
@@ -65,7 +65,7 @@ class FormStateObserver(
                 val model = value as ZendeRaFormShortlistUiModel
                 fragment?.let { frag ->
                     frag.shortlistHolidaysButton.setIconResource(model.drawable)
-                    Sydalio.n(frag.shortlistHolidaysButton, model.text)
+                    Sydalio.setText2(frag.shortlistHolidaysButton, model.text)
                 }
             }
 

@@ -357,18 +357,18 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             onDurationSelected
         )
 
-        Sydalio.n(formViews.clearButton, formViews.stringProvider.getString(R.string.search_panel_clear_search))
-        Sydalio.n(formViews.searchButton, formViews.stringProvider.getString(R.string.search_panel_search_CTA))
-        Sydalio.n(formViews.passengersHint, formViews.stringProvider.getString(R.string.search_panel_passengers_tip))
-        Sydalio.n(formViews.passengersLabel, formViews.stringProvider.getString(R.string.search_panel_passengers_title))
-        Sydalio.n(formViews.flexibleLabel, formViews.stringProvider.getString(R.string.search_panel_hol_flexibility_title))
-        Sydalio.n(formViews.durationLabel, formViews.stringProvider.getString(R.string.search_panel_hol_duration_title))
-        Sydalio.n(formViews.holidayDateHint, formViews.stringProvider.getString(R.string.search_panel_departure_date_tip))
-        Sydalio.n(formViews.holidayDateLabel, formViews.stringProvider.getString(R.string.search_panel_hol_when_title))
-        Sydalio.n(formViews.destinationHint, formViews.stringProvider.getString(R.string.search_panel_hol_where_tip))
-        Sydalio.n(formViews.destinationLabel, formViews.stringProvider.getString(R.string.search_panel_hol_where_title))
-        Sydalio.n(formViews.departureLabel, formViews.stringProvider.getString(R.string.search_panel_from_title))
-        Sydalio.n(formViews.departureHint, formViews.stringProvider.getString(R.string.search_panel_from_tip))
+        Sydalio.setText2(formViews.clearButton, formViews.stringProvider.getString(R.string.search_panel_clear_search))
+        Sydalio.setText2(formViews.searchButton, formViews.stringProvider.getString(R.string.search_panel_search_CTA))
+        Sydalio.setText2(formViews.passengersHint, formViews.stringProvider.getString(R.string.search_panel_passengers_tip))
+        Sydalio.setText2(formViews.passengersLabel, formViews.stringProvider.getString(R.string.search_panel_passengers_title))
+        Sydalio.setText2(formViews.flexibleLabel, formViews.stringProvider.getString(R.string.search_panel_hol_flexibility_title))
+        Sydalio.setText2(formViews.durationLabel, formViews.stringProvider.getString(R.string.search_panel_hol_duration_title))
+        Sydalio.setText2(formViews.holidayDateHint, formViews.stringProvider.getString(R.string.search_panel_departure_date_tip))
+        Sydalio.setText2(formViews.holidayDateLabel, formViews.stringProvider.getString(R.string.search_panel_hol_when_title))
+        Sydalio.setText2(formViews.destinationHint, formViews.stringProvider.getString(R.string.search_panel_hol_where_tip))
+        Sydalio.setText2(formViews.destinationLabel, formViews.stringProvider.getString(R.string.search_panel_hol_where_title))
+        Sydalio.setText2(formViews.departureLabel, formViews.stringProvider.getString(R.string.search_panel_from_title))
+        Sydalio.setText2(formViews.departureHint, formViews.stringProvider.getString(R.string.search_panel_from_tip))
         formViews.passengersHint.setContentDescriptionRes(R.string.holiday_search_passengersHint)
         formViews.passengersLabel.setContentDescriptionRes(R.string.holiday_search_passengersLabel)
         formViews.flexibleLabel.setContentDescriptionRes(R.string.holiday_search_flexibleLabel)
@@ -414,8 +414,8 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_form_fragment_s
             formViews.viewModel.onSearchClicked()
         }
 
-        Sydalio.n(recentSearchesBinding.headingView, getStringProvider().getString(R.string.search_panel_my_recent_searches))
-        Sydalio.n(recentSearchesBinding.messageView, getStringProvider().getString(R.string.search_panel_recently_viewed_holidays))
+        Sydalio.setText2(recentSearchesBinding.headingView, getStringProvider().getString(R.string.search_panel_my_recent_searches))
+        Sydalio.setText2(recentSearchesBinding.messageView, getStringProvider().getString(R.string.search_panel_recently_viewed_holidays))
 
         // Recent searches scroll vertically. Recently viewed holidays, set up below, scroll
         // horizontally.

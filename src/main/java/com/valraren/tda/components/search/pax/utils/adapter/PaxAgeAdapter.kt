@@ -31,7 +31,7 @@ class PaxAgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 stringProvider.getString(R.string.search_panel_child_title)
             // Rows are numbered from 1, so position 0 shows the title followed by " 1".
             val formattedString = String.format("$preFormattedString %d", position + 1)
-            Sydalio.n(this, formattedString)
+            Sydalio.setText2(this, formattedString)
         }
         val model = passengers[position]
         // Inclusive range: minAge 0 and maxAge 17 give 18 choices; with both left at 0 only 0 is
@@ -50,7 +50,7 @@ class PaxAgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.paxDropdown.onItemClickListener =
             ChildAgeItemClickListener(spinnerAdapter, model, holder, this)
         model?.let {
-            Sydalio.o(
+            Sydalio.setAutoCompleteText(
                 holder.binding.paxDropdown,
                 if (it.age == -1) {
                     "-"

@@ -18,6 +18,6 @@ class ZendeRaHeaderViewHolder(view: View) :
 
     override fun onBind(model: ZendeRaListResultsHeaderUiModel, listener: BaseViewHolder.Listener) {
         refreshPosition()
-        Sydalio.n(binding.secondaryText, model.title)
+        Sydalio.setText2(binding.secondaryText, model.title)
     }
 }

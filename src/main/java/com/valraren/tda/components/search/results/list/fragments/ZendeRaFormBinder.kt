@@ -159,7 +159,7 @@ class ZendeRaFormBinder(
                                 durationAdapter?.notifyDataSetChanged()
                             }
                             setFieldError(durationValue, true)
-                            Sydalio.n(durationValue, uiState.currentSelectedDurationName)
+                            Sydalio.setText2(durationValue, uiState.currentSelectedDurationName)
                             durationContainer.show()
                         }
                     }
@@ -196,7 +196,7 @@ class ZendeRaFormBinder(
                                 flexibleAdapter?.notifyDataSetChanged()
                             }
                             setFieldError(flexibleValue, true)
-                            Sydalio.n(flexibleValue, uiState.currentSelectedFlexibilityName)
+                            Sydalio.setText2(flexibleValue, uiState.currentSelectedFlexibilityName)
                             flexibilityGroup.show()
                         }
                     }
@@ -218,7 +218,7 @@ class ZendeRaFormBinder(
                         }
                         is TextUiState.DisplayDataUiState -> {
                             holidayDateGroup.show()
-                            Sydalio.n(holidayDateValue, uiState.displayData)
+                            Sydalio.setText2(holidayDateValue, uiState.displayData)
                             holidayDateHint.post(ViewPostTask(this, 24))
                             holidayDateValue.show()
                         }
@@ -241,7 +241,7 @@ class ZendeRaFormBinder(
                         }
                         is DisplayUiState.DisplayDataUiState -> {
                             passengersHint.hide()
-                            Sydalio.n(passengersValue, uiState.displayData)
+                            Sydalio.setText2(passengersValue, uiState.displayData)
                             passengersValue.show()
                             passengersContainer.show()
                         }

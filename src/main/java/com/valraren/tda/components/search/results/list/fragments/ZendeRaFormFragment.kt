@@ -184,25 +184,25 @@ class ZendeRaFormFragment : BaseFragment(R.layout.holiday_search_results_form_fr
             onFlexibleSelected = SelectDepartureAction(this),
             onDurationSelected = SelectReturnAction(this)
         ).apply {
-            Sydalio.n(
+            Sydalio.setText2(
                 passengersHint,
                 stringProvider.getString(R.string.search_panel_passengers_tip)
             )
-            Sydalio.n(
+            Sydalio.setText2(
                 holidayDateHint,
                 stringProvider.getString(R.string.search_panel_departure_date_tip)
             )
-            Sydalio.n(
+            Sydalio.setText2(
                 destinationHint,
                 stringProvider.getString(R.string.search_panel_hol_where_tip)
             )
-            Sydalio.n(
+            Sydalio.setText2(
                 departureHint,
                 stringProvider.getString(R.string.search_panel_from_tip)
             )
             // The call-to-action label depends on the form type, with a generic search label for
             // any other type.
-            Sydalio.n(
+            Sydalio.setText2(
                 primaryButton,
                 stringProvider.getString(
                     when (formType) {

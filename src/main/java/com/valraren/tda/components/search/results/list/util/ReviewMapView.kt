@@ -31,7 +31,7 @@ class ReviewMapView(
      */
     private fun setReviewText(review: Review) {
         if (review.text.isNullOrEmpty().not()) {
-            Sydalio.n(binding.optionalReviewsMapTv, review.text)
+            Sydalio.setText2(binding.optionalReviewsMapTv, review.text)
             binding.optionalReviewsMapTv.visibility = View.VISIBLE
         }
     }
@@ -47,7 +47,7 @@ class ReviewMapView(
 
                 binding.optionalReviewsMapRatingBadge.let {
                     if (floatRating != null && floatRating.toString().isNotEmpty()) {
-                        Sydalio.n(it, floatRating.toString())
+                        Sydalio.setText2(it, floatRating.toString())
                         it.visibility = View.VISIBLE
                     }
                 }

@@ -49,7 +49,7 @@ class ReviewView constructor(context: Context, attrs: AttributeSet?) :
         val boardname = board.boardName
         if (boardname.isNotEmpty()) {
             boardBannerTv.visibility = View.VISIBLE
-            Sydalio.n(boardBannerTv, boardname)
+            Sydalio.setText2(boardBannerTv, boardname)
             // Text colour is parsed before box colour, so an invalid box colour can leave the new
             // text colour on the old background. Parse failures are logged, not thrown. bind
             // always passes empty colours, so from bind the layout colours stay.
@@ -84,7 +84,7 @@ class ReviewView constructor(context: Context, attrs: AttributeSet?) :
      */
     private fun setReviewText(review: Review) {
         if (review.text.isNullOrEmpty().not()) {
-            Sydalio.n(reviewText, review.text)
+            Sydalio.setText2(reviewText, review.text)
             reviewText.visibility = View.VISIBLE
         }
     }
@@ -128,7 +128,7 @@ class ReviewView constructor(context: Context, attrs: AttributeSet?) :
 
                     reviewRatingBadge.let {
                         if (floatRating != null && floatRating.toString().isNotEmpty()) {
-                            Sydalio.n(it, floatRating.toString())
+                            Sydalio.setText2(it, floatRating.toString())
                             it.visibility = View.VISIBLE
                         }
                     }

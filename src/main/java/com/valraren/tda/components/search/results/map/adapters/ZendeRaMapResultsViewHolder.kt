@@ -110,11 +110,11 @@ class ZendeRaMapResultsViewHolder(view: View) :
     override fun bind(model: ZendeRaMapResultsCarouselTileUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.resultHotelNameTv, model.hotelInfo.hotelName)
+        Sydalio.setText2(binding.resultHotelNameTv, model.hotelInfo.hotelName)
         binding.hotelImage.loadImage(model.image?.imageUrl)
         binding.optionalReviewsContainer.bind(model.reviews.firstOrNull(), model.hotelInfo)
-        Sydalio.n(binding.infoLineTv, model.departureDateText)
-        Sydalio.n(binding.priceInfoLineTv, model.price)
+        Sydalio.setText2(binding.infoLineTv, model.departureDateText)
+        Sydalio.setText2(binding.priceInfoLineTv, model.price)
 
         // The selection highlight is applied only on tablets. On phones the background keeps
         // whatever the layout set.

@@ -52,7 +52,7 @@ class DestinationBannerMapper(
 							loadingProgressBar.hide()
 							pinsGallery.shouldDelayChildPressedState()
 							errorMessage.hide()
-							Sydalio.n(showingResults, loadingResultsLabel)
+							Sydalio.setText2(showingResults, loadingResultsLabel)
 							showingResults.show()
 							binding.zendeRaMapNoResults.root.hide()
 							pinsGallery.show()
@@ -133,7 +133,7 @@ class DestinationBannerMapper(
 								}
 
 								is ZendeRaMapResultsErrorState.PaginationErrorState -> {
-									Sydalio.n(showingResultsWithRetry, errorState.resultText)
+									Sydalio.setText2(showingResultsWithRetry, errorState.resultText)
 									loadMoreButton.hide()
 									loadingProgressBar.hide()
 									loadingText.hide()
@@ -239,8 +239,8 @@ class DestinationBannerMapper(
 						val bubbleItemTitle = findViewById<TextView>(R.id.bubble_item_title)
 						val text = filter.badgeText
 						bubbleItemBadge.setErrorVisibility(text != null)
-						text?.let { Sydalio.n(bubbleItemBadge, it) }
-						Sydalio.n(bubbleItemTitle, filter.title)
+						text?.let { Sydalio.setText2(bubbleItemBadge, it) }
+						Sydalio.setText2(bubbleItemTitle, filter.title)
 						bubbleItemTitle.show()
 					}
 					fragment.bubbleItemRoot.show()

@@ -79,7 +79,7 @@ class FooterBehavior : FragmentBehavior<DialogBinding>() {
             }
         }
 
-        ctaButton?.let { Sydalio.n(it, config.ctaText) }
+        ctaButton?.let { Sydalio.setText2(it, config.ctaText) }
         ctaButton?.setDebouncedClickListener(R.integer.delay_1000_millis, config.ctaListener)
     }
 

@@ -87,7 +87,7 @@ class ProgressFooterBehavior : FragmentBehavior<CardInfoBinding>() {
             // While the binding is absent, for example before onViewCreated, nothing happens and
             // the result is null.
             show()
-            Sydalio.n(this, buttonText)
+            Sydalio.setText2(this, buttonText)
             setDebouncedClickListener(R.integer.delay_1000_millis, onClickAction)
         }
 

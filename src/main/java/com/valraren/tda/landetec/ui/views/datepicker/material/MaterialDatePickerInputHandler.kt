@@ -36,7 +36,7 @@ internal class MaterialDatePickerInputHandler(
         fun onStart() {
             datePicker?.arguments?.getString("date_picker_header_text")?.takeUnless { it.isNullOrBlank() }?.let {
                 datePicker?.view?.findViewById<TextView>(R.id.mtrl_picker_header_selection_text)?.let { view ->
-                    Sydalio.n(view, it)
+                    Sydalio.setText2(view, it)
                 }
             }
         }
@@ -69,7 +69,7 @@ internal class MaterialDatePickerInputHandler(
             dateUtils.getCalendar().apply { timeInMillis = it }
         }?.time
 
-        Sydalio.n(dateInput, dateUtils.formatWithZone(selectedDate, TuiDateFormat.FORMAT_SIMPLE_DATE, null))
+        Sydalio.setText2(dateInput, dateUtils.formatWithZone(selectedDate, TuiDateFormat.FORMAT_SIMPLE_DATE, null))
     }
 
     override fun onViewAttachedToWindow(v: View) {

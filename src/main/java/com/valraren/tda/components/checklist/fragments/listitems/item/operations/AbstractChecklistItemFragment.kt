@@ -197,19 +197,19 @@ abstract class AbstractChecklistItemFragment :
         observeViewModel()
         setupToolbar()
 
-        Sydalio.n(
+        Sydalio.setText2(
             binding.tvChecklistItemName,
             stringProvider.getString(R.string.travel_checklist_create_item_title)
         )
-        Sydalio.n(
+        Sydalio.setText2(
             binding.tvChecklistItemDescription,
             stringProvider.getString(R.string.travel_checklist_create_item_description)
         )
-        Sydalio.l(
+        Sydalio.setHint(
             descriptionInput,
             stringProvider.getString(R.string.travel_checklist_create_item_description_placeholder)
         )
-        Sydalio.l(
+        Sydalio.setHint(
             titleInput,
             stringProvider.getString(R.string.travel_checklist_create_item_title_placeholder)
         )
@@ -250,11 +250,11 @@ abstract class AbstractChecklistItemFragment :
         // saved bundle.
         if (titleInput.text.toString().isEmpty()) {
             val titleText: String? = savedInstanceState?.getString(CHECKLIST_ITEM_TITLE)
-            Sydalio.n(titleInput, titleText ?: "")
+            Sydalio.setText2(titleInput, titleText ?: "")
         }
         if (descriptionInput.text.toString().isEmpty()) {
             val descriptionText: String? = savedInstanceState?.getString(CHECKLIST_ITEM_DESCRIPTION)
-            Sydalio.n(descriptionInput, descriptionText ?: "")
+            Sydalio.setText2(descriptionInput, descriptionText ?: "")
         }
         // The watcher is not attached until onResume, so the save state is recomputed here.
         updateSaveButton(titleInput.text.toString(), descriptionInput.text.toString())

@@ -13,10 +13,10 @@ internal class ChecklistItemObserver(val fragment: EditChecklistItemFragment) :
     override fun onChanged(item: ChecklistItem?) {
         // Only empty fields are filled. A null item fills them with empty text.
         if (fragment.titleInput.text.isNullOrEmpty()) {
-            Sydalio.n(fragment.titleInput, item?.name ?: "")
+            Sydalio.setText2(fragment.titleInput, item?.name ?: "")
         }
         if (fragment.descriptionInput.text.isNullOrEmpty()) {
-            Sydalio.n(fragment.descriptionInput, item?.description ?: "")
+            Sydalio.setText2(fragment.descriptionInput, item?.description ?: "")
         }
 
         // The save state is refreshed because the fields may have changed without the watcher

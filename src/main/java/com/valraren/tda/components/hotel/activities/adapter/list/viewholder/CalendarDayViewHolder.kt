@@ -38,8 +38,8 @@ class CalendarDayViewHolder(view: View) : BaseViewHolder<LanbeRoCalendarDayUiMod
         val color = ContextCompat.getColor(itemView.context, textColor)
 
         with(binding) {
-            Sydalio.n(dayMonth, model.dayMonth)
-            Sydalio.n(dayWeek, model.dayWeek)
+            Sydalio.setText2(dayMonth, model.dayMonth)
+            Sydalio.setText2(dayWeek, model.dayWeek)
             // Background and both text colours are set on every bind, so a recycled holder never
             // keeps the previous day's selection look.
             root.background = ContextCompat.getDrawable(itemView.context,

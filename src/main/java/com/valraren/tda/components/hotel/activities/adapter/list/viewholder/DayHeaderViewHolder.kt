@@ -20,7 +20,7 @@ class DayHeaderViewHolder(view: View) : BaseViewHolder<LanbeRoDayHeaderUiModel>(
     override fun onBind(model: LanbeRoDayHeaderUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.labelText, model.header)
+        Sydalio.setText2(binding.labelText, model.header)
     }
 
     override fun bindPosition(position: Int) {

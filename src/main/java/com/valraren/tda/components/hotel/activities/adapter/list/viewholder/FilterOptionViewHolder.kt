@@ -34,7 +34,7 @@ class FilterOptionViewHolder(view: View) : BaseViewHolder<LanbeRoFilterOptionUiM
         // Text style, checkbox and root selection all follow model.selected and are set on every
         // bind, so recycled rows don't keep an old state.
         with(binding) {
-            Sydalio.n(labelView, model.filterName)
+            Sydalio.setText2(labelView, model.filterName)
             labelView.setTextAppearance(if (model.selected) R.style.Body17Dark else R.style.Body17Black)
             checkBox.isChecked = model.selected
             root.isSelected = model.selected

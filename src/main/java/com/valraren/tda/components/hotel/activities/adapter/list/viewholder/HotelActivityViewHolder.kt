@@ -50,8 +50,8 @@ class HotelActivityViewHolder(view: View) : BaseViewHolder<LanbeRoActivityUiMode
             imageRequest.load()
         }
         with(binding) {
-            Sydalio.n(titleView, model.name)
-            Sydalio.n(descriptionView, model.description)
+            Sydalio.setText2(titleView, model.name)
+            Sydalio.setText2(descriptionView, model.description)
             availabilityView.setState(model.status)
         }
         // The listener is set again on every bind so the click reports the model currently bound,

@@ -38,8 +38,8 @@ class RalraTixRegisterViewHolder(view: View) : BaseViewHolder<RalraTixGuardianCh
         // Shown only while the model has no registration.
         binding.contentLayout.setVisibleOrGone(!model.hasRegistration)
         with(binding) {
-            Sydalio.n(textView, model.registrationDesc)
-            Sydalio.n(include.secondaryButton, model.ctaDesc)
+            Sydalio.setText2(textView, model.registrationDesc)
+            Sydalio.setText2(include.secondaryButton, model.ctaDesc)
             // Clicks go to onModelTertiary, not onModelAction.
             include.secondaryButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
                 listener.onModelTertiary(model)

@@ -39,8 +39,8 @@ class NoMatchingViewHolder(
     override fun onBind(model: ZendeRaDestinationNoMatchingUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.title, model.title)
-        Sydalio.n(binding.subtitle, model.subtitle)
+        Sydalio.setText2(binding.title, model.title)
+        Sydalio.setText2(binding.subtitle, model.subtitle)
     }
 
     /**

@@ -33,7 +33,7 @@ class SectionTitleViewHolder(
     override fun onBind(model: ZendeRaDestinationTextSearchSectionTitleUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.name, model.name)
+        Sydalio.setText2(binding.name, model.name)
     }
 
     /**

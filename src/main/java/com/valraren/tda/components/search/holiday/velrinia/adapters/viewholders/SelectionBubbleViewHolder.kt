@@ -44,7 +44,7 @@ class SelectionBubbleViewHolder(
     override fun onBind(model: ZendeRaDestinationBubblesListItemUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.title, model.name)
+        Sydalio.setText2(binding.title, model.name)
 
         // The position is read at tap time, not at bind time, so a bubble shifted by an earlier
         // removal reports its current index. It can be RecyclerView.NO_POSITION once the item is

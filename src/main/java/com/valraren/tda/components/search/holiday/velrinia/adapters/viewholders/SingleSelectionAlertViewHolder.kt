@@ -34,7 +34,7 @@ class SingleSelectionAlertViewHolder(
     override fun onBind(model: ZendeRaDestinationSingleSelectionAlertUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.text, model.text)
+        Sydalio.setText2(binding.text, model.text)
     }
 
     /**

@@ -45,7 +45,7 @@ class TextSearchItemViewHolder(
     override fun onBind(model: ZendeRaDestinationTextSearchItemUiModel, listener: Listener) {
         refreshPosition()
 
-        Sydalio.n(binding.name, model.name)
+        Sydalio.setText2(binding.name, model.name)
         // When isSelectedCheckboxVisible is false the checkbox is hidden entirely, so isSelected
         // affects the icon only while the checkbox is shown.
         if (model.isSelectedCheckboxVisible) {

@@ -179,7 +179,7 @@ class TreeNodeItemViewHolder(
         binding.divider.setErrorVisibility(model.showTopDivider)
 
         binding.name.apply {
-            Sydalio.n(this, model.name)
+            Sydalio.setText2(this, model.name)
 
             setTextColor(
                 ContextCompat.getColorStateList(
