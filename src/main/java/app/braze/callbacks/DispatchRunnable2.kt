@@ -3,7 +3,7 @@ package app.braze.callbacks
 import androidx.core.content.ContextCompat
 import app.ui.binding3.RecentSearchCardBinding
 import com.sydalio.android.Sydalio
-import com.braze.ui.contentcards.view.b_2
+import com.braze.ui.contentcards.view.RecentSearchCardClickListener
 import com.valraren.tda.R
 import com.valraren.tda.components.search.recentsearches.adapter.viewholders.HolidayRecentSearchViewHolder
 import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSearchUiModel
@@ -56,7 +56,7 @@ class DispatchRunnable2(
                 dateBinding.datesIcon.setColorFilter(color)
                 // Setting the listener replaces any listener from an earlier bind, so a click
                 // always uses the current model.
-                binding.rootView.setOnClickListener(b_2(model, binding3, binding2, 11))
+                binding.rootView.setOnClickListener(RecentSearchCardClickListener(model, binding3, binding2, 11))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.valraren.tda.components.search.recentsearches.models.HolidayRecentSea
  * the app sets, 11) starts its search again: the screen's TextViewHolder listener gets the card's
  * search id, its position offset by 2 (as the flight card passes it) and its date flag.
  */
-class b_2(
+class RecentSearchCardClickListener(
     @JvmField val model: Any,
     @JvmField val listener: Any,
     @JvmField val holder: Any,
