@@ -8,7 +8,7 @@ import android.widget.Toast
  * Click listener of the style guide's text rows; [kind] 0 is a font size row, 1 a font style
  * row. A click shows the row's label (the resource entry name) with its text size in pixels.
  */
-class d(@JvmField val kind: Int) : View.OnClickListener {
+class StyleGuideTextClickListener(@JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val textView = view as TextView
@@ -21,9 +21,9 @@ class d(@JvmField val kind: Int) : View.OnClickListener {
 
     companion object {
         @JvmField
-        val d = d(0)
+        val FONT_SIZE_ROW = StyleGuideTextClickListener(0)
 
         @JvmField
-        val e = d(1)
+        val FONT_STYLE_ROW = StyleGuideTextClickListener(1)
     }
 }

@@ -14,7 +14,7 @@ internal class FontSizeAdapter(
     /**
      * One listener instance, shared by every row this adapter binds.
      */
-    private val inAppStyle = com.braze.ui.inappmessage.d.d
+    private val rowClickListener = com.braze.ui.inappmessage.StyleGuideTextClickListener.FONT_SIZE_ROW
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         FontStyleViewHolder(parent.inflateWithContext(R.layout.layout_style_guide_font_style))
@@ -29,7 +29,7 @@ internal class FontSizeAdapter(
             // getDimension already returns pixels for the current density, so the unit must be PX;
             // e.g. a dimen resolving to 34px would be scaled a second time under SP.
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.resources.getDimension(styleRes))
-            it.setOnClickListener(inAppStyle)
+            it.setOnClickListener(rowClickListener)
         }
     }
 

@@ -13,7 +13,7 @@ internal class FontStyleAdapter(
     /**
      * One listener instance, shared by every row.
      */
-    private val inAppStyle = com.braze.ui.inappmessage.d.e
+    private val rowClickListener = com.braze.ui.inappmessage.StyleGuideTextClickListener.FONT_STYLE_ROW
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         FontStyleViewHolder(parent.inflateWithContext(R.layout.layout_style_guide_font_style))
@@ -21,7 +21,7 @@ internal class FontStyleAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val styleRes = fontStyles[position]
         (holder as FontStyleViewHolder).bind(styleRes) {
-            it.setOnClickListener(inAppStyle)
+            it.setOnClickListener(rowClickListener)
             // Each entry must be a style resource. Only the text appearance attributes it holds
             // are applied, so non-text styles still bind.
             it.setTextAppearance(styleRes)
