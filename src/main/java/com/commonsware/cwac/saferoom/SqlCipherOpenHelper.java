@@ -14,12 +14,12 @@ import net.sqlcipher.database.SQLiteOpenHelper;
  * SQLCipher's open helper, keyed with the factory's passphrase, and passes the open helper's calls
  * on to Room's callback with the connection wrapped as a SupportSQLiteDatabase.
  */
-class d implements SupportSQLiteOpenHelper {
+class SqlCipherOpenHelper implements SupportSQLiteOpenHelper {
   private final SQLiteOpenHelper delegate;
   private final byte[] passphrase;
   private SqlCipherDatabase wrapped;
 
-  d(Context context, String name, final Callback callback, byte[] passphrase,
+  SqlCipherOpenHelper(Context context, String name, final Callback callback, byte[] passphrase,
       final SqlCipherOpenHelperFactory.CipherConfig cipherConfig) {
     SQLiteDatabase.loadLibs(context);
     this.passphrase = passphrase;

@@ -30,7 +30,7 @@ public class SqlCipherOpenHelperFactory implements SupportSQLiteOpenHelper.Facto
   @Override
   public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
     // Every helper from this factory gets the same passphrase array and cipher settings.
-    return new d(configuration.context, configuration.name, configuration.callback,
+    return new SqlCipherOpenHelper(configuration.context, configuration.name, configuration.callback,
       passphrase, cipherConfig);
   }
 
