@@ -33,75 +33,76 @@ import app.datepicker2.DepartureDatePresenter
 
 /**
  * Click listener shared by several screens (R8 had merged it with two Braze in-app message
- * listeners, indices 0 and 1, which are left to the library); [a] selects which handler runs for [b].
+ * listeners, indices 0 and 1, which are left to the library); [kind] selects which handler runs
+ * for [target].
  */
 class FragmentClickListener(
-    @JvmField val b: Any,
-    @JvmField val a: Int,
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // b is cast to the type its branch expects, so pairing a code with the wrong object throws
-        // ClassCastException on click. Any code outside 0..28, negatives included, falls to the
-        // last branch.
-        when (a) {
-            2 -> (b as BaseCollapsingFragment).closeNavigationDrawer()
+        // target is cast to the type its branch expects, so pairing a code with the wrong object
+        // throws ClassCastException on click. Any code outside 0..28, negatives included, falls to
+        // the last branch.
+        when (kind) {
+            2 -> (target as BaseCollapsingFragment).closeNavigationDrawer()
             3 -> {
-                val activity = (b as BaseToolbarFragment<*, *>).activity
+                val activity = (target as BaseToolbarFragment<*, *>).activity
                 // The activity is null once the fragment is detached, or it may not implement
                 // NavigationCallback. In both cases the click does nothing.
                 if (activity is NavigationCallback) {
                     activity.onNavigated()
                 }
             }
-            4 -> (b as CarouselChromeBehavior).hideChrome()
+            4 -> (target as CarouselChromeBehavior).hideChrome()
             5 -> {
-                val presenter = b as DepartureDatePresenter
+                val presenter = target as DepartureDatePresenter
                 // Opens the date picker dialog; picking a date or dismissing the dialog closes it
                 // again.
                 presenter.showDatePicker()
             }
             6 -> {
-                val fragment = b as ChangePasswordFragment
+                val fragment = target as ChangePasswordFragment
                 // The keyboard is hidden before the drawer closes.
                 fragment.hideKeyboard()
                 fragment.closeNavigationDrawer()
             }
             7 -> {
-                val fragment = b as EmergencyContactEditFragment
+                val fragment = target as EmergencyContactEditFragment
                 fragment.hideKeyboard()
                 // The keyboard is hidden before dismiss removes the fragment. The other form
                 // screens use the same order.
                 fragment.dismiss()
             }
-            8 -> (b as EditProfileFragment).dismiss()
-            9 -> (b as ProfileEmergencyContactFragment).closeNavigationDrawer()
-            10 -> (b as AccountInfoFragment).closeNavigationDrawer()
+            8 -> (target as EditProfileFragment).dismiss()
+            9 -> (target as ProfileEmergencyContactFragment).closeNavigationDrawer()
+            10 -> (target as AccountInfoFragment).closeNavigationDrawer()
             11 -> {
-                val fragment = b as AddNorbeTiaFragment
+                val fragment = target as AddNorbeTiaFragment
                 fragment.hideKeyboard()
                 fragment.dismiss()
             }
-            12 -> (b as ManageNorbeTiaFragment).closeNavigationDrawer()
-            13 -> (b as AppInformationFragment).closeNavigationDrawer()
-            14 -> (b as NotificationSettingsFragment).closeNavigationDrawer()
-            15 -> (b as OpenSourceLicensesFragment).closeNavigationDrawer()
+            12 -> (target as ManageNorbeTiaFragment).closeNavigationDrawer()
+            13 -> (target as AppInformationFragment).closeNavigationDrawer()
+            14 -> (target as NotificationSettingsFragment).closeNavigationDrawer()
+            15 -> (target as OpenSourceLicensesFragment).closeNavigationDrawer()
             16 -> {
-                val fragment = b as ReportIssueFragment
+                val fragment = target as ReportIssueFragment
                 fragment.hideKeyboard()
                 fragment.dismiss()
             }
             17 -> {
-                val fragment = b as CustomerAccountLoginFragment
+                val fragment = target as CustomerAccountLoginFragment
                 fragment.hideKeyboard()
                 fragment.dismiss()
             }
             18 -> {
-                val fragment = b as RegisterFragment
+                val fragment = target as RegisterFragment
                 fragment.hideKeyboard()
                 fragment.dismiss()
             }
             19 -> {
-                val fragment = b as BaseResetPasswordFragment<*>
+                val fragment = target as BaseResetPasswordFragment<*>
                 // The view model clears the form first, while the fragment is still shown. Only
                 // then is the keyboard hidden and the fragment dismissed.
                 fragment.viewModel.resetForm()
@@ -109,36 +110,36 @@ class FragmentClickListener(
                 fragment.dismiss()
             }
             20 -> {
-                val fragment = b as LoginFragment
+                val fragment = target as LoginFragment
                 fragment.hideKeyboard()
                 fragment.dismiss()
             }
-            21 -> (b as BoardingPassFragment).closeNavigationDrawer()
-            22 -> (b as BookingAmendmentsFragment).closeNavigationDrawer()
-            23 -> (b as BookingAmendmentsDetailsFragment).closeNavigationDrawer()
+            21 -> (target as BoardingPassFragment).closeNavigationDrawer()
+            22 -> (target as BookingAmendmentsFragment).closeNavigationDrawer()
+            23 -> (target as BookingAmendmentsDetailsFragment).closeNavigationDrawer()
             24 -> {
-                val fragment = b as CreateChecklistFragment
+                val fragment = target as CreateChecklistFragment
                 fragment.hideKeyboard()
                 fragment.closeNavigationDrawer()
             }
             25 -> {
-                val fragment = b as EditChecklistFragment
+                val fragment = target as EditChecklistFragment
                 fragment.hideKeyboard()
                 fragment.closeNavigationDrawer()
             }
             26 -> {
-                val fragment = b as ChecklistItemDetailsFragment
+                val fragment = target as ChecklistItemDetailsFragment
                 fragment.hideKeyboard()
                 fragment.closeNavigationDrawer()
             }
             27 -> {
-                val fragment = b as AbstractChecklistItemFragment
+                val fragment = target as AbstractChecklistItemFragment
                 // The form is read at click time and saved. Unlike the other branches, nothing is
                 // dismissed or closed here.
                 fragment.saveItem()
             }
-            28 -> (b as DestinationTabsFragment).closeNavigationDrawer()
-            else -> (b as DestinationDetailsFragment).closeNavigationDrawer()
+            28 -> (target as DestinationTabsFragment).closeNavigationDrawer()
+            else -> (target as DestinationDetailsFragment).closeNavigationDrawer()
         }
     }
 }

@@ -6,12 +6,13 @@ import com.valraren.tda.components.account.norbetia.fragments.AddNorbeTiaFragmen
 import com.valraren.tda.components.authuser.viewmodels.AuthDropdownUiModel
 
 /**
- * Item click listener shared by several lists; [a] selects which handler runs for [b]. (R8 had
- * merged it with a Brightcove ListDialogPreference listener, index 0, which is left to the library.)
+ * Item click listener shared by several lists; [kind] selects which handler runs for [target].
+ * (R8 had merged it with a Brightcove ListDialogPreference listener, index 0, which is left to the
+ * library.)
  */
 class ItemClickDispatcher(
-    @JvmField val b: Any,
-    @JvmField val a: Int,
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(
         parent: AdapterView<*>?,
@@ -20,15 +21,15 @@ class ItemClickDispatcher(
         id: Long,
     ) {
         // Any code other than 1 only stores the raw position.
-        when (a) {
+        when (kind) {
             1 -> {
-                val model = b as AuthDropdownUiModel
+                val model = target as AuthDropdownUiModel
                 // position indexes choices directly, so the list must show the choices in the same
                 // order. A position past the end throws.
                 model.value = model.choices[position]
             }
             else -> {
-                (b as AddNorbeTiaFragment).selectedSalutationIndex = position
+                (target as AddNorbeTiaFragment).selectedSalutationIndex = position
             }
         }
     }

@@ -22,18 +22,19 @@ import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResult
 
 /**
  * The app's posted view tasks (indices 20 to 25) that R8 had merged into a Compose ripple class
- * together with library runnables. Runs the task selected by [a] against the target object [b].
+ * together with library runnables. Runs the task selected by [kind] against the target object
+ * [target].
  */
-class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class ViewPostTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
   /**
-   * The branch is chosen only by a, so b must be the type that branch casts to. A mismatched pair
-   * throws ClassCastException when the task runs.
+   * The branch is chosen only by kind, so target must be the type that branch casts to. A
+   * mismatched pair throws ClassCastException when the task runs.
    */
   override fun run() {
-    when (a) {
+    when (kind) {
       20 -> {
-        val fragment = b as CyroviaListFragment
+        val fragment = target as CyroviaListFragment
         fragment.showMessage(
           fragment.stringProvider.getString(R.string.core_error_connection_snackbar_body),
           fragment.stringProvider.getString(R.string.core_error_retry),
@@ -41,7 +42,7 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         )
       }
       21 -> {
-        val fragment = b as AncillaryDetailFragment
+        val fragment = target as AncillaryDetailFragment
         fragment.showMessage(
           fragment.stringProvider.getString(R.string.core_error_connection_snackbar_body),
           fragment.stringProvider.getString(R.string.core_error_retry),
@@ -49,7 +50,7 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         )
       }
       22 -> {
-        val temperatureView = b as AverageTemperatureView
+        val temperatureView = target as AverageTemperatureView
         // Collect the temperature range and the widest month label
         temperatureView.minTemperature = temperatureView.temperatures[0]
         temperatureView.maxTemperature = temperatureView.temperatures[0]
@@ -99,7 +100,7 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         }
       }
       23 -> {
-        val fragment = b as ZendeRaFormFragment
+        val fragment = target as ZendeRaFormFragment
         // After the fragment's view is gone, nothing is shown or observed.
         if (fragment.view != null) {
           // The check keeps repeated runs from attaching a second observer to the same form state.
@@ -115,9 +116,9 @@ class ViewPostTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
           emptyStateBehavior?.hideEmptyState()
         }
       }
-      24 -> (b as ZendeRaFormBinder).holidayDateHint.hide()
-      25 -> (b as ZendeRaMapResultsFragment).pinsGallery.invalidateItemDecorations()
-      else -> throw IllegalArgumentException("No view task with index $a")
+      24 -> (target as ZendeRaFormBinder).holidayDateHint.hide()
+      25 -> (target as ZendeRaMapResultsFragment).pinsGallery.invalidateItemDecorations()
+      else -> throw IllegalArgumentException("No view task with index $kind")
     }
   }
 }
