@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.auth.AuthenticationToken
 import app.auth.GroupCustomerAccountAuthInfo
 import com.valraren.tda.data.models.api.auth.TokenData
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
 
@@ -14,13 +14,13 @@ import java.util.Locale
 @Keep
 open class Session : Serializable {
 
-    @c_2(SESSION_PARAMS)
+    @SerializedName(SESSION_PARAMS)
     var credentialsParams: Map<String, String> = mapOf()
 
     /**
      * Identifier of currently selected booking.
      */
-    @c_2(CURRENT_BOOKING)
+    @SerializedName(CURRENT_BOOKING)
     var currentBooking: BookingIdentifier = BookingIdentifier.EMPTY
 
     /**
@@ -28,14 +28,14 @@ open class Session : Serializable {
      *
      * As key always the identifier in lower case will be used
      */
-    @c_2(TOKEN_DATA)
+    @SerializedName(TOKEN_DATA)
     private var tokenDataMap: MutableMap<String, TokenData> =
         HashMap()
 
     /**
      * Customer account authentication info
      */
-    @c_2(SESSION_EXTERNAL_AUTHORISATION_INFO)
+    @SerializedName(SESSION_EXTERNAL_AUTHORISATION_INFO)
     var groupCustomerAccountAuthInfo: GroupCustomerAccountAuthInfo? = null
 
     constructor()
