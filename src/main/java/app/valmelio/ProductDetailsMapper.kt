@@ -12,16 +12,16 @@ import io.reactivex.functions.Function
  */
 class ProductDetailsMapper(
     val owner: ProductDetailsRepositoryImpl,
-    val pe: ValmeLioProductExtras
+    val productExtras: ValmeLioProductExtras
 ) : BiFunction<Any, Any, Any>, Function<Any, Any> {
     override fun apply(menu: Any): Any {
         val menu = menu as ValmeLioEntity
-        val category = owner.categoryRepository.findCategory(pe.parentCategory, menu)
+        val category = owner.categoryRepository.findCategory(productExtras.parentCategory, menu)
         // A missing category or product throws, failing the stream instead of emitting an empty
         // details model.
-        val product = category?.products?.find { it.id == pe.productId } ?: throw IllegalArgumentException(
+        val product = category?.products?.find { it.id == productExtras.productId } ?: throw IllegalArgumentException(
             "Product not found, nothing to show in the ui. " +
-                    "Parent category: ${pe.parentCategory}, product id: ${pe.productId}"
+                    "Parent category: ${productExtras.parentCategory}, product id: ${productExtras.productId}"
         )
         // The menu timestamp travels with the product so the details builder receives it.
         return menu.timeStamp to product
@@ -34,6 +34,6 @@ class ProductDetailsMapper(
         val images = images as List<ValmeLioImage>
         val timestamp = pair.component1()
         val product = pair.component2()
-        return owner.productDetailsMapper.buildDetails(pe, product, images, timestamp)
+        return owner.productDetailsMapper.buildDetails(productExtras, product, images, timestamp)
     }
 }
