@@ -1,11 +1,11 @@
 package app.account
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
 class AccountSyncRunnable(
     private val owner: ProfilePhotoContext,
     private val kind: Int,
-) : Task2 {
+) : Action {
 
     /**
      * Kind 0 shows the added banner; every other kind shows the deleted banner.

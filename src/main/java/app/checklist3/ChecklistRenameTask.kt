@@ -1,8 +1,8 @@
 package app.checklist3
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
-class ChecklistRenameTask(private val repository: ChecklistRepository, private val id: Long, private val checklistName: String) : Task2 {
+class ChecklistRenameTask(private val repository: ChecklistRepository, private val id: Long, private val checklistName: String) : Action {
 
     /**
      * The DAO update runs on whichever thread executes this task.

@@ -1,11 +1,11 @@
 package search.tabs
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
 /**
  * kind 0 clears the stored tabs. Any other value evicts the cached /v1/searchtabs endpoint.
  */
-class ClearTabsAction(private val owner: SearchTabsRepository, private val kind: Int) : Task2 {
+class ClearTabsAction(private val owner: SearchTabsRepository, private val kind: Int) : Action {
     override fun run() {
         when (kind) {
             0 -> owner.searchTabsDao.clear()

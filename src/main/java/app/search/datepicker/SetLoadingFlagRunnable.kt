@@ -1,11 +1,11 @@
 package app.search.datepicker
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
 /**
  * Every case index sets the loading signal to true.
  */
-class SetLoadingFlagRunnable(private val owner: DatePickerViewModel, private val caseIndex: Int) : Task2 {
+class SetLoadingFlagRunnable(private val owner: DatePickerViewModel, private val caseIndex: Int) : Action {
     override fun run() {
         when (caseIndex) {
             0 -> {

@@ -2,14 +2,14 @@ package com.valraren.tda.components.filters
 
 import com.valraren.database.models.search.filters.FiltersDb
 import com.valraren.database.tables.search.filters.FiltersEntity
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
 class SaveFiltersAction(
     private val repository: FiltersRepositoryImpl,
     private val filters: FiltersDb,
     private val selectedFilters: List<String>,
     private val index: Int
-) : Task2 {
+) : Action {
     /**
      * Calls filtersDao directly instead of saveFilters, which is why the concrete
      * FiltersRepositoryImpl is required.

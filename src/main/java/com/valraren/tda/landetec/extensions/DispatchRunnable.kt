@@ -57,7 +57,7 @@ import app.search.pax2.PaxRepositoryImpl
 import app.account.ProfilePhotoContext
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.recentlyviewed.model.RecentlyViewedDependencies
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 import kotlin.jvm.functions.Function1
 
 /**
@@ -67,7 +67,7 @@ class DispatchRunnable(
     val target: Any?,
     val argument: Any?,
     val kind: Int,
-) : Task2, Runnable {
+) : Action, Runnable {
 
     override fun run() {
         // Each kind expects one exact pair of types for target and argument, and a mismatch throws

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.appinformation.viewmodel
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 import support.report.SubmissionState
 
 /**
@@ -9,7 +9,7 @@ import support.report.SubmissionState
 internal class CompletionRunnable(
     private val viewModel: ReportIssueViewModel,
     private val kind: Int
-) : Task2 {
+) : Action {
     override fun run() {
         when (kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.authuser.viewmodels
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 import app.countdown.booking.BookingState
 import com.valraren.tda.landetec.base.state.setIdle
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
@@ -9,7 +9,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
  * Actions of the sign in flow; [type] 0 runs the login market operation,
  * any other value handles a completed sign in.
  */
-class DelayedAction(private val viewModel: AuthViewModel, private val type: Int) : Task2 {
+class DelayedAction(private val viewModel: AuthViewModel, private val type: Int) : Action {
 
     override fun run() {
         when (type) {

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.highlights.viewmodel
 
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
 /**
  * An action that updates the card state of the view model when [shouldRefresh] is set.
@@ -13,7 +13,7 @@ class HighlightsDelayedRefresh(
     val shouldRefresh: Boolean,
     val viewModel: HighlightsViewModel,
     val forceRefresh: Boolean
-) : Task2 {
+) : Action {
 
     /**
      * Triggers the ViewModel's card update if allowed.

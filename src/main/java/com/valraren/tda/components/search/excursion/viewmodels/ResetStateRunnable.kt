@@ -1,12 +1,12 @@
 package com.valraren.tda.components.search.excursion.viewmodels
 
 import app.search.state2.PlacesState
-import io.reactivex.functions.Action as Task2
+import io.reactivex.functions.Action
 
 class ResetStateRunnable(
   private val vm: ExcursionSearchViewModel,
   private val handlerId: Int
-): Task2 {
+): Action {
   /**
    * Every handlerId sets InitialPlaces. The value is set directly, so this runs on the main
    * thread.
