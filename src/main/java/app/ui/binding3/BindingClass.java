@@ -26,6 +26,6 @@ public final class BindingClass implements ViewBinding {
 
     @NonNull
     public static BindingClass bind(@NonNull View rootView) {
-        return new BindingClass((View) rootView);
+        return new BindingClass(rootView);
     }
 }

@@ -26,6 +26,6 @@ public final class FilterBinding implements ViewBinding {
 
     @NonNull
     public static FilterBinding bind(@NonNull View rootView) {
-        return new FilterBinding((View) rootView);
+        return new FilterBinding(rootView);
     }
 }

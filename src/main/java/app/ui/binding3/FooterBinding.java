@@ -26,6 +26,6 @@ public final class FooterBinding implements ViewBinding {
 
     @NonNull
     public static FooterBinding bind(@NonNull View rootView) {
-        return new FooterBinding((View) rootView);
+        return new FooterBinding(rootView);
     }
 }

@@ -54,6 +54,6 @@ public final class HeaderInclude implements ViewBinding {
 
     @NonNull
     public static HeaderInclude bind(@NonNull View rootView) {
-        return new HeaderInclude((View) rootView);
+        return new HeaderInclude(rootView);
     }
 }

@@ -26,6 +26,6 @@ public final class ItemCellBinding implements ViewBinding {
 
     @NonNull
     public static ItemCellBinding bind(@NonNull View rootView) {
-        return new ItemCellBinding((View) rootView);
+        return new ItemCellBinding(rootView);
     }
 }

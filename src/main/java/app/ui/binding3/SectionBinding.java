@@ -26,6 +26,6 @@ public final class SectionBinding implements ViewBinding {
 
     @NonNull
     public static SectionBinding bind(@NonNull View rootView) {
-        return new SectionBinding((View) rootView);
+        return new SectionBinding(rootView);
     }
 }

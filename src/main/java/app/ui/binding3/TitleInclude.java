@@ -26,6 +26,6 @@ public final class TitleInclude implements ViewBinding {
 
     @NonNull
     public static TitleInclude bind(@NonNull View rootView) {
-        return new TitleInclude((View) rootView);
+        return new TitleInclude(rootView);
     }
 }
