@@ -1,14 +1,14 @@
 package app.auth
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Collection of authentication related parameters of a group customer account
  */
 data class GroupCustomerAccountAuthInfo(
-    @field:JsonField("jwtToken")
+    @field:SerializedName("jwtToken")
     val jwtToken: String,
-    @field:JsonField("accountId")
+    @field:SerializedName("accountId")
     val accountId: String
 ) {
     fun hasJwtToken(): Boolean {

@@ -1,15 +1,15 @@
 package com.valraren.tda.data.auth
 
 import bookingidentifier.BaseBookingIdentifier as Identifier
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let missing JSON fields deserialize as empty strings. Data-class equality compares both
  * fields.
  */
 data class BookingIdentifier(
-    @JsonKey("bookingReference") val bookingReference: String = "",
-    @JsonKey("reservationCode")val reservationCode: String = "",
+    @SerializedName("bookingReference") val bookingReference: String = "",
+    @SerializedName("reservationCode")val reservationCode: String = "",
 ) : Identifier {
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.annotations3.ClassMarker
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contains information about the token: the identifier with its params and the mw token with its expiry
@@ -15,10 +15,10 @@ import com.google.gson.annotations.SerializedName as JsonName
 @ClassMarker
 @StabilityInferred(parameters = 0)
 data class TokenData(
-    @JsonName(value = "identifier") val identifier: String = "",
-    @JsonName(value = "params") val params: MutableMap<String, String> = HashMap(),
-    @JsonName(value = "mwToken") var mwToken: String = "",
-    @JsonName(value = "mwTokenExpiry") var mwTokenExpiry: Long? = null
+    @SerializedName(value = "identifier") val identifier: String = "",
+    @SerializedName(value = "params") val params: MutableMap<String, String> = HashMap(),
+    @SerializedName(value = "mwToken") var mwToken: String = "",
+    @SerializedName(value = "mwTokenExpiry") var mwTokenExpiry: Long? = null
 ) : Parcelable{
 
     override fun describeContents(): Int {

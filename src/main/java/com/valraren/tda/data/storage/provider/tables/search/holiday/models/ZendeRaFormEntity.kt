@@ -12,7 +12,7 @@ import com.valraren.tda.data.models.search.holiday.DurationOption
 import com.valraren.tda.data.models.search.holiday.config.FlexibleOption
 import com.valraren.tda.data.models.search.holiday.config.SelectionItem
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import holiday.search.serialization.DurationOptionTypeProvider
 import holiday.search.serialization.FlexibleOptionTypeProvider
@@ -45,35 +45,35 @@ import java.util.Date
  */
 data class ZendeRaFormEntity(
     @JsonProperty("departureAirports")
-    @field:JsonKey("departureAirports")
+    @field:SerializedName("departureAirports")
     @ColumnInfo(name = DEPARTURES)
     var departureAirports: List<SelectionItem>? = null,
     @JsonProperty("departureAirportsLeafs")
-    @field:JsonKey("departureAirportsLeafs")
+    @field:SerializedName("departureAirportsLeafs")
     @ColumnInfo(name = DEPARTURES_AIRPORTS_LEAFS)
     var departureAirportsLeafs: List<SelectionItem>? = null,
     @JsonProperty("whereTo")
-    @field:JsonKey("whereTo")
+    @field:SerializedName("whereTo")
     @ColumnInfo(name = DESTINATIONS)
     var whereTo: List<SelectionItem>? = null,
     @JsonProperty("departureDate")
-    @field:JsonKey("departureDate")
+    @field:SerializedName("departureDate")
     @ColumnInfo(name = DEPARTURE_DATE)
     var departureDate: Date? = null,
     @JsonProperty("duration")
-    @field:JsonKey("duration")
+    @field:SerializedName("duration")
     @ColumnInfo(name = DURATION)
     var duration: List<DurationOption>? = null,
     @JsonProperty("flexibility")
-    @field:JsonKey("flexibility")
+    @field:SerializedName("flexibility")
     @ColumnInfo(name = FLEXIBILITY)
     var flexibility: List<FlexibleOption>? = null,
     @JsonProperty("passengers")
-    @field:JsonKey("passengers")
+    @field:SerializedName("passengers")
     @ColumnInfo(name = PASSENGER)
     var passengers: List<PaxPassengerModel>? = null,
     @JsonProperty("formType")
-    @field:JsonKey("formType")
+    @field:SerializedName("formType")
     @ColumnInfo(name = FORM_TYPE)
     val formType: HolidayFormType = HolidayFormType.SEARCH
 ) {
@@ -81,7 +81,7 @@ data class ZendeRaFormEntity(
     // or toString. When it is 0, Room assigns a new id on insert.
     @PrimaryKey(autoGenerate = true)
     @JsonProperty("id")
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     @ColumnInfo(name = ID)
     var id: Int = 0
 
