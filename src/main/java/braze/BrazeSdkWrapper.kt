@@ -1,7 +1,7 @@
 package braze
 
 import appcontext.ContextProvider
-import com.braze.models.outgoing.BrazeProperties as AppboyProperties
+import com.braze.models.outgoing.BrazeProperties
 import com.braze.Braze
 import com.braze.BrazeUser
 
@@ -13,7 +13,7 @@ class BrazeSdkWrapper(
     fun logCustomEvent2(eventName: String, properties: Map<String, String?>?) {
         // A null map logs the event without properties; an empty map sends an empty property set.
         val brazeProperties = properties?.let {
-            AppboyProperties().apply {
+            BrazeProperties().apply {
                 it.forEach { (key, value) -> addProperty(key, value) }
             }
         }

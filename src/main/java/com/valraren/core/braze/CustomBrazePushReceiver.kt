@@ -3,8 +3,8 @@ package com.valraren.core.braze
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.braze.Braze as Appboy
-import com.braze.models.outgoing.BrazeProperties as AppboyProperties
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
 
 class CustomBrazePushReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -15,10 +15,10 @@ class CustomBrazePushReceiver : BroadcastReceiver() {
             val campaignName = intent.extras?.getBundle("extra")?.getString("IAM_CAMPAIGN_NAME")
             // Pushes without a campaign name log nothing.
             if (campaignName.isNullOrEmpty()) return
-            val properties = AppboyProperties()
+            val properties = BrazeProperties()
             properties.addProperty("campaign_name", campaignName)
             // Logs the campaign under the custom event "IAM_TRIGGER".
-            Appboy.getInstance(context!!).logCustomEvent("IAM_TRIGGER", properties)
+            Braze.getInstance(context!!).logCustomEvent("IAM_TRIGGER", properties)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valraren.tda.core
 
 import androidx.annotation.Keep
-import com.airbnb.android.showkase.annotation.ShowkaseRootModule as AppModule
+import com.airbnb.android.showkase.annotation.ShowkaseRootModule
 
 @Keep
-class RootModule : AppModule
+class RootModule : ShowkaseRootModule

@@ -1,7 +1,7 @@
 package com.valraren.tda.core.analytics
 
 import app.trip.state.DefaultStateProvider
-import com.braze.Braze as Appboy
+import com.braze.Braze
 import com.valraren.tda.core.di.context.ContextHolder
 import tracking.metadata.MetadataIds
 
@@ -11,7 +11,7 @@ import tracking.metadata.MetadataIds
 class BrazeDeviceIdProvider : MetadataIds {
 
     override val userId: String
-        get() = Appboy.getInstance(ContextHolder.contextProvider.getContext()).deviceId
+        get() = Braze.getInstance(ContextHolder.contextProvider.getContext()).deviceId
 
     /**
      * The session is identified by the token of the stored trip session.
