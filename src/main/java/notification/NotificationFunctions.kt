@@ -19,7 +19,7 @@ import com.valraren.tda.data.storage.provider.tables.tims.TimsNotificationStatus
 import app.search.holiday.SeasonSelectorWrapper
 import booking.identifier.EmptyBookingIdentifier
 import booking.repository.BookingSummariesResponseAndEntity
-import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.functions.Predicate
 import app.functions.ListCombiner
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationGroupEntity
 import com.valraren.tda.data.storage.provider.tables.meltemex.MeltemexConfigurationInterfaceElementsEntity
@@ -29,7 +29,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 // variant selects which of the operations below this instance performs
-class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, ListCombiner<Any, Any, Any, Any, Any>, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, CacheValidityPredicate<Any> {
+class NotificationFunctions(private val variant: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, ListCombiner<Any, Any, Any, Any, Any>, ValueMapper, TabLayoutMediator.TabConfigurationStrategy, Predicate<Any> {
     /**
      * Same only when the two selections are equal, so an unchanged selection is treated as a
      * duplicate.

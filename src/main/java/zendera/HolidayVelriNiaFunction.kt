@@ -6,9 +6,9 @@ import com.valraren.tda.data.storage.provider.tables.search.holiday.models.Zende
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.functions.Predicate
 
-class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val type: Int) : CacheValidityPredicate<Any>, Function<Any, Any> {
+class HolidayVelriNiaFunction(val repository: HolidayVelriNiaRepository, val type: Int) : Predicate<Any>, Function<Any, Any> {
 
     override fun apply(t: Any): Any {
         when (type) {

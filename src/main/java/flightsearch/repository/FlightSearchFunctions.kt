@@ -5,7 +5,7 @@ import com.valraren.network.models.response.search.flight.FlightSearchResponse
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchConfigEntity
 import com.valraren.tda.data.storage.provider.tables.search.flight.FlightSearchResponseEntity
 import app.search.dispatch.SearchCallbacks
-import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.functions.Predicate
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -13,7 +13,7 @@ class FlightSearchFunctions(
     private val flightSearchRepository: FlightSearchRepository,
     // Selects which step of the repository's cache pipelines this instance performs.
     private val mode: Int,
-) : Function<Any, Any>, CacheValidityPredicate<Any> {
+) : Function<Any, Any>, Predicate<Any> {
 
     /**
      * Modes 1 and 2 serve loadConfiguration; every other value maps a cached

@@ -1,6 +1,6 @@
 package app.excursion.search
 
-import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.functions.Predicate
 import app.functions.TriFunction
 import com.valraren.network.models.error.NetworkErrorModel
 import com.valraren.network.models.response.booking.garda.Booking
@@ -37,7 +37,7 @@ import io.reactivex.functions.Function
  */
 internal class SearchFunctions(private val switchSelector: Int) :
     Function<Any?, Any?>,
-    CacheValidityPredicate<Any?>,
+    Predicate<Any?>,
     BiFunction<Any?, Any?, Any>,
     TriFunction<Any?, Any?, Any?, Any> {
 

@@ -1,6 +1,6 @@
 package app.search.departure
 
-import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.functions.Predicate
 import com.valraren.network.models.response.search.holiday.config.ZendeRaConfiguration
 import com.valraren.tda.components.search.holiday.departurepicker.mappers.DepartureCountryMapper
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaConfigEntity
@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
  */
 class DeparturePickerConfigMapper(val owner: DeparturePickerRepository, val kind: Int) :
     Function<Any, Any>,
-    CacheValidityPredicate<Any> {
+    Predicate<Any> {
 
     // a picker config stays valid while it is younger than one day
     override fun test(it: Any): Boolean {

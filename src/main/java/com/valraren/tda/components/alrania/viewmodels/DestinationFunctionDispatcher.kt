@@ -31,13 +31,13 @@ import io.reactivex.functions.Function
 import java.io.IOException
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import io.reactivex.functions.Predicate as CacheValidityPredicate
+import io.reactivex.functions.Predicate
 
 // One implementation for several small Rx functions; caseIndex picks the behaviour.
 class DestinationFunctionDispatcher(private val caseIndex: Int) :
         Function<Any?, Any?>,
         BiFunction<Any?, Any?, Any?>,
-        CacheValidityPredicate<Any>, TabLayoutMediator.TabConfigurationStrategy {
+        Predicate<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Single-argument cases. Any index without a branch here, including 23, falls through to the

@@ -96,7 +96,7 @@ import app.valmelio.ValmeLioRepositoryImpl
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import io.reactivex.functions.Action
-import io.reactivex.functions.Function3 as TriFunction
+import io.reactivex.functions.Function3
 import app.destination.viewmodel.AccountAuthInteractor
 import highlightscards.HomeCardLimitInteractor
 import com.valraren.tda.components.highlights.mappers.HolidayRecentSearchCardMapper
@@ -141,7 +141,7 @@ class MultiFunctionCallback(
     BiFunction<Any, Any, Any>,
     GoogleMap.OnMapClickListener,
     CompletableOnSubscribe,
-    TriFunction<Any, Any, Any, Any> {
+    Function3<Any, Any, Any, Any> {
 
     private fun saveFlightDirections(input: Any): Any {
         val repository = capture as FlightRepositoryImpl

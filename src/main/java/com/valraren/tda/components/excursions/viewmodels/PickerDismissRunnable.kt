@@ -1,10 +1,10 @@
 package com.valraren.tda.components.excursions.viewmodels
 
 import com.valraren.tda.components.excursions.models.ExcursionPickerUIState
-import io.reactivex.functions.Action as ActionCallback
+import io.reactivex.functions.Action
 
 public class PickerDismissRunnable(private val owner: ExcursionPickerViewModel2,
-                                   private val actionId: Int) : ActionCallback {
+                                   private val actionId: Int) : Action {
     override fun run() {
         // Action 0 hides loading. Any other id dismisses the picker.
         when(actionId) {

@@ -1,6 +1,6 @@
 package com.valraren.tda.components.search.holiday.datepicker.viewmodel
 
-import io.reactivex.functions.Action as RxAction
+import io.reactivex.functions.Action
 
 /**
  * Type 0 hides the loading indicator. Any other type, such as the 1 that OnApply passes, posts
@@ -9,7 +9,7 @@ import io.reactivex.functions.Action as RxAction
 internal class DatePickerTypedRunnable(
     private val viewModel: DatePickerViewModel,
     private val type: Int,
-) : RxAction {
+) : Action {
 
     override fun run() {
         when (type) {

@@ -2,7 +2,7 @@ package com.valraren.tda.components.search.holiday.datepicker.viewmodel
 
 import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import com.valraren.utils.date.TuiDateFormat
-import io.reactivex.functions.Action as RxAction
+import io.reactivex.functions.Action
 import java.util.Date
 
 /**
@@ -13,7 +13,7 @@ internal class DateSelectionTask(
     private val type: Int,
     private val viewModel: DatePickerViewModel,
     private val date: Date,
-) : RxAction {
+) : Action {
 
     override fun run() {
         when (type) {
