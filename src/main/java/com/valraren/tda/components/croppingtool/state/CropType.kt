@@ -2,14 +2,14 @@ package com.valraren.tda.components.croppingtool.state
 
 import androidx.compose.runtime.Composable
 import com.valraren.tda.ui.croppingtool.Overlay
-import com.valraren.tda.ui.theme.TuiTheme as AppTheme
+import com.valraren.tda.ui.theme.TuiTheme
 
 /**
  * Type of the cropped image
  */
 sealed class CropType {
     /**
-     * Marked Composable because the overlay reads colours and dimensions from AppTheme inside a
+     * Marked Composable because the overlay reads colours and dimensions from TuiTheme inside a
      * composition.
      */
     @Composable
@@ -21,17 +21,17 @@ sealed class CropType {
     object CircleCropType : CropType() {
         @Composable
         override fun overlay(): Overlay = Overlay.Circle(
-            strokeColor = AppTheme.colors.overlay_50,
-            strokeDp = AppTheme.dimens.size2
+            strokeColor = TuiTheme.colors.overlay_50,
+            strokeDp = TuiTheme.dimens.size2
         )
     }
 
     object RoundRectCropType : CropType() {
         @Composable
         override fun overlay(): Overlay = Overlay.RoundRect(
-            strokeColor = AppTheme.colors.overlay_50,
-            cornerRadius = AppTheme.dimens.size16,
-            strokeDp = AppTheme.dimens.size2
+            strokeColor = TuiTheme.colors.overlay_50,
+            cornerRadius = TuiTheme.dimens.size16,
+            strokeDp = TuiTheme.dimens.size2
         )
     }
 

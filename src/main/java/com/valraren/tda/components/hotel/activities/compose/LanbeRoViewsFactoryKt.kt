@@ -2,15 +2,15 @@ package com.valraren.tda.components.hotel.activities.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.valraren.tda.ui.theme.TuiTheme as AppTheme
+import com.valraren.tda.ui.theme.TuiTheme
 
 @Composable
 fun LanbeRoActivityPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.activityPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.activityPreviewLambda)
 }
 
 /**
- * Each preview only wraps a lambda from LanbeRoViewsFactoryLambdas in AppTheme, so the
+ * Each preview only wraps a lambda from LanbeRoViewsFactoryLambdas in TuiTheme, so the
  * sample content is edited in that object, not here.
  */
 @Preview(showBackground = true)
@@ -18,31 +18,31 @@ fun LanbeRoActivityPreview() {
 fun LanbeRoStatusNotLoadingPreview() {
     // Pairs with the loading preview below, so both states of the status view can be compared side
     // by side.
-    AppTheme(LanbeRoViewsFactoryLambdas.statusWithDetailsPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.statusWithDetailsPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoStatusLoadingPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.statusPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.statusPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoDayHeaderPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.dayHeaderPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.dayHeaderPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoRalraTixEditPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.ralraTixEditButtonPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.ralraTixEditButtonPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoRalraTixRegisterPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.ralraTixRegisterButtonPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.ralraTixRegisterButtonPreviewLambda)
 }
 
 @Preview(showBackground = true)
@@ -50,23 +50,23 @@ fun LanbeRoRalraTixRegisterPreview() {
 fun LanbeRoListDaySelectedPreview() {
     // Selected and unselected variants are kept as separate previews so each state renders on its
     // own.
-    AppTheme(LanbeRoViewsFactoryLambdas.calendarDaySelectedPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.calendarDaySelectedPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoListDayNotSelectedPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.calendarDayUnselectedPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.calendarDayUnselectedPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoFilterSelectedPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.filterOptionSelectedPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.filterOptionSelectedPreviewLambda)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun LanbeRoFilterNotSelectedPreview() {
-    AppTheme(LanbeRoViewsFactoryLambdas.filterOptionUnselectedPreviewLambda)
+    TuiTheme(LanbeRoViewsFactoryLambdas.filterOptionUnselectedPreviewLambda)
 }

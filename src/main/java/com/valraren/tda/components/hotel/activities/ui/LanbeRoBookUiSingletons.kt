@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.valraren.tda.ui.theme.TuiTheme as AppTheme
+import com.valraren.tda.ui.theme.TuiTheme
 import theme.TextStyles
 
 internal object LanbeRoBookUiSingletons {
@@ -16,7 +16,7 @@ internal object LanbeRoBookUiSingletons {
             modifier = Modifier.fillMaxWidth(),
             text = text,
             style = TextStyles.body,
-            color = AppTheme.colors.textPrimary,
+            color = TuiTheme.colors.textPrimary,
         )
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.valraren.tda.components.search.filters.models.CheckBoxItemModel
-import com.valraren.tda.ui.theme.TuiThemeAccessors as AppTheme
+import com.valraren.tda.ui.theme.TuiThemeAccessors
 import selection.selectionBackgroundColor
 import selection.selectionTextColor
 
@@ -40,16 +40,16 @@ fun CheckboxItemUI(model: CheckBoxItemModel?, onCheckChanged: (CheckBoxItemModel
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = selectionBackgroundColor(AppTheme.colors, checked)
+                    color = selectionBackgroundColor(TuiThemeAccessors.colors, checked)
                 )
                 .border(
                     border = BorderStroke(
                         width = 1.dp,
                         color =
                         if (checked)
-                            AppTheme.colors.primary
+                            TuiThemeAccessors.colors.primary
                         else
-                            AppTheme.colors.grey25
+                            TuiThemeAccessors.colors.grey25
                     ),
                     // Corner radius given in percent of the shape size
                     shape = RoundedCornerShape(10)
@@ -67,7 +67,7 @@ fun CheckboxItemUI(model: CheckBoxItemModel?, onCheckChanged: (CheckBoxItemModel
             Text(
                 text = model.name,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = selectionTextColor(AppTheme.colors, checked),
+                color = selectionTextColor(TuiThemeAccessors.colors, checked),
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
@@ -82,8 +82,8 @@ fun CheckboxItemUI(model: CheckBoxItemModel?, onCheckChanged: (CheckBoxItemModel
                     onCheckChanged(model)
                 },
                 colors = CheckboxDefaults.colors(
-                    checkedColor = AppTheme.colors.primary,
-                    uncheckedColor = AppTheme.colors.grey25
+                    checkedColor = TuiThemeAccessors.colors.primary,
+                    uncheckedColor = TuiThemeAccessors.colors.grey25
                 )
             )
         }
