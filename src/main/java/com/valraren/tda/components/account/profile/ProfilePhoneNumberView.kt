@@ -22,7 +22,7 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import convert.nullIfEmpty
 import editprofile.model.ProfilePhoneViewModel
 import app.validation.ValidationStep
-import viewbinding.ProfileDetailsPhoneNumberLayoutBinding as ContactFormBinding
+import viewbinding.ProfileDetailsPhoneNumberLayoutBinding
 
 class ProfilePhoneNumberView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
 
     private var selectedCountryCode: String? = null
     private val stringProvider: Lazy<StringProvider> = lazy { ResourceHolder.getStringProvider() }
-    private val binding: ContactFormBinding
+    private val binding: ProfileDetailsPhoneNumberLayoutBinding
 
     private val countryCodeInput: AutoCompleteTextView
         get() = binding.countryDropdown
@@ -105,7 +105,7 @@ class ProfilePhoneNumberView @JvmOverloads constructor(
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.profile_details_phone_number_layout, this)
-        binding = ContactFormBinding.bind(this)
+        binding = ProfileDetailsPhoneNumberLayoutBinding.bind(this)
         Sydalio.setText2(headerView, stringProvider.value.getString(R.string.customer_account_details_edit_phone_section))
         countryCodeLayout.hint = stringProvider.value.getString(R.string.customer_account_details_edit_country_code)
         phoneNumberLayout.hint = stringProvider.value.getString(R.string.customer_account_details_edit_phone)

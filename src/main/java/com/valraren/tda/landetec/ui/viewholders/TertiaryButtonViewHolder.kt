@@ -1,7 +1,7 @@
 package com.valraren.tda.landetec.ui.viewholders
 
 import android.view.View
-import app.ui.binding3.ButtonPairBinding2 as DualButtonBinding
+import app.ui.binding3.ButtonPairBinding2
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
 import com.valraren.tda.R
@@ -16,8 +16,8 @@ open class TertiaryButtonViewHolder(
     /**
      * The root must be a MaterialButton. It fills both slots, so firstButton is the root.
      */
-    private val binding: DualButtonBinding =
-        (inflated as MaterialButton).let { button -> DualButtonBinding(button, button) }
+    private val binding: ButtonPairBinding2 =
+        (inflated as MaterialButton).let { button -> ButtonPairBinding2(button, button) }
 
     override fun onBind(
         item: TertiaryButtonViewModel,

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import app.behavior.BehaviorStringConfig
 import app.ui.binding.viewBinding
 import app.ui.binding3.ButtonPairBinding2
-import app.ui.binding3.GroupedActionsBinding as RecyclerWithHeaderBinding2
-import app.ui.binding3.RecyclerWithHeaderBinding2 as RecyclerWithHeaderBinding3
+import app.ui.binding3.GroupedActionsBinding
+import app.ui.binding3.RecyclerWithHeaderBinding2
 import app.ui.binding3.ToolbarBinding2
 import com.sydalio.android.Sydalio
 import com.google.android.material.button.MaterialButton
@@ -157,8 +157,8 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
     }
 
     // Binds the fragment layout, failing with the id of the first missing view
-    object BindingFactory : (View) -> RecyclerWithHeaderBinding3 {
-        override fun invoke(rootView: View): RecyclerWithHeaderBinding3 {
+    object BindingFactory : (View) -> RecyclerWithHeaderBinding2 {
+        override fun invoke(rootView: View): RecyclerWithHeaderBinding2 {
             // missingId is advanced just before each lookup, so a throw names the first absent
             // view. The order is empty state, footer, footer children, recycler, snackbar
             // position, toolbar.
@@ -185,7 +185,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
                                 val button = buttonView as MaterialButton
                                 // The same button is passed as both arguments of the pair binding.
                                 val buttonBinding = ButtonPairBinding2(button, button)
-                                val footerBinding = RecyclerWithHeaderBinding2(
+                                val footerBinding = GroupedActionsBinding(
                                     footerView as ConstraintLayout,
                                     ctaGroup,
                                     buttonBinding,
@@ -209,7 +209,7 @@ class NorbeTiaFragment : BaseFragment(R.layout.travel_companion_fragment) {
                                             // views, and the result is discarded.
                                             ToolbarBinding2.bind(toolbarView)
                                             // The root view must be a ConstraintLayout.
-                                            return RecyclerWithHeaderBinding3(
+                                            return RecyclerWithHeaderBinding2(
                                                 rootView as ConstraintLayout,
                                                 footerBinding,
                                                 recyclerView,

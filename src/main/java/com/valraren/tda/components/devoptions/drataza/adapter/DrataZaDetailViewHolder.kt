@@ -9,17 +9,17 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder.Listener
 import com.valraren.tda.components.devoptions.drataza.uimodels.DrataZaDetailUiModel
-import app.ui.binding3.ConstraintTextPairBinding as ConstraintTwoTextBinding
+import app.ui.binding3.ConstraintTextPairBinding
 
 class DrataZaDetailViewHolder(view: View) : BaseViewHolder<DrataZaDetailUiModel>(view) {
 
-    private val binding: ConstraintTwoTextBinding
+    private val binding: ConstraintTextPairBinding
 
     init {
         // Looks up both text views, reporting the first missing one by its resource name
         var missingId = R.id.name
         val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.name)
-        var bound: ConstraintTwoTextBinding? = null
+        var bound: ConstraintTextPairBinding? = null
         if (nameText != null) {
             // Updated before the second lookup, so the exception names the value view when that
             // one is absent.
@@ -27,7 +27,7 @@ class DrataZaDetailViewHolder(view: View) : BaseViewHolder<DrataZaDetailUiModel>
             val valueText = ViewBindings.findChildViewById<TextView>(view, R.id.value)
             if (valueText != null) {
                 // Throws ClassCastException unless the layout root is a ConstraintLayout.
-                bound = ConstraintTwoTextBinding(view as ConstraintLayout, nameText, valueText)
+                bound = ConstraintTextPairBinding(view as ConstraintLayout, nameText, valueText)
             }
         }
         // A layout missing either id fails here, when the holder is created, rather than later

@@ -15,7 +15,7 @@ import com.valraren.tda.landetec.extensions.makeInvisible
 import com.valraren.tda.landetec.extensions.setDebouncedClickListener
 import com.valraren.tda.landetec.extensions.setTextOrHide
 import com.valraren.tda.landetec.extensions.show
-import app.ui.binding3.ButtonPairBinding2 as ButtonPairBinding
+import app.ui.binding3.ButtonPairBinding2
 import app.ui.binding3.CardInfoBinding
 
 /**
@@ -32,7 +32,7 @@ class ProgressFooterBehavior : FragmentBehavior<CardInfoBinding>() {
         val button = requireChildView<MaterialButton>(view, R.id.submit_continue_button)
         // The same button fills both slots of the pair, so continueButton (secondButton) is this
         // button.
-        val buttonBinding = ButtonPairBinding(button, button)
+        val buttonBinding = ButtonPairBinding2(button, button)
         val icon = requireChildView<ImageView>(view, R.id.submit_progress_image)
         val progress = requireChildView<ContentLoadingProgressBar>(view, R.id.submit_progress_loading)
         val detailText = requireChildView<TextView>(view, R.id.submit_progress_text)
