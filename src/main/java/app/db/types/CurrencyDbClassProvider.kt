@@ -1,13 +1,13 @@
 package app.db.types
 
 import com.valraren.tda.data.storage.provider.tables.excursions.list.models.CurrencyDb
-import app.typeconverters.ObjectJsonConverter as ClassProvider
+import app.typeconverters.ObjectJsonConverter
 
 /**
  * Adapter/Provider for being known
  * which concrete models should use when deserializing objects
  */
-class CurrencyDbClassProvider : ClassProvider<CurrencyDb>() {
+class CurrencyDbClassProvider : ObjectJsonConverter<CurrencyDb>() {
 
     /**
      * Returns CurrencyDb itself, so deserialized values are always built as CurrencyDb.

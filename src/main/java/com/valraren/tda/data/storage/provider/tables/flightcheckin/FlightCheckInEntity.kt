@@ -7,7 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
-import checkin2.FlightCheckInResponseType as FlightCheckInConverters
+import checkin2.FlightCheckInResponseType
 
 import com.valraren.network.models.response.flightcheckin.FlightCheckInResponsePayload
 
@@ -21,9 +21,9 @@ import com.valraren.network.models.response.flightcheckin.FlightCheckInResponseP
 )
 /**
  * The unique index allows one row per booking reference. The payload column is read and written
- * through FlightCheckInConverters.
+ * through FlightCheckInResponseType.
  */
-@TypeConverters(value = [FlightCheckInConverters::class])
+@TypeConverters(value = [FlightCheckInResponseType::class])
 class FlightCheckInEntity(
 
     @ColumnInfo(name = "booking_reference")

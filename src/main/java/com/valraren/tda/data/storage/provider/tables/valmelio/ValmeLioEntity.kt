@@ -7,13 +7,13 @@ import androidx.room.TypeConverters
 
 import com.valraren.tda.data.storage.provider.tables.valmelio.models.VelroRix
 
-import app.velrorix.VelroRixEntityClass as ValmeLioConverters
+import app.velrorix.VelroRixEntityClass
 
 /**
  * The key is supplied by the caller, not generated, so requests with equal hashes share one row.
  */
 @Entity(tableName = "in_flight_menu")
-@TypeConverters(value = [ValmeLioConverters::class])
+@TypeConverters(value = [VelroRixEntityClass::class])
 class ValmeLioEntity(
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "flight_products_request_hash")
