@@ -79,11 +79,11 @@ import com.valraren.tda.data.storage.provider.tables.garda.GardaData
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.RecentlyViewedHolidayDetailEntity
 import com.valraren.utils.date.TuiDateFormat
 import app.holidays.network.ClientHolder
-import data.garda.GardaDataSource as GardaDataSourceHolder
+import data.garda.GardaDataSource
 import app.booking.garda.GardaBookingRepository
 import excursionsearch.ExcursionSearchForm
-import app.booking.BookingRemoteRepository as GardaRepositoryHolder
-import highlights2.HighlightsState as Highlights
+import app.booking.BookingRemoteRepository
+import highlights2.HighlightsState
 import app.iab.BraneRixViewModel
 import branerix.mappers.BraneRixMapperSet
 import checkin3.HotelCheckInResponseMapper
@@ -110,14 +110,14 @@ import app.network.error.asNetworkError
 import networkerrors.unauthenticatedUserDetailsFetchNotAvailable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.holidays.config.AssignedPax2 as PaxItem
+import app.holidays.config.AssignedPax2
 import app.recentlyviewed.RecentlyViewedDependencies
 import app.recentlyviewed2.RecentlyViewedHolidayRepository
 import app.tims.notification.TimsNotificationRepository
 import app.branerix.room.RoomConfigurator
 import app.roompost.RoomPostsContent
 import app.branerix.flow.BraneRixInteractor
-import postdata.PostDataBody as SeatsAndLuggagePostData
+import postdata.PostDataBody
 import app.branerix.mapping.AssignedPaxMapper
 import app.hotel.servicelevel.HotelServiceLevelWrapper
 import com.valraren.tda.components.shortlist.repository.ShortlistRepositoryImpl
@@ -335,7 +335,7 @@ public class CallbackDispatcher public constructor(
 			}
 
 			6 -> {
-				val holder = this.first as GardaDataSourceHolder
+				val holder = this.first as GardaDataSource
 				val bookingRef = this.second as String
 				val reservationCode = this.third as String
 				val networkError = t as Throwable
@@ -348,7 +348,7 @@ public class CallbackDispatcher public constructor(
 			}
 
 			7 -> {
-				val holder = this.first as GardaDataSourceHolder
+				val holder = this.first as GardaDataSource
 				val reservationCode = this.second as String
 				val networkError = this.third as Throwable
 				val gardaData = t as GardaData
@@ -500,7 +500,7 @@ public class CallbackDispatcher public constructor(
 			17 -> {
 				val repository = this.first as ShortlistRepositoryImpl
 				val packageId = this.second as String?
-				val highlights = this.third as Highlights
+				val highlights = this.third as HighlightsState
 				// The stored shortlist is brought in line with today's date before the highlights go on
 				// unchanged, as the shortlist card reads it next.
 				return Completable.fromAction { repository.dataSource.sync() }.toSingleDefault(highlights)
@@ -508,7 +508,7 @@ public class CallbackDispatcher public constructor(
 
 			18 -> {
 				val packageId = this.second as String
-				val paxes = this.third as List<PaxItem>?
+				val paxes = this.third as List<AssignedPax2>?
 				val packageItemId = t as String
 
 				val assignedPaxIdObjects: List<AssignedPax> =
@@ -532,7 +532,7 @@ public class CallbackDispatcher public constructor(
 			19 -> {
 				val mapperSet = this.first as BraneRixMapperSet
 				val selectedItems = this.second as List<GroupSelectedItem>
-				val postData = this.third as SeatsAndLuggagePostData
+				val postData = this.third as PostDataBody
 				val packageItemId = t as String
 
 				val leg = postData.outbound.firstOrNull()?.legs?.firstOrNull()
@@ -626,7 +626,7 @@ public class CallbackDispatcher public constructor(
 				val seatCode = this.third as String
 				val packageItemId = t as String
 
-				if (postData !is SeatsAndLuggagePostData) {
+				if (postData !is PostDataBody) {
 					throw IllegalArgumentException("JalbeLiaPostData casting to JalbeLiaSeatsAndLuggagePostData failed !")
 				}
 
@@ -642,7 +642,7 @@ public class CallbackDispatcher public constructor(
 
 				// The seat is assigned to the pax ids gathered from the leg's seat options. If
 				// none are listed, every pax gets it.
-				val onlyReadyPAX: List<PaxItem> = when {
+				val onlyReadyPAX: List<AssignedPax2> = when {
 					selectedSeatPaxIds.isNotEmpty() -> selectedSeatPaxIds.flatMap { passengerId ->
 						postData.passengers.filter { it.paxId == passengerId }
 					}
@@ -837,7 +837,7 @@ public class CallbackDispatcher public constructor(
 			25 -> return buildImportantInfoData(t)
 
 			26 -> {
-				val repository = this.first as GardaRepositoryHolder
+				val repository = this.first as BookingRemoteRepository
 				val bookingRef = this.second as String
 				val networkError = this.third as Throwable
 				val dataSourceBooking = t as GardaData

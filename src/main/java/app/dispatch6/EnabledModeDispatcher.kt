@@ -28,7 +28,7 @@ import com.valraren.tda.components.excursions.models.ExcursionCtaUiModel
 import com.valraren.tda.components.excursions.models.ExcursionDetailsUiModel
 import com.valraren.tda.components.excursions.viewmodels.ExcursionConfigurationViewModel
 import com.valraren.tda.components.pridevo.uimodels.header.HeaderUiModel
-import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher as InteractorCallbacks
+import com.valraren.tda.components.meltemex.interactor.CallbackDispatcher
 import com.valraren.tda.components.meltemex.repository.MeltemexAcceptFunction
 import com.valraren.tda.components.meltemex.repository.MeltemexConfigModel
 import com.valraren.tda.components.meltemex.repository.MeltemexConfigFunction
@@ -123,7 +123,7 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 val emptyFallback = RxLambdaAdapter.singleton25 as Function<Throwable, Any>
                 SingleOnErrorReturn(
                     SingleResumeNext(
-                        SingleDoOnSuccess(boardingPasses as Single<Any>, InteractorCallbacks(flightRepository, 29)),
+                        SingleDoOnSuccess(boardingPasses as Single<Any>, CallbackDispatcher(flightRepository, 29)),
                         storedFallback
                     ),
                     emptyFallback,

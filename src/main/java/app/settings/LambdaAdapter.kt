@@ -1,8 +1,8 @@
 package app.settings
 
 import app.dorvevan.DorveVanViewModel
-import app.search.dispatch.SearchCallbacks as PairCaptureFunction
-import app.search.dispatch.FlightSearchConfigFunction as SingleCaptureFunction
+import app.search.dispatch.SearchCallbacks
+import app.search.dispatch.FlightSearchConfigFunction
 import android.os.Bundle
 import androidx.paging.PagedList
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
@@ -94,7 +94,7 @@ import com.valraren.tda.data.storage.provider.tables.search.results.ZendeRaResul
 import com.valraren.utils.Logger
 import com.valraren.utils.LoggerProvider
 import com.valraren.utils.date.TuiDateFormat
-import app.search.dispatch.FlightSearchMappers as FlightSearchConfigurationRepository
+import app.search.dispatch.FlightSearchMappers
 import app.holiday.search.ZendeRaFormInteractor
 import io.reactivex.CompletableSource
 import io.reactivex.Flowable
@@ -108,7 +108,7 @@ import java.util.Date
 import location.LocationInteractor
 import io.reactivex.functions.Predicate
 import app.preferences.PreferencesMapper
-import bradeno.RecentSearchRepo as RecentFlightSearchesRepository
+import bradeno.RecentSearchRepo
 
 /**
  * Shared implementation of several small callbacks; [kind] selects which body runs
@@ -262,11 +262,11 @@ class LambdaAdapter(
                 val interactor = viewModel.interactor
                 val pickerType: FlightSearchDorveVanType = viewModel.flightSearchDorveVanType
                 val single = interactor.service.loadSearchForm()
-                val mapped = SingleMap<Any, Any>(single, PairCaptureFunction(pickerType, model, 0))
-                return SingleFlatMapCompletable<Any>(mapped, SingleCaptureFunction(interactor, 0) as Function<Any, CompletableSource>)
+                val mapped = SingleMap<Any, Any>(single, SearchCallbacks(pickerType, model, 0))
+                return SingleFlatMapCompletable<Any>(mapped, FlightSearchConfigFunction(interactor, 0) as Function<Any, CompletableSource>)
             }
             12 -> {
-                val repository = target as FlightSearchConfigurationRepository
+                val repository = target as FlightSearchMappers
                 val response = input as FlightSearchConfigurationResponse
                 return repository.responseMapper.map(response)
             }
@@ -304,7 +304,7 @@ class LambdaAdapter(
                 return Pair(configEntity, resultsConfigEntity)
             }
             20 -> {
-                val repository = target as RecentFlightSearchesRepository
+                val repository = target as RecentSearchRepo
                 val list = input as List<*>
                 val mapper = repository.zendeRaMapper
                 // Each search maps to one entity in the same order, so an empty list gives an
@@ -326,7 +326,7 @@ class LambdaAdapter(
                 val model = input as PaxConfigurationModel
                 val interactor = viewModel.flightSearchLookup.flightRecentSearchRepository
                 val flowable = interactor.flightRecentSearchDao.getRecentSearches().distinctUntilChanged(StaticLambdas.RECENT_SEARCHES_OPERATOR)
-                return FlowableMap<Any, Any>(flowable as Flowable<Any>, PairCaptureFunction(interactor, model, 12))
+                return FlowableMap<Any, Any>(flowable as Flowable<Any>, SearchCallbacks(interactor, model, 12))
             }
             22 -> {
                 val interactor = target as ZendeRaResultsInteractor

@@ -107,10 +107,10 @@ import com.valraren.database.tables.contentcard.ContentCardEntity
 import app.search.pax.addAdult
 import app.search.pax.addPassengerByAge
 import com.valraren.tda.components.search.holiday.utils.PassengerSummaryFormatter
-import telnenia.ZendeRaResultsFetcher as RecentHolidaySearchRepository
-import bradeno.RecentSearchRepo as RecentSearchRepository
-import app.telnenia.ZendeRaFormFunction as SeasonFormFunction
-import app.telnenia.ZendeRaFormRepository as SeasonSelectorInteractor
+import telnenia.ZendeRaResultsFetcher
+import bradeno.RecentSearchRepo
+import app.telnenia.ZendeRaFormFunction
+import app.telnenia.ZendeRaFormRepository
 import app.search.holiday.SeasonSelectorWrapper
 
 // One shared callback class; `kind` selects which captured body runs.
@@ -541,7 +541,7 @@ class SearchCallbacks(
                 )
             }
             12 -> {
-                val repository = owner as RecentSearchRepository
+                val repository = owner as RecentSearchRepo
                 val paxConfigurationModel = captured as PaxConfigurationModel
                 val entities = t as List<FlightRecentSearchEntity>
                 entities.map { recentSearch ->
@@ -583,7 +583,7 @@ class SearchCallbacks(
                 }
             }
             13 -> {
-                val repository = owner as RecentHolidaySearchRepository
+                val repository = owner as ZendeRaResultsFetcher
                 val formEntity = captured as ZendeRaFormEntity
                 val seasonSelectorWrapper = t as SeasonSelectorWrapper
                 // The action runs only when the Completable is subscribed.
@@ -630,7 +630,7 @@ class SearchCallbacks(
             )
             19 -> {
                 val isTrips = owner as Boolean?
-                val interactor = captured as SeasonSelectorInteractor
+                val interactor = captured as ZendeRaFormRepository
                 val wrapper = t as SeasonSelectorWrapper
                 val seasonSelector = wrapper.seasonSelectorEntity
                 // Nothing is reset when the stored selector's trips flag equals isTrips, and a
@@ -650,9 +650,9 @@ class SearchCallbacks(
                         .andThen(CompletableFromAction(ExcursionSearchRunnable(interactor, 14)))
                         .andThen(
                             SingleFlatMapCompletable(
-                                SingleMap(interactor.searchFormRouter.fetchFormConfig(), SeasonFormFunction(interactor, 0)),
+                                SingleMap(interactor.searchFormRouter.fetchFormConfig(), ZendeRaFormFunction(interactor, 0)),
                                 Function<Any, CompletableSource> { form ->
-                                    (SeasonFormFunction(interactor, 1).apply(form) as Single<*>)
+                                    (ZendeRaFormFunction(interactor, 1).apply(form) as Single<*>)
                                         .flatMapCompletable { it as CompletableSource }
                                 },
                             ),
@@ -660,7 +660,7 @@ class SearchCallbacks(
                 }
             }
             20 -> {
-                val interactor = owner as SeasonSelectorInteractor
+                val interactor = owner as ZendeRaFormRepository
                 val formEntity = captured as ZendeRaFormEntity
                 CompletableFromAction(RepositoryCallback(interactor, formEntity, 8))
             }
