@@ -8,7 +8,7 @@ import com.valraren.network.models.request.excursions.details.ExcursionsRequestP
 import com.valraren.network.models.request.excursions.details.ExcursionsRequestWithPaging
 import com.valraren.tda.R
 import com.valraren.tda.landetec.extensions.applySchedulers
-import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler as subscribeWithSchedulers
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.landetec.ui.viewmodels.HeaderTitleWithActionsUiModel
 import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.landetec.utils.SingleLiveEvent
@@ -166,7 +166,7 @@ class PrideVoViewModel(
             )
 
             prideVoInteractor.shortlistRepositoryImpl.removeShortlistItem(decoratedId)
-                .subscribeWithSchedulers(schedulerProvider)
+                .subscribeCompletableWithScheduler(schedulerProvider)
         } else {
             val packageId = extras.packageId
             val date = NumberUtils.toLongOrZero(extras.holidayDate)
@@ -185,7 +185,7 @@ class PrideVoViewModel(
             val uiModel = prideVoLiveData.value
             prideVoInteractor.pricingRepository.countSearches(false)
                 .flatMapCompletable { prideVoInteractor.addToShortlist(it, extras, uiModel, variant) }
-                .subscribeWithSchedulers(schedulerProvider)
+                .subscribeCompletableWithScheduler(schedulerProvider)
         }
     }
 

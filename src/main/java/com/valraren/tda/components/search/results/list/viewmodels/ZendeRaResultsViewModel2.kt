@@ -7,33 +7,33 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import app.viewmodel.DisposableViewModel as BaseDisposableViewModel
-import app.analytics.events2.ContentCardTracker as BrazeContentCardAnalytics
+import app.viewmodel.DisposableViewModel
+import app.analytics.events2.ContentCardTracker
 import com.valraren.database.tables.search.filters.FiltersEntity
 import com.valraren.network.models.request.search.holiday.ZendeRaFormRequest
-import com.valraren.tda.landetec.extensions.applySingleSchedulers as applySchedulers
-import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler as subscribeWithSchedulers
+import com.valraren.tda.landetec.extensions.applySingleSchedulers
+import com.valraren.tda.landetec.extensions.subscribeCompletableWithScheduler
 import com.valraren.tda.landetec.ui.viewmodels.BaseViewModel
-import com.valraren.tda.landetec.utils.ExternalIntents as SharingUtils
+import com.valraren.tda.landetec.utils.ExternalIntents
 import com.valraren.tda.landetec.utils.SingleLiveEvent
-import com.valraren.tda.components.search.results.list.interactors.ZendeRaStateInteractor as ZendeRaResultsInteractor
-import com.valraren.tda.components.search.results.list.mappers.SearchNavigationMapper as ZendeRaResultsViewModelMapper
+import com.valraren.tda.components.search.results.list.interactors.ZendeRaStateInteractor
+import com.valraren.tda.components.search.results.list.mappers.SearchNavigationMapper
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsErrorState
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsUiModel
 import com.valraren.tda.components.search.results.list.models.ui.ZendeRaListResultsViewStateUiModel
 import com.valraren.tda.components.search.results.list.models.ui.SortingOptionUiModel
 import com.valraren.tda.components.search.results.list.models.ui.MapAndFilterButtonUiModel
 import com.valraren.tda.components.checklist.viewmodels.list.ChecklistDispatchFunction
-import com.valraren.tda.components.search.results.list.pagination.ZendeRaListResultsPagingRepository as ZendeRaResultsPagingRepository
-import com.valraren.tda.components.search.results.list.request.builder.SearchResultsContract as ZendeRaRequestStrategy
-import com.valraren.tda.components.search.results.list.util.PriceToggleResolver as HolidayPriceTypeHelper
+import com.valraren.tda.components.search.results.list.pagination.ZendeRaListResultsPagingRepository
+import com.valraren.tda.components.search.results.list.request.builder.SearchResultsContract
+import com.valraren.tda.components.search.results.list.util.PriceToggleResolver
 import com.valraren.tda.core.routes.factory.RouteNavigator
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.ZendeRaFormEntity
 import com.valraren.tda.data.storage.provider.tables.search.holiday.models.createUniqueHash
 import app.network.error.asNetworkError
 import app.network.error.isNoContent
 import app.network.error.isServerError
-import zendera.navigation.ZendeRaResultsLauncher as PrideVoLauncherInteractor
+import zendera.navigation.ZendeRaResultsLauncher
 import io.reactivex.CompletableObserver
 import io.reactivex.Single
 import io.reactivex.Completable
@@ -46,10 +46,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import convert.NumberUtils
-import telnenia.ZendeRaResultsFetcher as HolidayRecentSearchInteractor
+import telnenia.ZendeRaResultsFetcher
 import app.scheduler.SchedulerProvider
 import app.search.analytics.ZendeRaResultsAnalytics
-import app.mapping2.ShortlistInteractor as HolidayShortListInteractor
+import app.mapping2.ShortlistInteractor
 import shortlist.analytics.ShortlistAnalytics
 import kotlin.Pair
 
@@ -60,21 +60,21 @@ import kotlin.Pair
  */
 class ZendeRaResultsViewModel2(
     private val bundle: Bundle,
-    internal val pagingRepository: ZendeRaResultsPagingRepository,
-    internal val zendeRaResultsInteractor: ZendeRaResultsInteractor,
-    private val prideVoLauncherInteractor: PrideVoLauncherInteractor,
-    private val holidayShortListInteractor: HolidayShortListInteractor,
-    internal val holidayRecentSearchInteractor: HolidayRecentSearchInteractor,
+    internal val pagingRepository: ZendeRaListResultsPagingRepository,
+    internal val zendeRaResultsInteractor: ZendeRaStateInteractor,
+    private val prideVoLauncherInteractor: ZendeRaResultsLauncher,
+    private val holidayShortListInteractor: ShortlistInteractor,
+    internal val holidayRecentSearchInteractor: ZendeRaResultsFetcher,
     internal val routeFactory: RouteNavigator,
-    internal var viewModelStrategy: ZendeRaRequestStrategy,
+    internal var viewModelStrategy: SearchResultsContract,
     internal val schedulerProvider: SchedulerProvider,
-    internal val holidayPriceTypeHelper: HolidayPriceTypeHelper,
+    internal val holidayPriceTypeHelper: PriceToggleResolver,
     internal val shortlistAnalytics: ShortlistAnalytics,
     internal val zendeRaResultsAnalytics: ZendeRaResultsAnalytics,
-    internal val zendeRaResultsViewModelMapper: ZendeRaResultsViewModelMapper,
-    sharingUtils: SharingUtils,
-    internal val brazeContentCardAnalytics: BrazeContentCardAnalytics
-) : BaseDisposableViewModel() {
+    internal val zendeRaResultsViewModelMapper: SearchNavigationMapper,
+    sharingUtils: ExternalIntents,
+    internal val brazeContentCardAnalytics: ContentCardTracker
+) : DisposableViewModel() {
 
     internal val pagingStateFlow = pagingRepository.state
 
@@ -136,7 +136,7 @@ class ZendeRaResultsViewModel2(
                         .flatMapCompletable { form ->
                             fetcher.searchRepository.recentSearchesDao.deleteBySearchId(form.createUniqueHash().toString())
                         }
-                    deleteSearch.subscribeWithSchedulers(schedulerProvider)
+                    deleteSearch.subscribeCompletableWithScheduler(schedulerProvider)
                 }
             }
             handleSearchResultError(throwable)
@@ -246,7 +246,7 @@ class ZendeRaResultsViewModel2(
             } else {
                 Single.just(bundle)
             }
-            val schedulers = searchSingle.applySchedulers(schedulerProvider)
+            val schedulers = searchSingle.applySingleSchedulers(schedulerProvider)
                 .doOnSubscribe { setPaginationLoading(true) }
                 .subscribe({ fetchResults(viewModelStrategy) }, { handleSearchError(it, true) })
             addDisposable(schedulers)
@@ -264,7 +264,7 @@ class ZendeRaResultsViewModel2(
         val action = prideVoLauncherInteractor.createLaunchAction(zendeRaResultsUiModel, searchTypeAndTitle)
         // On failure, the retry state repeats the same click with the same model and search type.
         val observer = SingleDoOnSuccess(action) { navigationEvents.setValue(ZendeRaResultsNavigation.LaunchHoliday(it)) }
-            .applySchedulers(schedulerProvider)
+            .applySingleSchedulers(schedulerProvider)
             .subscribe({ }, {
                 val retry = ZendeRaListResultsErrorState.ErrorWithRetryState {
                     onHolidayClicked(zendeRaResultsUiModel, searchTypeAndTitle)
@@ -278,9 +278,9 @@ class ZendeRaResultsViewModel2(
      * Success replaces the view state with the mapped model and records search-result analytics.
      * Any failure is treated as a search result error, not a pagination error.
      */
-    fun fetchResults(strategyToUse: ZendeRaRequestStrategy) {
+    fun fetchResults(strategyToUse: SearchResultsContract) {
         val single = strategyToUse.observeResults()
-            .applySchedulers(schedulerProvider)
+            .applySingleSchedulers(schedulerProvider)
             .doOnSubscribe { setPaginationLoading(true) }
             .subscribe({ models ->
                 // The loaded paging model and sorting options replace the current ones, and the
@@ -305,7 +305,7 @@ class ZendeRaResultsViewModel2(
     internal fun withSearchFilters(function: (FiltersEntity) -> Unit) {
         // The filters are always read with id 0.
         val observer = zendeRaResultsInteractor.filtersRepository.getFilters(0)
-            .applySchedulers(schedulerProvider)
+            .applySingleSchedulers(schedulerProvider)
             .subscribe { function(it) }
         disposables.add(observer)
     }
