@@ -20,14 +20,14 @@ import com.valraren.tda.components.interim.InterimType
 import com.valraren.tda.components.interim.models.InterimMappedData
 import com.valraren.tda.data.auth.BookingIdentifierRepository
 import cysatro.InterimRepository
-import mapper.InterimDataMapper as CysaTroMapper
+import mapper.InterimDataMapper
 import io.reactivex.Single
 
 class InterimScreenLoader(
     val repository: InterimRepository,
     val interimType: InterimType,
     val accountRepository: BookingDetailsRepository,
-    val interimMapper: CysaTroMapper,
+    val interimMapper: InterimDataMapper,
     identifierRepository: BookingIdentifierRepository
 ) : BookingRetriever(identifierRepository) {
     fun fetchInterimScreen(number: String, tourCode: String): Single<InterimScreenResponse> {

@@ -28,7 +28,7 @@ import com.valraren.tda.components.pridevo.facilities.fragments.FacilitiesFragme
 import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
 import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment
 import com.valraren.tda.components.search.flight.datepicker.fragments.FlightDatePickerFragment
-import com.valraren.tda.components.search.flight.dorvevan.fragments.DorveVanFragment as AirportPickerFragment
+import com.valraren.tda.components.search.flight.dorvevan.fragments.DorveVanFragment
 import com.valraren.tda.components.search.flight.form.fragments.FlightSearchFormFragment
 import com.valraren.tda.components.search.holiday.form.fragments.ZendeRaFormFragment
 import com.valraren.tda.components.search.more.fragment.SearchMoreFragment
@@ -151,13 +151,13 @@ class SearchExtrasJobsTest {
         assertTrue(activity.showing<FlightSearchFormFragment>() === form)
         // A wrong airport is undone by Clear search, which puts the form back to its defaults.
         activity = tap(activity, view(form, "flying_from_container"))
-        activity = tap(activity, activity.showing<AirportPickerFragment>().textView("Manchester"))
+        activity = tap(activity, activity.showing<DorveVanFragment>().textView("Manchester"))
         activity = tap(activity, view(form, "clear_button"))
         assertTrue(view(form, "flying_from_hint").isShown && !view(form, "flying_from_value").isShown)
         activity = tap(activity, view(form, "flying_from_container"))
-        activity = tap(activity, activity.showing<AirportPickerFragment>().textView("London Gatwick"))
+        activity = tap(activity, activity.showing<DorveVanFragment>().textView("London Gatwick"))
         activity = tap(activity, view(form, "flying_to_container"))
-        activity = tap(activity, activity.showing<AirportPickerFragment>().textView("Palma de Mallorca"))
+        activity = tap(activity, activity.showing<DorveVanFragment>().textView("Palma de Mallorca"))
         activity = tap(activity, view(form, "dates_container"))
         val picker = activity.showing<FlightDatePickerFragment>()
         // Once the calendar shows (it loads the dates that fly): the first day that can be picked, and the day a week later.

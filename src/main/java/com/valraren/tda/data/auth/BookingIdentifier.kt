@@ -1,6 +1,6 @@
 package com.valraren.tda.data.auth
 
-import bookingidentifier.BaseBookingIdentifier as Identifier
+import bookingidentifier.BaseBookingIdentifier
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class BookingIdentifier(
     @SerializedName("bookingReference") val bookingReference: String = "",
     @SerializedName("reservationCode")val reservationCode: String = "",
-) : Identifier {
+) : BaseBookingIdentifier {
 
     companion object {
         @JvmField

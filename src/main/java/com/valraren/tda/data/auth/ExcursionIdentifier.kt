@@ -1,6 +1,6 @@
 package com.valraren.tda.data.auth
 
-import bookingidentifier.BaseBookingIdentifier as BookingIdentifierMarker
+import bookingidentifier.BaseBookingIdentifier
 
 /**
  * Excursion identifier representation.
@@ -9,4 +9,4 @@ data class ExcursionIdentifier(
     val orderUuid: String?,
     val excursionId: String?,
     val items: List<String>?,
-) : BookingIdentifierMarker
+) : BaseBookingIdentifier

@@ -1,10 +1,10 @@
 package com.valraren.tda.components.documents.fragments
 
-import documents.DocumentCategoryAdapter as DocumentsAdapter
+import documents.DocumentCategoryAdapter
 
 internal class AdapterProvider(
     private val fragment: DocumentsFragment,
-) : Function0<DocumentsAdapter> {
+) : Function0<DocumentCategoryAdapter> {
     /**
      * Returns the shared adapter, and creates it if the list observer has not done so yet.
      */

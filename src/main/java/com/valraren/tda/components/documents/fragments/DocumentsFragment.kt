@@ -9,7 +9,7 @@ import com.valraren.tda.landetec.base.fragments.BaseFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.permissions.PermissionHelper
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
-import documents.DocumentCategoryAdapter as DocumentsAdapter
+import documents.DocumentCategoryAdapter
 import com.valraren.tda.components.documents.uimodels.DocumentModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModel
 import com.valraren.tda.components.documents.viewmodels.DocumentsViewModelFactory
@@ -42,8 +42,8 @@ internal class DocumentsFragment : BaseFragment(R.layout.documents_fragment) {
      * Kept as a Lazy so that the list observer and AdapterProvider share one adapter. Whichever
      * touches it first creates it.
      */
-    val adapterLazy: Lazy<DocumentsAdapter> = lazy {
-        DocumentsAdapter(
+    val adapterLazy: Lazy<DocumentCategoryAdapter> = lazy {
+        DocumentCategoryAdapter(
             documentSelectionListener,
         )
     }

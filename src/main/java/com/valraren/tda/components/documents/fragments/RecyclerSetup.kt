@@ -3,7 +3,7 @@ package com.valraren.tda.components.documents.fragments
 import app.adapters.BaseRecyclerAdapter
 import com.valraren.tda.landetec.ui.containers.TuiRecyclerView
 import com.valraren.tda.landetec.ui.itemdecoration.StickyHeaderDecoration
-import documents.DocumentCategoryAdapter as DocumentsAdapter
+import documents.DocumentCategoryAdapter
 
 internal class RecyclerSetup(
     private val fragment: DocumentsFragment,
@@ -13,11 +13,11 @@ internal class RecyclerSetup(
         adapter: BaseRecyclerAdapter<*>,
     ) {
         // Uses the recycler's installed adapter, not the adapter parameter. The cast throws if
-        // that adapter is not a DocumentsAdapter.
+        // that adapter is not a DocumentCategoryAdapter.
         recyclerView.addItemDecoration(
             StickyHeaderDecoration(
                 recyclerView = fragment.binding.baseRecyclerList,
-                callbacks = recyclerView.adapter as DocumentsAdapter,
+                callbacks = recyclerView.adapter as DocumentCategoryAdapter,
             ),
         )
     }

@@ -50,9 +50,9 @@ import app.analytics.explore.ExploreAnalytics
 import routing.IabRoutingModule
 import routing.RouteFactoryModule
 import app.scheduler.DefaultSchedulerProvider
-import app.destination.content.DestinationSectionsMapper as CategorySectionsMapper
-import app.destination.content.GeneralInfoSectionsMapper as InterestsSectionsMapper
-import app.destination.content.PoiInfoSectionsMapper as RecommendationSectionsMapper
+import app.destination.content.DestinationSectionsMapper
+import app.destination.content.GeneralInfoSectionsMapper
+import app.destination.content.PoiInfoSectionsMapper
 import app.alrania.AlraNiaViewModelFactory
 
 /**
@@ -127,16 +127,16 @@ class DestinationDetailsFragment : BaseFragment(
                     ) {
                         // The when is used as a value and has no else, so a new DetailsTypes value
                         // needs its own branch here before this compiles.
-                        DetailsTypes.CATEGORY -> CategorySectionsMapper(
+                        DetailsTypes.CATEGORY -> DestinationSectionsMapper(
                             stringProvider,
                             genericContentMapper
                         )
-                        DetailsTypes.INTERESTS -> InterestsSectionsMapper(
+                        DetailsTypes.INTERESTS -> GeneralInfoSectionsMapper(
                             stringProvider,
                             genericContentMapper,
                             locationHelper
                         )
-                        DetailsTypes.RECOMMENDATION -> RecommendationSectionsMapper(
+                        DetailsTypes.RECOMMENDATION -> PoiInfoSectionsMapper(
                             stringProvider,
                             genericContentMapper,
                             locationHelper

@@ -5,7 +5,7 @@ import com.valraren.tda.components.discount.DiscountDialogFragment
 import com.valraren.tda.components.discount.DiscountViewModel
 import com.valraren.tda.data.auth.CrashReporterProvider
 import app.meltemex.discount.DiscountViewModel as ExcursionDiscountViewModel
-import app.meltemex.discount.DiscountViewModelFactory as ExcursionDiscountViewModelFactory
+import app.meltemex.discount.DiscountViewModelFactory
 import factory2.CartRepositoryFactory
 import app.scheduler.DefaultSchedulerProvider
 
@@ -22,7 +22,7 @@ class ExcursionConfigDiscountDialogFragment : DiscountDialogFragment() {
     override val viewModel: DiscountViewModel by lazy {
         ViewModelProvider(
             this,
-            ExcursionDiscountViewModelFactory(
+            DiscountViewModelFactory(
                 cartId = cartId,
                 cartInteractor = CartRepositoryFactory.provideCartRepository(),
                 schedulerProvider = DefaultSchedulerProvider(),

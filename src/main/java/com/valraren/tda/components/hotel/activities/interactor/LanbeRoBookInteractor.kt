@@ -1,6 +1,6 @@
 package com.valraren.tda.components.hotel.activities.interactor
 
-import app.hotel.availability.HotelActivityAvailabilityFieldsDomain as HotelAvailabilityFields
+import app.hotel.availability.HotelActivityAvailabilityFieldsDomain
 import com.valraren.tda.components.hotel.activities.repository.LanbeRoRepository
 import firebase.CertificateRepository
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ class LanbeRoBookInteractor(
      * Cold flow: the repository is queried again on every collection and emits exactly one value,
      * which may be null.
      */
-    fun getAvailabilityFields(bookingId: String): Flow<HotelAvailabilityFields?> = flow {
+    fun getAvailabilityFields(bookingId: String): Flow<HotelActivityAvailabilityFieldsDomain?> = flow {
         val availFields = repository.getAvailabilityFields(bookingId)
         emit(availFields)
     }

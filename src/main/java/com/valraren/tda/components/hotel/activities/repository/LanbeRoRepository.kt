@@ -2,7 +2,7 @@ package com.valraren.tda.components.hotel.activities.repository
 
 import app.di4.LanbeRoStore
 import app.hotel.activity.HotelGetActivityDomain
-import app.hotel.availability.HotelActivityAvailabilityFieldsDomain as HotelAvailabilityFields
+import app.hotel.availability.HotelActivityAvailabilityFieldsDomain
 import app.lanbero.LanbeRoAvailabilityParams
 import app.lanbero.HotelActivityDomain
 import app.lanbero.HotelCategoryDomain
@@ -104,18 +104,18 @@ class LanbeRoRepository(
      * @param availabilityId
      * HotelActivityAvailabilityDomain.availabilityId
      */
-    suspend fun getAvailabilityFields(availabilityId: String): HotelAvailabilityFields {
+    suspend fun getAvailabilityFields(availabilityId: String): HotelActivityAvailabilityFieldsDomain {
         val hotelAvailabilityResponse = api.getLanbeRoAvailabilityFields(
             availabilityId, store.getUserToken().orEmpty()
         )
-        return HotelAvailabilityFields(
-            params = HotelAvailabilityFields.AvailabilityParams(
+        return HotelActivityAvailabilityFieldsDomain(
+            params = HotelActivityAvailabilityFieldsDomain.AvailabilityParams(
                 id = hotelAvailabilityResponse.params.id,
                 userToken = hotelAvailabilityResponse.params.userToken
             ),
             id = hotelAvailabilityResponse.availability.id,
             fields = hotelAvailabilityResponse.availability.fields.map { field ->
-                HotelAvailabilityFields.Field(
+                HotelActivityAvailabilityFieldsDomain.Field(
                     id = field.id,
                     label = field.label,
                     linkTitle = field.linkTitle,
@@ -124,7 +124,7 @@ class LanbeRoRepository(
                     type = field.type,
                     mandatory = field.mandatory,
                     options = field.options?.map { option ->
-                        HotelAvailabilityFields.Field.Option(
+                        HotelActivityAvailabilityFieldsDomain.Field.Option(
                             id = option.id,
                             label = option.label,
                             selected = option.isSelected ?: false

@@ -14,7 +14,7 @@ import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior
 import com.valraren.tda.landetec.extensions.init
 import com.valraren.tda.landetec.ui.viewholders.BaseViewHolder
 import com.valraren.tda.components.devoptions.drataza.DrataZaClickListener
-import com.valraren.tda.components.navigation.navigation.NavigationHost as NavigationView
+import com.valraren.tda.components.navigation.navigation.NavigationHost
 import com.valraren.tda.core.analytics.event.ScreenName
 import com.valraren.tda.data.models.generic.mappers.CollapsibleDtoMapper
 import com.valraren.tda.data.models.generic.mappers.TextItemsDtoMapper
@@ -108,17 +108,17 @@ class FacilitiesFragment : BaseFragment(R.layout.facilities_fragment) {
         = ScreenName.PrideVoFacilities.value
 
     /**
-     * The activity must implement NavigationView or this cast throws ClassCastException; the
+     * The activity must implement NavigationHost or this cast throws ClassCastException; the
      * bottom bar stays hidden until onDetach restores it.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as NavigationView).setBottomBarVisible(false)
+        (activity as NavigationHost).setBottomBarVisible(false)
     }
 
     override fun onDetach() {
         super.onDetach()
-        (activity as NavigationView).setBottomBarVisible(true)
+        (activity as NavigationHost).setBottomBarVisible(true)
     }
 
     internal fun setupToolbar() {

@@ -9,7 +9,7 @@ import com.valraren.tda.components.excursions.adapters.model.ExcursionsHeaderUIM
 import com.valraren.tda.components.excursions.adapters.model.ExcursionsTitleUIModel
 import com.valraren.tda.ui.results.SortingItemUiModel
 import com.valraren.utils.date.TuiDateFormat
-import app.search.state2.SearchState.LoadingState.ProgressBar as LoadingProgress
+import app.search.state2.SearchState.LoadingState.ProgressBar
 import app.search.state2.SortingResultsState.SortingData
 import app.search.state2.SortingResultsState.SortingError
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
     // show the loading state while requesting required info
-    resultState.value = LoadingProgress(true)
+    resultState.value = ProgressBar(true)
 
     // Any failure inside is logged and loading is switched off before the function returns; no
     // result is published.
@@ -127,12 +127,12 @@ internal suspend fun ExcursionResultsViewModel2.fetchInitialData() {
         }
     }.onFailure { throwable ->
         throwable.logError(this.crashlyticsHandler)
-        resultState.value = LoadingProgress(false)
+        resultState.value = ProgressBar(false)
     }.getOrNull() ?: return
 
     val (sorting, cards) = data
 
-    resultState.value = LoadingProgress(false)
+    resultState.value = ProgressBar(false)
     // An empty sorting list shows an error whose retry runs this whole load again in
     // viewModelScope.
     uiEffects.value = if (sorting.isEmpty()) {

@@ -35,7 +35,7 @@ import app.map.marker.ClusteredMarkerModel
 import interactor.ExcursionPickupDependencies
 import app.excursion.pickup.ExcursionPickupMapper
 import app.crash.ErrorLoggingTransformer
-import app.scheduler.SchedulerProvider as ExcursionPickupScheduler
+import app.scheduler.SchedulerProvider
 import app.viewmodel.DisposableViewModel
 
 import io.reactivex.Single
@@ -53,7 +53,7 @@ private const val PICKUP_POINTS_TOOLTIP_DISMISSED_KEY = "pickup_points_tooltip_d
 class ExcursionPickupMapViewModel(
     private val excursionsExtras: ExcursionsFragmentExtras,
     private val interactor: ExcursionPickupDependencies,
-    private val schedulerProvider: ExcursionPickupScheduler,
+    private val schedulerProvider: SchedulerProvider,
     private val mapper: ExcursionPickupMapper,
     internal val savedStateHandle: SavedStateHandle,
     internal val routeFactory: RouteNavigator,

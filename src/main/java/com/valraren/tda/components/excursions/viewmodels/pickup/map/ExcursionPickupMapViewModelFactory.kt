@@ -16,12 +16,12 @@ import com.valraren.tda.data.auth.CrashReporter
 
 import interactor.ExcursionPickupDependencies
 import app.excursion.pickup.ExcursionPickupMapper
-import app.scheduler.SchedulerProvider as ExcursionPickupScheduler
+import app.scheduler.SchedulerProvider
 
 class ExcursionPickupMapViewModelFactory(
     private val excursionsExtras: ExcursionsFragmentExtras,
     private val interactor: ExcursionPickupDependencies,
-    private val scheduler: ExcursionPickupScheduler,
+    private val scheduler: SchedulerProvider,
     private val excursionPickupMapper: ExcursionPickupMapper,
     private val routeFactory: RouteNavigator,
     private val stringProvider: StringProvider,

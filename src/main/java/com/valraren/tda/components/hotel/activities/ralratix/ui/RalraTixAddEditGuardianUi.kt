@@ -47,7 +47,7 @@ import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.components.hotel.activities.ralratix.screenActions.RalraTixAddEditGuardianScreenActions
 import com.valraren.tda.components.hotel.activities.ralratix.uistate.RalraTixAddEditGuardianUiState
 import com.valraren.tda.components.hotel.activities.ralratix.viewmodel.RalraTixAddEditGuardianViewModel
-import com.valraren.tda.components.croppingtool.ui.CroppingToolDialogUI as CroppingDialog
+import com.valraren.tda.components.croppingtool.ui.CroppingToolDialogUI
 import com.valraren.tda.ui.buttons.PrimaryCtaText
 import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.ui.errors.GenericUpsErrorScreen
@@ -73,7 +73,7 @@ private fun CroppingToolDialog(
     onCropImage: (Uri) -> Unit
 ) {
     if (showCroppingToolDialog) {
-        CroppingDialog { it ->
+        CroppingToolDialogUI { it ->
             onCloseBottomSheet()
             // The sheet is closed on every result, but the crop action runs only when a Uri came
             // back, so backing out of the cropper leaves the current photo unchanged.
