@@ -1,8 +1,8 @@
 // Part of the stand-in for the Tealium Kotlin SDK, which no registry serves: its data collectors,
-// which R8 moved into package b2 and shortened to l_2, o, a_2, g_2 and d, each with its factory
-// (h, f, i, r, h) as the app's TealiumSetup names them. Which collector each short name was is not
-// known; the stand-in gives each one of the SDK's kinds of data: the app (l_2), the connection (o),
-// the device (a_2), the time (g_2) and the Tealium instance (d).
+// which R8 moved into package b2, each with its factory, as the app's TealiumSetup names them. Each
+// one gives one of the SDK's kinds of data: the app (AppDataCollector), the connection
+// (ConnectivityDataCollector), the device (DeviceDataCollector), the time (TimeCollector) and the
+// Tealium instance (TealiumCollector).
 package b2
 
 import android.content.Context
@@ -10,14 +10,14 @@ import android.net.ConnectivityManager
 import android.os.Build
 import com.tealium.core.Collector
 import com.tealium.core.CollectorFactory
-import com.tealium.core.v_2
+import com.tealium.core.TealiumConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
-class l_2(private val config: v_2) : Collector {
+class AppDataCollector(private val config: TealiumConfig) : Collector {
     override val name = "AppData"
 
     override fun collect(): Map<String, Any?> {
@@ -33,11 +33,11 @@ class l_2(private val config: v_2) : Collector {
 
     companion object {
         @JvmField
-        val h = CollectorFactory { l_2(it) }
+        val factory = CollectorFactory { AppDataCollector(it) }
     }
 }
 
-class o(private val config: v_2) : Collector {
+class ConnectivityDataCollector(private val config: TealiumConfig) : Collector {
     override val name = "ConnectivityData"
 
     @Suppress("DEPRECATION")
@@ -52,11 +52,11 @@ class o(private val config: v_2) : Collector {
 
     companion object {
         @JvmField
-        val f = CollectorFactory { o(it) }
+        val factory = CollectorFactory { ConnectivityDataCollector(it) }
     }
 }
 
-class a_2(private val config: v_2) : Collector {
+class DeviceDataCollector(private val config: TealiumConfig) : Collector {
     override val name = "DeviceData"
 
     override fun collect(): Map<String, Any?> {
@@ -74,11 +74,11 @@ class a_2(private val config: v_2) : Collector {
 
     companion object {
         @JvmField
-        val i = CollectorFactory { a_2(it) }
+        val factory = CollectorFactory { DeviceDataCollector(it) }
     }
 }
 
-class g_2(private val config: v_2) : Collector {
+class TimeCollector(private val config: TealiumConfig) : Collector {
     override val name = "TimeCollector"
 
     override fun collect(): Map<String, Any?> {
@@ -96,11 +96,11 @@ class g_2(private val config: v_2) : Collector {
 
     companion object {
         @JvmField
-        val r = CollectorFactory { g_2(it) }
+        val factory = CollectorFactory { TimeCollector(it) }
     }
 }
 
-class d(private val config: v_2) : Collector {
+class TealiumCollector(private val config: TealiumConfig) : Collector {
     override val name = "TealiumCollector"
 
     private val visitorId: String by lazy {
@@ -119,6 +119,6 @@ class d(private val config: v_2) : Collector {
 
     companion object {
         @JvmField
-        val h = CollectorFactory { d(it) }
+        val factory = CollectorFactory { TealiumCollector(it) }
     }
 }

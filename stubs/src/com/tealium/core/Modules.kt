@@ -1,10 +1,10 @@
 // Part of the stand-in for the Tealium Kotlin SDK, which no registry serves: the module kinds a
 // Tealium instance is built from (collectors add data to each event, dispatchers take the events),
-// the factories the configuration names them by, and m_2, the module kind (by its R8-shortened
-// name) that the app's event filter extends.
+// the factories the configuration names them by, and EventFilterModule, the module kind that the
+// app's event filter extends.
 package com.tealium.core
 
-interface m_2
+interface EventFilterModule
 
 interface Module {
     val name: String
@@ -19,14 +19,14 @@ interface Dispatcher : Module {
 }
 
 fun interface CollectorFactory {
-    fun create(config: v_2): Collector
+    fun create(config: TealiumConfig): Collector
 }
 
 fun interface DispatcherFactory {
-    fun create(config: v_2): Dispatcher
+    fun create(config: TealiumConfig): Dispatcher
 }
 
-/** The modules of one Tealium instance; b(type) answers those of a type (getModulesForType). */
+/** The modules of one Tealium instance; getModulesForType(type) answers those of a type. */
 class ModuleManager internal constructor(val modules: List<Module>) {
-    fun <T> b(type: Class<T>): List<T> = modules.filter { type.isInstance(it) }.map { type.cast(it) }
+    fun <T> getModulesForType(type: Class<T>): List<T> = modules.filter { type.isInstance(it) }.map { type.cast(it) }
 }

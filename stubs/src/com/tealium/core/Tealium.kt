@@ -1,18 +1,16 @@
-// Stand-in for the Tealium Kotlin SDK's Tealium (also named r_2, its R8-shortened name, by the app),
-// which no registry serves. An instance builds its collectors and dispatchers from the config and
-// then runs onReady with itself; b(dispatch) (track) adds the collectors' data to the event and
-// hands it to every dispatcher. B holds the instances by name. Nothing is sent over the network.
+// Stand-in for the Tealium Kotlin SDK's Tealium, which no registry serves. An instance builds its
+// collectors and dispatchers from the config and then runs onReady with itself; track(dispatch)
+// adds the collectors' data to the event and hands it to every dispatcher. instances holds the
+// instances by name. Nothing is sent over the network.
 package com.tealium.core
 
 import android.util.Log
 import com.tealium.dispatcher.Dispatch
 
-typealias r_2 = Tealium
-
-class Tealium(val config: v_2, onReady: (Tealium.() -> Unit)? = null) {
+class Tealium(val config: TealiumConfig, onReady: (Tealium.() -> Unit)? = null) {
 
     /** The instance's modules (collectors first, then dispatchers). */
-    val s: ModuleManager =
+    val modules: ModuleManager =
         ModuleManager(config.collectors.map { it.create(config) } + config.dispatchers.map { it.create(config) })
 
     init {
@@ -20,16 +18,16 @@ class Tealium(val config: v_2, onReady: (Tealium.() -> Unit)? = null) {
     }
 
     /** Tracks [dispatch]: its payload and the collectors' data go to every dispatcher. */
-    fun b(dispatch: Dispatch) {
+    fun track(dispatch: Dispatch) {
         val payload = LinkedHashMap<String, Any?>()
-        s.b(Collector::class.java).forEach { collector -> payload.putAll(collector.collect()) }
+        modules.getModulesForType(Collector::class.java).forEach { collector -> payload.putAll(collector.collect()) }
         payload.putAll(dispatch.payload())
-        if (config.g == LogLevel.DEV) Log.d("Tealium", "track $payload")
-        s.b(Dispatcher::class.java).forEach { dispatcher -> dispatcher.onDispatchReady(payload) }
+        if (config.logLevel == LogLevel.DEV) Log.d("Tealium", "track $payload")
+        modules.getModulesForType(Dispatcher::class.java).forEach { dispatcher -> dispatcher.onDispatchReady(payload) }
     }
 
     companion object {
         @JvmField
-        val B: MutableMap<String, Tealium> = java.util.concurrent.ConcurrentHashMap()
+        val instances: MutableMap<String, Tealium> = java.util.concurrent.ConcurrentHashMap()
     }
 }

@@ -63,8 +63,8 @@ class MultiAnalyticsTracker(
     override fun trackTealiumEvent(event: String, map: Map<String, Any?>?) {
         val tealiumEvent = TealiumEvent(event, map)
         // The event is dropped when no instance is registered as "tealium_tag".
-        Tealium.B["tealium_tag"]?.also { tealium ->
-            tealium.b(tealiumEvent)
+        Tealium.instances["tealium_tag"]?.also { tealium ->
+            tealium.track(tealiumEvent)
         }
     }
 

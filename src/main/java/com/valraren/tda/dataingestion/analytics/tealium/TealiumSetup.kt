@@ -1,13 +1,13 @@
 package com.valraren.tda.dataingestion.analytics.tealium
 
 import android.app.Application
-import b2.g_2
-import b2.l_2
-import b2.o
+import b2.AppDataCollector
+import b2.ConnectivityDataCollector
+import b2.TimeCollector
 import com.tealium.core.Environment
 import com.tealium.core.LogLevel
-import com.tealium.core.r_2
-import com.tealium.core.v_2
+import com.tealium.core.Tealium
+import com.tealium.core.TealiumConfig
 
 /**
  * Three comments in this object, three words each.
@@ -15,31 +15,31 @@ import com.tealium.core.v_2
 object TealiumSetup {
     fun initialize(application: Application) {
         val config =
-            v_2(
+            TealiumConfig(
                 application,
                 Environment.DEV,
                 setOf(
-                    l_2.h,
-                    o.f,
-                    b2.a_2.i,
-                    g_2.r,
-                    b2.d.h
+                    AppDataCollector.factory,
+                    ConnectivityDataCollector.factory,
+                    b2.DeviceDataCollector.factory,
+                    TimeCollector.factory,
+                    b2.TealiumCollector.factory
                 ),
                 setOf(
-                    i2.a_2.h,
-                    com.tealium.remotecommanddispatcher.b_2.e
+                    i2.CollectDispatcher.factory,
+                    com.tealium.remotecommanddispatcher.RemoteCommandDispatcher.factory
                 )
             ).apply {
-                g = LogLevel.DEV
+                logLevel = LogLevel.DEV
             }
 
-        // Stored in r_2.B under "tealium_tag", so lookups must use that key.
-        r_2.B["tealium_tag"] = r_2(config) {
-            val remoteCommand = com.tealium.remotecommands.firebase.d(application)
-            // Without a b_2 dispatcher, the remote command is never passed on.
-            s.b(com.tealium.remotecommanddispatcher.b_2::class.java).firstOrNull()?.let { dispatcher ->
-                remoteCommand.b = remoteCommand.b ?: com.tealium.remotecommanddispatcher.c_2()
-                dispatcher.d.c(remoteCommand, null, null)
+        // Stored in Tealium.instances under "tealium_tag", so lookups must use that key.
+        Tealium.instances["tealium_tag"] = Tealium(config) {
+            val remoteCommand = com.tealium.remotecommands.firebase.FirebaseRemoteCommand(application)
+            // Without a RemoteCommandDispatcher, the remote command is never passed on.
+            modules.getModulesForType(com.tealium.remotecommanddispatcher.RemoteCommandDispatcher::class.java).firstOrNull()?.let { dispatcher ->
+                remoteCommand.config = remoteCommand.config ?: com.tealium.remotecommanddispatcher.RemoteCommandConfig()
+                dispatcher.manager.add(remoteCommand, null, null)
             }
         }
     }

@@ -1,30 +1,30 @@
-// Stand-in for the Tealium Kotlin SDK's RemoteCommandDispatcher (R8-shortened to b_2, with its
-// factory e and its command manager d, as the app calls them), which no registry serves. d.c(command,
-// filename, remoteUrl) adds a remote command, its configuration read from the asset [filename] when
-// one is named, else the command's own; each tracked event is handed to the commands whose
-// configuration maps it. A remote configuration URL is not fetched (no network).
+// Stand-in for the Tealium Kotlin SDK's RemoteCommandDispatcher, with its factory and its command
+// manager, which no registry serves. manager.add(command, filename, remoteUrl) adds a remote
+// command, its configuration read from the asset [filename] when one is named, else the command's
+// own; each tracked event is handed to the commands whose configuration maps it. A remote
+// configuration URL is not fetched (no network).
 package com.tealium.remotecommanddispatcher
 
 import android.util.Log
 import com.tealium.core.Dispatcher
 import com.tealium.core.DispatcherFactory
-import com.tealium.core.v_2
+import com.tealium.core.TealiumConfig
 import com.tealium.remotecommands.RemoteCommand
 import org.json.JSONObject
 
-class b_2(private val config: v_2) : Dispatcher {
+class RemoteCommandDispatcher(private val config: TealiumConfig) : Dispatcher {
     override val name: String = "RemoteCommands"
 
     @JvmField
-    val d = Manager()
+    val manager = Manager()
 
     inner class Manager {
         internal val commands = LinkedHashMap<String, RemoteCommand>()
 
-        fun c(command: RemoteCommand, filename: String?, remoteUrl: String?) {
+        fun add(command: RemoteCommand, filename: String?, remoteUrl: String?) {
             if (filename != null) {
                 val text = config.application.assets.open(filename).bufferedReader().use { it.readText() }
-                command.b = c_2.fromJson(JSONObject(text))
+                command.config = RemoteCommandConfig.fromJson(JSONObject(text))
             }
             if (remoteUrl != null) Log.w("Tealium", "remote command configuration $remoteUrl is not fetched")
             synchronized(commands) { commands[command.commandName] = command }
@@ -33,9 +33,9 @@ class b_2(private val config: v_2) : Dispatcher {
 
     override fun onDispatchReady(payload: Map<String, Any?>) {
         val event = payload["tealium_event"]?.toString() ?: return
-        val targets = synchronized(d.commands) { d.commands.values.toList() }
+        val targets = synchronized(manager.commands) { manager.commands.values.toList() }
         for (command in targets) {
-            val commandConfig = command.b ?: continue
+            val commandConfig = command.config ?: continue
             val names = (commandConfig.commands[event] ?: commandConfig.commands["all_events"])
                 ?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
             if (names.isNullOrEmpty()) continue
@@ -61,6 +61,6 @@ class b_2(private val config: v_2) : Dispatcher {
 
     companion object {
         @JvmField
-        val e = DispatcherFactory { config -> b_2(config) }
+        val factory = DispatcherFactory { config -> RemoteCommandDispatcher(config) }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Tealium Firebase remote command (R8-shortened to d, as the app calls it), which
-// no registry serves: it runs the Firebase Analytics commands its configuration maps events to
-// ("logevent" logs the event, "setuserid" sets the user id) through the real Firebase Analytics.
+// Stand-in for the Tealium Firebase remote command, which no registry serves: it runs the Firebase
+// Analytics commands its configuration maps events to ("logevent" logs the event, "setuserid" sets
+// the user id) through the real Firebase Analytics.
 package com.tealium.remotecommands.firebase
 
 import android.app.Application
@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tealium.remotecommands.RemoteCommand
 
-class d(private val application: Application) : RemoteCommand("firebaseAnalytics", "Tealium-Firebase Remote Command") {
+class FirebaseRemoteCommand(private val application: Application) : RemoteCommand("firebaseAnalytics", "Tealium-Firebase Remote Command") {
 
     override fun onInvoke(commands: List<String>, payload: Map<String, Any?>) {
         val analytics = FirebaseAnalytics.getInstance(application)
