@@ -36,11 +36,11 @@ import app.cydatia.CydaTiaWidgetsRepository
  * The kind picks the branch in apply, and each branch casts target to its own type. A target that
  * doesn't match the kind fails with ClassCastException only when apply runs.
  */
-class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Config.e_2 {
+class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Config.AdobeDataCallback {
     /**
      * Only these three events are logged. Any other event, or null, is ignored.
      */
-    override fun a(event: Config.MobileDataEvent?) {
+    override fun call(event: Config.MobileDataEvent?) {
         when (event) {
             Config.MobileDataEvent.MOBILE_EVENT_LIFECYCLE ->
                 (target as MultiAnalyticsTracker).utils.log("ADBMobile", "call: ${Config.MobileDataEvent.MOBILE_EVENT_LIFECYCLE.name}")

@@ -1,7 +1,7 @@
 // Part of the stand-in for the Adobe Mobile SDK 4 (com.adobe.mobile, "ADBMobile"), which no
-// registry serves: the state its Config, Analytics, u3 and n3_2 share. The SDK's R8-shortened
-// names are kept as the app calls them. Nothing is sent anywhere: hits are recorded in memory and
-// the app's data callback is told of lifecycle and acquisition events.
+// registry serves: the state its Config, Analytics, VisitorService and LifecycleSession share.
+// Nothing is sent anywhere: hits are recorded in memory and the app's data callback is told of
+// lifecycle and acquisition events.
 package com.adobe.mobile;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ final class AdobeMobileState {
     static Context context;
     static boolean debugLogging;
     static JSONObject config = new JSONObject();
-    static Config.e_2 dataCallback;
+    static Config.AdobeDataCallback dataCallback;
 
     static boolean lifecycleRunning;
     static long lastPause;
@@ -44,8 +44,8 @@ final class AdobeMobileState {
     }
 
     static void notifyCallback(Config.MobileDataEvent event) {
-        Config.e_2 callback = dataCallback;
-        if (callback != null) callback.a(event);
+        Config.AdobeDataCallback callback = dataCallback;
+        if (callback != null) callback.call(event);
     }
 
     static long sessionTimeoutMillis() {

@@ -1,6 +1,6 @@
 // Stand-in for the Adobe Mobile SDK 4's Analytics (com.adobe.mobile), which no registry serves.
-// b(action, data) tracks an action and c(state, data) a screen state, under the R8-shortened names
-// the app calls; the hits are recorded in memory (hits()) rather than sent. processReferrer takes
+// trackAction(action, data) tracks an action and trackState(state, data) a screen state; the hits
+// are recorded in memory (hits()) rather than sent. processReferrer takes
 // the install referrer broadcast and tells the data callback of the install.
 package com.adobe.mobile;
 
@@ -15,11 +15,11 @@ public final class Analytics {
     private Analytics() {
     }
 
-    public static void b(String action, Map<String, Object> contextData) {
+    public static void trackAction(String action, Map<String, Object> contextData) {
         AdobeMobileState.record("action", action, contextData);
     }
 
-    public static void c(String state, Map<String, Object> contextData) {
+    public static void trackState(String state, Map<String, Object> contextData) {
         AdobeMobileState.record("state", state, contextData);
     }
 
@@ -27,7 +27,7 @@ public final class Analytics {
         if (intent == null || !"com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) return;
         String referrer = intent.getStringExtra("referrer");
         if (referrer == null || referrer.isEmpty()) return;
-        if (AdobeMobileState.context == null && context != null) Config.f(context);
+        if (AdobeMobileState.context == null && context != null) Config.setContext(context);
         AdobeMobileState.installReferrer = referrer;
         AdobeMobileState.log("install referrer " + referrer);
         AdobeMobileState.notifyCallback(Config.MobileDataEvent.MOBILE_EVENT_ACQUISITION_INSTALL);

@@ -1,7 +1,8 @@
-// Stand-in for the Adobe Mobile SDK 4's Config (com.adobe.mobile), which no registry serves. The
-// R8-shortened names are those the app calls: f(context) sets the context, g(on) debug logging,
-// c(stream) reads the JSON configuration (assets/ReleaseAdobeConfig.json), e(callback) registers
-// the data callback, a()/b(activity) start lifecycle collection and d() pauses it.
+// Stand-in for the Adobe Mobile SDK 4's Config (com.adobe.mobile), which no registry serves:
+// setContext(context) sets the context, setDebugLogging(on) debug logging, readConfiguration(stream)
+// reads the JSON configuration (assets/ReleaseAdobeConfig.json), registerAdobeDataCallback(callback)
+// registers the data callback, collectLifecycleData() and collectLifecycleData(activity) start
+// lifecycle collection and pauseCollectingLifecycleData() pauses it.
 package com.adobe.mobile;
 
 import android.app.Activity;
@@ -23,23 +24,23 @@ public class Config {
     }
 
     /** The data callback ("AdobeDataCallback"). */
-    public interface e_2 {
-        void a(MobileDataEvent event);
+    public interface AdobeDataCallback {
+        void call(MobileDataEvent event);
     }
 
     public Config() {
     }
 
-    public static void f(Context context) {
+    public static void setContext(Context context) {
         AdobeMobileState.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
     }
 
-    public static void g(boolean debugLogging) {
+    public static void setDebugLogging(boolean debugLogging) {
         AdobeMobileState.debugLogging = debugLogging;
     }
 
     /** Replaces the configuration with the JSON read from [stream]; unreadable JSON keeps the old one. */
-    public static void c(InputStream stream) {
+    public static void readConfiguration(InputStream stream) {
         try (InputStream in = stream) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -51,20 +52,20 @@ public class Config {
         }
     }
 
-    public static void e(e_2 callback) {
+    public static void registerAdobeDataCallback(AdobeDataCallback callback) {
         AdobeMobileState.dataCallback = callback;
     }
 
-    public static void a() {
+    public static void collectLifecycleData() {
         AdobeMobileState.startLifecycle();
     }
 
-    public static void b(Activity activity) {
-        if (AdobeMobileState.context == null) f(activity);
+    public static void collectLifecycleData(Activity activity) {
+        if (AdobeMobileState.context == null) setContext(activity);
         AdobeMobileState.startLifecycle();
     }
 
-    public static void d() {
+    public static void pauseCollectingLifecycleData() {
         AdobeMobileState.pauseLifecycle();
     }
 }

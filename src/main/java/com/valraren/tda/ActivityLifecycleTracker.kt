@@ -16,7 +16,7 @@ class ActivityLifecycleTracker(
         activity: Activity,
         savedInstanceState: Bundle?,
     ) {
-        Config.f(application.applicationContext)
+        Config.setContext(application.applicationContext)
     }
 
     override fun onActivityStarted(activity: Activity) = Unit
@@ -25,13 +25,13 @@ class ActivityLifecycleTracker(
         // resumed and not yet paused.
         application.startCount += 1
         Adjust.onResume()
-        Config.a()
+        Config.collectLifecycleData()
     }
 
     override fun onActivityPaused(activity: Activity) {
         application.startCount -= 1
         Adjust.onPause()
-        Config.d()
+        Config.pauseCollectingLifecycleData()
     }
 
     override fun onActivityStopped(activity: Activity) = Unit

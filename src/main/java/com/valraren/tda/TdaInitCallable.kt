@@ -78,11 +78,11 @@ class TdaInitCallable(
                     // unreadable ReleaseAdobeConfig.json is logged at debug level, and startup
                     // goes on.
                     if (multiAnalyticsTracker.isEnabled()) {
-                        Config.g(false)
+                        Config.setDebugLogging(false)
                     }
                     if (multiAnalyticsTracker.isEnabled()) {
                         try {
-                            Config.c(
+                            Config.readConfiguration(
                                 ContextHolder.contextProvider.getContext()
                                     .resources
                                     .assets
@@ -93,7 +93,7 @@ class TdaInitCallable(
                         }
                     }
                     application.resourcesProvider.value.getString(R.string.application_name)
-                    Config.e(MappingFunction(multiAnalyticsTracker, 9))
+                    Config.registerAdobeDataCallback(MappingFunction(multiAnalyticsTracker, 9))
                     // This is assigned last, so the application field stays null until the setup
                     // above is done. TrackerRegistry gets the same instance.
                     application.analyticsTracker = multiAnalyticsTracker

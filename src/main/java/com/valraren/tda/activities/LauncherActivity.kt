@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.appset.AppSetIdHolder
 import com.adobe.mobile.Config
-import com.adobe.mobile.n3_2
-import com.adobe.mobile.u3
+import com.adobe.mobile.LifecycleSession
+import com.adobe.mobile.VisitorService
 import com.valraren.tda.R
 import com.valraren.tda.landetec.base.activities.BaseLayoutActivity
 import com.valraren.tda.core.ConfigHolder
@@ -73,8 +73,8 @@ class LauncherActivity : BaseLayoutActivity() {
         // A null tracker compares unequal to true, so no tracker and a disabled tracker both skip
         // this block.
         if(TrackerRegistry.tracker?.isEnabled() == true) {
-            val visitorID = u3.b()
-            val sessionId = n3_2.a()
+            val visitorID = VisitorService.getMarketingCloudId()
+            val sessionId = LifecycleSession.getSessionId()
 
             // Only fill the Adobe header values when none are set yet
             with(NetworkProvider) {
@@ -89,15 +89,15 @@ class LauncherActivity : BaseLayoutActivity() {
     }
 
     override fun onPause() {
-        // This is paired with Config.b in onResume and runs before the superclass pause.
-        Config.d()
+        // This is paired with Config.collectLifecycleData in onResume and runs before the superclass pause.
+        Config.pauseCollectingLifecycleData()
         super.onPause()
 
     }
 
     override fun onResume() {
         super.onResume()
-        Config.b(this)
+        Config.collectLifecycleData(this)
     }
 
 }

@@ -41,7 +41,7 @@ class MultiAnalyticsTracker(
         if (isEnabled()) {
             adobeConfig = Config()
 
-            Config.f(contextProvider.getLatestContext())
+            Config.setContext(contextProvider.getLatestContext())
         }
     }
 
@@ -70,7 +70,7 @@ class MultiAnalyticsTracker(
 
     override fun trackAction(actionName: String?, contextData: Map<String, Any?>?) {
         if (isEnabled()) {
-            Analytics.b(actionName, contextData)
+            Analytics.trackAction(actionName, contextData)
         }
     }
 
@@ -92,7 +92,7 @@ class MultiAnalyticsTracker(
                 "guide-online:" -> "${adobeSchema}guide-online:${screenName}"
                 else -> "${adobeSchema}managemybooking:${screenName}"
             }.also { adobeScreenName ->
-                Analytics.c(adobeScreenName, params.adobeData)
+                Analytics.trackState(adobeScreenName, params.adobeData)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.valraren.tda.core.routes.iab
 
 import android.net.Uri
-import com.adobe.mobile.u3
+import com.adobe.mobile.VisitorService
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.valraren.core.market.MarketConfig
 import com.valraren.tda.core.routes.factory.DeepLinkHelper
@@ -85,7 +85,7 @@ data class Iab(
         }
 
         if (addAdobeId) {
-            encodedUrl = u3.a(encodedUrl)
+            encodedUrl = VisitorService.appendVisitorInfoToUrl(encodedUrl)
         }
 
         val uriBuilder = DeepLinkHelper.buildUriBuilder(scheme, host)

@@ -1,20 +1,20 @@
-// Stand-in for the Adobe Mobile SDK 4's visitor service (R8-shortened to u3, as the app calls it),
-// which no registry serves: b() is the Marketing Cloud visitor id, a(url) appends the visitor
-// information to a URL for a web view.
+// Stand-in for the Adobe Mobile SDK 4's visitor service, which no registry serves:
+// getMarketingCloudId() is the Marketing Cloud visitor id, appendVisitorInfoToUrl(url) appends the
+// visitor information to a URL for a web view.
 package com.adobe.mobile;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public final class u3 {
-    private u3() {
+public final class VisitorService {
+    private VisitorService() {
     }
 
-    public static String b() {
+    public static String getMarketingCloudId() {
         return AdobeMobileState.visitorId();
     }
 
-    public static String a(String url) {
+    public static String appendVisitorInfoToUrl(String url) {
         if (url == null || url.isEmpty()) return url;
         String value = "MCMID=" + AdobeMobileState.visitorId() + "|MCORGID=" + AdobeMobileState.organization()
                 + "|TS=" + (System.currentTimeMillis() / 1000);
