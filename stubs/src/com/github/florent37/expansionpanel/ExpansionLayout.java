@@ -1,7 +1,7 @@
 // Stand-in for florent37's ExpansionPanel library's ExpansionLayout, which no registry serves: a
-// layout that expands to its content's height or collapses to nothing. The R8-shortened names are
-// those the app uses: c (whether it is expanded), c(animated) collapses, d(animated) expands,
-// b(listener) adds a listener (c_2) told of each change.
+// layout that expands to its content's height or collapses to nothing: expanded (whether it is
+// expanded), collapse(animated) collapses, expand(animated) expands, addListener(listener) adds a
+// listener told of each change.
 package com.github.florent37.expansionpanel;
 
 import android.animation.ValueAnimator;
@@ -15,14 +15,14 @@ import java.util.List;
 public class ExpansionLayout extends FrameLayout {
 
     /** Told when the layout expands (true) or collapses (false). */
-    public interface c_2 {
-        void a(boolean expanded);
+    public interface Listener {
+        void onExpansionChanged(boolean expanded);
     }
 
     /** Whether the layout is expanded. */
-    public boolean c = false;
+    public boolean expanded = false;
 
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
     private float fraction = 0f;
     private ValueAnimator animator;
 
@@ -38,33 +38,33 @@ public class ExpansionLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void b(c_2 listener) {
+    public void addListener(Listener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
     /** Collapses; listeners are told when it was expanded. */
-    public void c(boolean animated) {
-        boolean wasExpanded = c;
-        c = false;
+    public void collapse(boolean animated) {
+        boolean wasExpanded = expanded;
+        expanded = false;
         moveTo(0f, animated);
         if (wasExpanded) notifyListeners(false);
     }
 
     /** Expands; listeners are told when it was collapsed. */
-    public void d(boolean animated) {
-        boolean wasExpanded = c;
-        c = true;
+    public void expand(boolean animated) {
+        boolean wasExpanded = expanded;
+        expanded = true;
         moveTo(1f, animated);
         if (!wasExpanded) notifyListeners(true);
     }
 
     /** Expands when collapsed, collapses when expanded. */
     void toggle(boolean animated) {
-        if (c) c(animated); else d(animated);
+        if (expanded) collapse(animated); else expand(animated);
     }
 
     private void notifyListeners(boolean expanded) {
-        for (c_2 listener : new ArrayList<>(listeners)) listener.a(expanded);
+        for (Listener listener : new ArrayList<>(listeners)) listener.onExpansionChanged(expanded);
     }
 
     private void moveTo(float target, boolean animated) {

@@ -94,8 +94,8 @@ class ExpandableGenericContentViewHolder(
         binding.arrow.setErrorVisibility(item.showIndicator)
         expansionHeader.setSelectableBackground(item.showIndicator)
         with(expansionLayout) {
-            c = true
-            b {
+            expanded = true
+            addListener {
                 if (it) {
                     listener.onItemIdAssigned(item.id)
                 }
@@ -103,9 +103,9 @@ class ExpandableGenericContentViewHolder(
         }
 
         if (item.isCollapsed) {
-            expansionLayout.c(false)
+            expansionLayout.collapse(false)
         } else {
-            expansionLayout.d(false)
+            expansionLayout.expand(false)
         }
 
         // Despite the name, this is the inner top padding, used as the top padding of the text

@@ -11,10 +11,10 @@ import com.valraren.tda.components.jalbelia.summary.uimodels.SummaryCollapsibleC
  * must match kind, or the cast throws ClassCastException.
  */
 class ExpansionListener(val model: BaseViewModel, val listener: BaseViewHolder.Listener, val kind: Int) :
-    ExpansionLayout.c_2 {
+    ExpansionLayout.Listener {
 
     // kind selects the model type: 0 generic content, 1 luggage, anything else summary
-    override fun a(expanded: Boolean) {
+    override fun onExpansionChanged(expanded: Boolean) {
         when (kind) {
             0 -> {
                 val contentUiModel = model as GenericContentUIModel

@@ -31,12 +31,12 @@ class SummaryCollapsibleContentViewHolder(
         binding.expansionHeader.show()
 
         if (itemModel.isCollapsed) {
-            binding.expansionContent.c(false)
+            binding.expansionContent.collapse(false)
         } else {
-            binding.expansionContent.d(false)
+            binding.expansionContent.expand(false)
         }
 
-        binding.expansionContent.b(
+        binding.expansionContent.addListener(
             ExpansionListener(
                 itemModel,
                 listener,

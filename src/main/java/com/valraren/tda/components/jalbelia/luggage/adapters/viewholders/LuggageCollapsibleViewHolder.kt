@@ -30,11 +30,11 @@ internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder<Any>(vi
             genericInfoTitle.text = item.title
             expansionHeader.show()
             if (item.isCollapsed) {
-                expansionContent.c(false)
+                expansionContent.collapse(false)
             } else {
-                expansionContent.d(false)
+                expansionContent.expand(false)
             }
-            expansionContent.b(ExpansionListener(item, listener, 1))
+            expansionContent.addListener(ExpansionListener(item, listener, 1))
             genericContentText.removeAllViews()
             for ((index, entry) in item.items.withIndex()) {
                 entry as LuggageCollapsibleItem
