@@ -1,8 +1,9 @@
 // Stand-in for akshay2211's DrawBox (io.ak1.drawbox), a Compose drawing pad, which no registry this
-// project reaches serves. The R8-shortened names are those the app uses: c_2 is the DrawController
-// (d the drawn strokes, c the undone ones, e the drawing as a Bitmap, f its history tracker whose
-// c(tag) re-announces the history, b the colour and a the stroke width) and a(...) is the DrawBox
-// composable, which draws a stroke per drag and reports (strokes, undone strokes) after each change.
+// project reaches serves: DrawController (strokes the drawn strokes, undoneStrokes the undone ones,
+// bitmap the drawing as a Bitmap, historyTracker its history tracker whose announce(tag)
+// re-announces the history, color the colour and strokeWidth the stroke width) and DrawBox(...),
+// the composable, which draws a stroke per drag and reports (strokes, undone strokes) after each
+// change.
 package io.ak1.drawbox
 
 import android.graphics.Bitmap
@@ -35,59 +36,59 @@ import androidx.compose.foundation.Canvas as ComposeCanvas
 /** One stroke of the pad: its points, colour and width (pixels). */
 class PathWrapper(val points: SnapshotStateList<Offset>, val color: Color, val width: Float)
 
-/** Announces the pad's history; c(tag) asks for it to be told again (tryEmit). */
+/** Announces the pad's history; announce(tag) asks for it to be told again (tryEmit). */
 class HistoryTracker internal constructor() {
     internal val flow = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
-    fun c(tag: String): Boolean = flow.tryEmit(tag)
+    fun announce(tag: String): Boolean = flow.tryEmit(tag)
 }
 
-class c_2 {
+class DrawController {
     /** The strokes drawn, oldest first. */
-    val d: SnapshotStateList<PathWrapper> = mutableStateListOf()
+    val strokes: SnapshotStateList<PathWrapper> = mutableStateListOf()
 
     /** The strokes undone. */
-    val c: SnapshotStateList<PathWrapper> = mutableStateListOf()
+    val undoneStrokes: SnapshotStateList<PathWrapper> = mutableStateListOf()
 
     /** The drawing as a Bitmap of the pad's size (transparent background); null before layout. */
-    var e: Bitmap? = null
+    var bitmap: Bitmap? = null
         private set
 
-    val f = HistoryTracker()
+    val historyTracker = HistoryTracker()
 
     /** The colour of new strokes. */
-    var b: Color by mutableStateOf(Color.Black)
+    var color: Color by mutableStateOf(Color.Black)
 
     /** The width of new strokes, in pixels. */
-    var a: Float by mutableFloatStateOf(10f)
+    var strokeWidth: Float by mutableFloatStateOf(10f)
 
     internal fun resize(size: IntSize) {
         if (size.width <= 0 || size.height <= 0) return
-        if (e?.width == size.width && e?.height == size.height) return
-        e = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+        if (bitmap?.width == size.width && bitmap?.height == size.height) return
+        bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
         render()
     }
 
     internal fun start(offset: Offset) {
-        c.clear()
-        d.add(PathWrapper(mutableStateListOf(offset), b, a))
+        undoneStrokes.clear()
+        strokes.add(PathWrapper(mutableStateListOf(offset), color, strokeWidth))
     }
 
     internal fun extend(offset: Offset) {
-        d.lastOrNull()?.points?.add(offset)
+        strokes.lastOrNull()?.points?.add(offset)
     }
 
     internal fun finish() {
         render()
-        f.c("stroke")
+        historyTracker.announce("stroke")
     }
 
     /** Draws every stroke into the bitmap. */
     private fun render() {
-        val bitmap = e ?: return
+        val bitmap = this.bitmap ?: return
         bitmap.eraseColor(android.graphics.Color.TRANSPARENT)
         val canvas = Canvas(bitmap)
-        for (stroke in d) {
+        for (stroke in strokes) {
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.STROKE
                 strokeCap = Paint.Cap.ROUND
@@ -107,13 +108,13 @@ internal fun PathWrapper.toPath(): Path = Path().apply {
 }
 
 @Composable
-fun a(
-    drawController: c_2,
+fun DrawBox(
+    drawController: DrawController,
     modifier: Modifier = Modifier,
     trackHistory: (undoCount: Int, redoCount: Int) -> Unit = { _, _ -> },
 ) {
     LaunchedEffect(drawController) {
-        drawController.f.flow.collect { trackHistory(drawController.d.size, drawController.c.size) }
+        drawController.historyTracker.flow.collect { trackHistory(drawController.strokes.size, drawController.undoneStrokes.size) }
     }
     ComposeCanvas(
         modifier = modifier
@@ -127,7 +128,7 @@ fun a(
                 )
             },
     ) {
-        for (stroke in drawController.d) {
+        for (stroke in drawController.strokes) {
             drawPath(
                 stroke.toPath(),
                 color = stroke.color,

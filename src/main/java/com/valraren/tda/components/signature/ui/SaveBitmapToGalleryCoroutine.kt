@@ -8,19 +8,19 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import io.ak1.drawbox.c_2
+import io.ak1.drawbox.DrawController
 import java.io.File
 
 // Saves the pad's bitmap as a PNG under DCIM and passes the inserted uri
 // (null if the insert failed) to onSaved. A failed write removes the entry again.
 internal suspend fun saveBitmapToGallery(
-    pad: c_2,
+    pad: DrawController,
     onSavingChanged: Function1<Boolean, Unit>,
     onSaved: Function1<Uri?, Unit>,
     context: Context
 ) {
     // Null returns before onSavingChanged(true), so no callback fires at all.
-    val bitmap = pad.e ?: return
+    val bitmap = pad.bitmap ?: return
 
     onSavingChanged(true)
 

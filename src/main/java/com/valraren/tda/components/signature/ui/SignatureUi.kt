@@ -41,7 +41,7 @@ import com.valraren.tda.ui.divider.TuiDivider
 import com.valraren.tda.ui.loading.TuiLoadingIndicator
 import com.valraren.tda.utils.automation
 import com.valraren.tda.utils.SpacedVerticalArrangement
-import io.ak1.drawbox.c_2
+import io.ak1.drawbox.DrawController
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ fun SignatureUi(
 ) {
     // Remembered so strokes survive recomposition. The same instance is shared by the pad, the
     // reset action and the save call, so all three act on one drawing.
-    val controller = remember { c_2() }
+    val controller = remember { DrawController() }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // This starts false and only the pad callback sets it. It gates the save button and dims the
@@ -127,10 +127,10 @@ fun SignatureUi(
                 else TuiThemeAccessors.colors.action.copy(alpha = .5f),
                 onClick = {
                     controller.apply {
-                        d.clear()
-                        c.clear()
-                        e?.eraseColor(android.graphics.Color.TRANSPARENT)
-                        f.c(UUID.randomUUID().toString())
+                        strokes.clear()
+                        undoneStrokes.clear()
+                        bitmap?.eraseColor(android.graphics.Color.TRANSPARENT)
+                        historyTracker.announce(UUID.randomUUID().toString())
                     }
                     setEnabled(false)
                 }
@@ -185,7 +185,7 @@ fun SignatureContent(
     context: Context,
     scope: CoroutineScope,
     isEnabled: Boolean,
-    controller: c_2,
+    controller: DrawController,
     onPermissionRequest: () -> Unit,
 ) {
     Column(
@@ -264,11 +264,11 @@ fun SignatureCtaSection(
 }
 
 @Composable
-fun SignaturePadSection(controller: c_2, onEnabled: (Boolean) -> Unit) {
-    io.ak1.drawbox.a(
+fun SignaturePadSection(controller: DrawController, onEnabled: (Boolean) -> Unit) {
+    io.ak1.drawbox.DrawBox(
         controller.apply {
-            b = TuiThemeAccessors.colors.ink
-            a = 5.5f
+            color = TuiThemeAccessors.colors.ink
+            strokeWidth = 5.5f
         },
         Modifier.padding(
             start = 32.dp,
@@ -302,7 +302,7 @@ fun SignatureUiPreview() {
  */
 fun saveSignature(
     context: Context,
-    controller: c_2,
+    controller: DrawController,
     scope: CoroutineScope,
     onSave: (Uri) -> Unit,
     onSavingChanged: (Boolean) -> Unit,
