@@ -1,9 +1,8 @@
 // Stand-in for onebone's toolbar-compose (me.onebone.toolbar), which no registry serves: a Compose
 // scaffold whose toolbar collapses as its body scrolls up and expands again when the body is back
 // at its top (ScrollStrategy.ExitUntilCollapsed). The toolbar's height runs from its smallest child
-// to its tallest; progress is 1 when expanded and 0 when collapsed. The R8-shortened names the app
-// uses are kept: u_2 (the scaffold state, a its toolbar state), w_2 (the toolbar's scope, a(modifier,
-// ratio) its parallax), s_2 (the body's scope) and CollapsingToolbarState.e() (progress).
+// to its tallest; progress is 1 when expanded and 0 when collapsed. The toolbar's children take
+// their parallax from CollapsingToolbarScope.parallax(modifier, ratio).
 package me.onebone.toolbar
 
 import androidx.compose.foundation.layout.Box
@@ -25,10 +24,6 @@ import androidx.compose.ui.layout.ParentDataModifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import kotlin.math.roundToInt
-
-typealias u_2 = CollapsingToolbarScaffoldState
-typealias w_2 = CollapsingToolbarScope
-typealias s_2 = CollapsingToolbarScaffoldScope
 
 enum class ScrollStrategy {
     /** The toolbar collapses before the body scrolls, and expands after the body is at its top. */
@@ -53,8 +48,6 @@ class CollapsingToolbarState(initial: Int = Int.MAX_VALUE) {
         get() = if (maxHeight <= minHeight || maxHeight == Int.MAX_VALUE) 1f
         else ((height - minHeight).toFloat() / (maxHeight - minHeight)).coerceIn(0f, 1f)
 
-    fun e(): Float = progress
-
     /** Grows (positive) or shrinks the toolbar by up to [delta] pixels; answers what it took. */
     fun dispatchRawDelta(delta: Float): Float {
         val current = rawHeight.coerceIn(minHeight.toFloat(), maxHeight.toFloat())
@@ -70,10 +63,7 @@ class CollapsingToolbarState(initial: Int = Int.MAX_VALUE) {
 }
 
 @Stable
-class CollapsingToolbarScaffoldState(val toolbarState: CollapsingToolbarState) {
-    val a: CollapsingToolbarState
-        get() = toolbarState
-}
+class CollapsingToolbarScaffoldState(val toolbarState: CollapsingToolbarState)
 
 @Composable
 fun rememberCollapsingToolbarState(initial: Int = Int.MAX_VALUE): CollapsingToolbarState =
@@ -87,7 +77,7 @@ fun rememberCollapsingToolbarScaffoldState(
 /** The scope of the toolbar's children. */
 class CollapsingToolbarScope internal constructor() {
     /** Parallax: the child moves up by [ratio] of the distance the toolbar has collapsed. */
-    fun a(modifier: Modifier, ratio: Float): Modifier = modifier.then(ParallaxData(ratio))
+    fun parallax(modifier: Modifier, ratio: Float): Modifier = modifier.then(ParallaxData(ratio))
 }
 
 /** The scope of the scaffold's body. */

@@ -3,7 +3,7 @@ package com.valraren.tda.components.contenttemplate.ui
 import androidx.compose.runtime.Composable
 import com.valraren.tda.components.contenttemplate.models.ui.ContentTemplateUiState
 import kotlinx.coroutines.CoroutineScope
-import me.onebone.toolbar.s_2
+import me.onebone.toolbar.CollapsingToolbarScaffoldScope
 
 private class ContentTemplateScaffoldBodyContent(
     private val displayContent: ContentTemplateUiState.DisplayContent,
@@ -17,7 +17,7 @@ private class ContentTemplateScaffoldBodyContent(
      * which is the same call ContentTemplateDisplayContentLambda makes.
      */
     @Composable
-    operator fun invoke(toolbarScope: s_2) {
+    operator fun invoke(toolbarScope: CollapsingToolbarScaffoldScope) {
         ContentTemplateContentListUi(
             content = displayContent,
             onLinkClick = onLinkClick,

@@ -18,13 +18,13 @@ import com.valraren.tda.ui.buttons.TuiIconActionButton
 import com.valraren.tda.ui.models.Actions
 import com.valraren.tda.ui.theme.TuiThemeAccessors
 import com.valraren.tda.utils.testTag
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.CollapsingToolbarState
-import me.onebone.toolbar.u_2
-import me.onebone.toolbar.w_2
 
 private class ContentTemplateToolbarScaffoldContent(
     private val toolbarState: CollapsingToolbarState,
-    private val scaffoldState: u_2,
+    private val scaffoldState: CollapsingToolbarScaffoldState,
     private val displayContent: ContentTemplateUiState.DisplayContent,
     private val onTabSelected: (Int?) -> Unit,
     private val onBackClick: () -> Unit
@@ -34,17 +34,17 @@ private class ContentTemplateToolbarScaffoldContent(
      * elevation, so it adds no fill or shadow over the header.
      */
     @Composable
-    operator fun invoke(scope: w_2) {
-        // The header and the toolbar title below both read their alpha from toolbarState.e(), so
+    operator fun invoke(scope: CollapsingToolbarScope) {
+        // The header and the toolbar title below both read their alpha from toolbarState.progress, so
         // they always fade together.
         ContentTemplateCollapsibleToolbarUi(
-            modifier = scope.a(
+            modifier = scope.parallax(
                 Modifier.background(TuiThemeAccessors.instance.colors.primary),
                 0.2f
             )
                 .wrapContentHeight()
-                .alpha(alpha = toolbarState.e()),
-            toolbarState = scaffoldState.a,
+                .alpha(alpha = toolbarState.progress),
+            toolbarState = scaffoldState.toolbarState,
             model = displayContent.header,
             onOpenGallery = onTabSelected
         )
@@ -73,7 +73,7 @@ private class ContentTemplateToolbarScaffoldContent(
                     )
                     Text(
                         text = displayContent.header.toolbarTitle,
-                        modifier = Modifier.alpha(alpha = toolbarState.e()),
+                        modifier = Modifier.alpha(alpha = toolbarState.progress),
                         color = Color.White,
                         style = TuiThemeAccessors.instance.typography.h5
                     )
