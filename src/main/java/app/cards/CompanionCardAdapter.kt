@@ -31,10 +31,9 @@ class CompanionCardAdapter(
         } as BaseViewHolder<BaseViewModel>
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
 
-        (holder as BaseViewHolder<BaseViewModel>).onBind(currentList[position], listener)
+        holder.onBind(currentList[position], listener)
     }
 
     /**

@@ -20,13 +20,11 @@ class ChecklistAdapter(
         parent : ViewGroup,
         viewType : Int
     ) : BaseViewHolder<BaseViewModel> {
-        // The casts are unchecked, so each holder must accept the BaseViewModel it receives in
-        // onBind.
         return when (viewType) {
             0 ->
-                ChecklistViewHolder(parent.inflateWithContext(R.layout.checklist_item)) as BaseViewHolder<BaseViewModel>
+                ChecklistViewHolder(parent.inflateWithContext(R.layout.checklist_item))
             1 ->
-                ChecklistItemViewHolder(parent.inflateWithContext(R.layout.checklist_item)) as BaseViewHolder<BaseViewModel>
+                ChecklistItemViewHolder(parent.inflateWithContext(R.layout.checklist_item))
 
             else -> super.onCreateViewHolder(parent, viewType)
         }

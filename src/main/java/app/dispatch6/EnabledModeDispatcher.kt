@@ -369,8 +369,8 @@ class EnabledModeDispatcher : Function<Any, Any>, BiFunction<Any, Any, Any>, Sin
                 val pairOfRequestAndResponse = t as Pair<ExcursionDetailsRequest, ExcursionDetailsResponse>
                 val shortlistStateList = u as List<ShortlistItemModel?>
 
-                val request = pairOfRequestAndResponse.first as ExcursionDetailsRequest
-                val response = pairOfRequestAndResponse.second as ExcursionDetailsResponse
+                val request = pairOfRequestAndResponse.first
+                val response = pairOfRequestAndResponse.second
 
                 // Append the requested dates to the availability deep link when it can be parsed
                 val checkAvailabilityDeepLink = response.checkAvailabilityDeepLink

@@ -64,7 +64,7 @@ class ReservationDataConsumer(
                 // The documents of the freshly fetched booking replace the stored ones.
                 val gardaDao = (target as GardaBookingRepository).gardaDao
                 val booking = gardaDao.getBookingByReservationCode(argument as String) ?: return
-                booking.documents = (value as BookingResponse).garda.documents(argument as String)
+                booking.documents = (value as BookingResponse).garda.documents(argument)
                 gardaDao.updateBookings(booking)
             }
             26 -> {

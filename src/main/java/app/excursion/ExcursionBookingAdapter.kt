@@ -36,7 +36,7 @@ class ExcursionBookingAdapter(
      * BaseViewHolder.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+        holder.onBind(getItem(position), listener)
     }
 
     /**

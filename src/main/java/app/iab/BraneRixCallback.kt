@@ -26,7 +26,7 @@ class BraneRixCallback(
                 // those causes.
                 viewModel.errorHandler.postError(
                     t as Throwable,
-                    ErrorState.NetworkFailure((t as Throwable).asNetworkError()),
+                    ErrorState.NetworkFailure(t.asNetworkError()),
                     viewModel.stateLiveData
                 )
             }

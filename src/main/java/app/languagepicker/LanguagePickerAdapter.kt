@@ -42,7 +42,7 @@ class LanguagePickerAdapter(private val listener: LanguagePickerViewHolder.Liste
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val baseViewHolder = holder as BaseViewHolder<BaseViewModel>
+        val baseViewHolder = holder
         val model = currentList[position]
         baseViewHolder.onBind(model, listener)
     }
@@ -52,7 +52,7 @@ class LanguagePickerAdapter(private val listener: LanguagePickerViewHolder.Liste
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val baseViewHolder = holder as BaseViewHolder<BaseViewModel>
+        val baseViewHolder = holder
         // The base adapter's payload handling runs before the holder applies the payloads to the
         // model.
         super.onBindViewHolder(baseViewHolder, position, payloads)

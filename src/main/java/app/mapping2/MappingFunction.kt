@@ -101,7 +101,7 @@ class MappingFunction(val target: Any, val kind: Int) : Function<Any?, Any?>, Co
         5 -> (target as CydaTiaWidgetsRepository).dbMapper.buildCydaTiaWidgetsResponseFrom(t as CydaTiaWidgetsEntity)
         // A null combinedViewModels value is treated as an empty list.
         6 -> (target as CydaTiaViewModel).cydaTiaInteractorMapper.addOptInCard(
-            list = (target as CydaTiaViewModel).combinedViewModels.value ?: listOf(),
+            list = target.combinedViewModels.value ?: listOf(),
             optIn = t as Boolean
         )
         7 -> {

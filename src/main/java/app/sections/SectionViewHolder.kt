@@ -13,7 +13,7 @@ internal class SectionViewHolder(view: View) : BaseViewHolder<Any>(view) {
     /**
      * Both binding slots wrap the same root TextView, so secondText is the inflated view itself.
      */
-    private val binding = SimpleTextPairBinding(view as TextView, view as TextView)
+    private val binding = SimpleTextPairBinding(view as TextView, view)
 
     override fun onBind(model: Any, listener: Listener) {
         // Binding any model other than SectionUIModel throws ClassCastException.

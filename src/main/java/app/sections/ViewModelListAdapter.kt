@@ -20,16 +20,14 @@ internal class ViewModelListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> {
         return when (viewType) {
-            // The cast assumes the base adapter also returns BaseViewHolder instances for every
-            // other view type.
             5001 -> SectionViewHolder(
                 view = parent.inflateWithContext(R.layout.body_17_light_paragraph))
             else -> super.onCreateViewHolder(parent, viewType)
-        } as BaseViewHolder<BaseViewModel>
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        with(holder as BaseViewHolder<BaseViewModel>) {
+        with(holder) {
             onBind(getItem(position), listener)
         }
     }

@@ -22,15 +22,12 @@ class VelteRenAdapter(private val context: Context, listener: BaseViewHolder.Lis
     ): BaseViewHolder<BaseJalbeLiaSectionCardUiModel> {
         // View type 5 is the board card
         return if (viewType == 5) {
-            // Generics are erased, so this cast is unchecked and only lets the board holder pass
-            // as a base section card holder.
-            @Suppress("UNCHECKED_CAST")
             BoardViewHolder(
                 SelectableCardView(
                     context,
                     R.layout.holiday_board_viewholder,
                 ),
-            ) as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>
+            )
         } else {
             // Every other view type is left to SectionCardAdapter.
             super.onCreateViewHolder(parent, viewType)

@@ -23,14 +23,12 @@ class BoardingPassAdapter(
         viewType: Int
     ): BaseViewHolder<BaseViewModel> {
         return when (viewType) {
-            // Unchecked cast: a model whose modelType is 1 or 3 must be the type that holder
-            // binds, or binding fails at run time.
             1 -> BoardingPassDetailViewHolder(
                 parent.inflateWithContext(R.layout.mbp_passenger_flight_info_viewholder)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             3 -> QrCodeViewHolder(
                 parent.inflateWithContext(R.layout.mbp_qr_code_logo_viewholder)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             else -> {
                 // Any other view type is left to the base adapter.
                 super.onCreateViewHolder(parent, viewType)

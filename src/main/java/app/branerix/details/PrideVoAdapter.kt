@@ -22,7 +22,7 @@ class PrideVoAdapter(
             // View type 1 shows the holiday map
             1 -> MapViewHolder(
                 parent.inflateWithContext(R.layout.holiday_details_map_viewholder)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
@@ -32,7 +32,7 @@ class PrideVoAdapter(
      * with the adapter's listener.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+        holder.onBind(getItem(position), listener)
     }
 
     /**

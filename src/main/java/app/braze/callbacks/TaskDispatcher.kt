@@ -59,9 +59,8 @@ public class TaskDispatcher(@JvmField val target: Any?, @JvmField val taskId: In
         }
         8 -> {
             val repo = target as SettingsRepository
-            // Maps the current default settings. A null value, or one that is not a
-            // SettingsResponse, fails the cast and throws instead of mapping.
-            Single.just(repo.settingsMapper.toSettings(repo.defaultSettings.value as SettingsResponse))
+            // Maps the current default settings.
+            Single.just(repo.settingsMapper.toSettings(repo.defaultSettings.value))
         }
         9 -> {
             // Both saved-state entries must be present. If either is missing,

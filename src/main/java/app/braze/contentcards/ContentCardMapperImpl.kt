@@ -32,26 +32,25 @@ class ContentCardMapperImpl(
 
     override fun findCardAbTest(cards: List<ContentCard>?, screenStringRes: Int): String? {
         val screen = stringProvider.getString(screenStringRes)
-        // The nullable cast gives null for a missing key, but a non-string value throws
-        // ClassCastException.
-        return cards.findCardByScreen(screen)?.extras?.get("brazeAbTest") as String?
+        // A missing key gives null.
+        return cards.findCardByScreen(screen)?.extras?.get("brazeAbTest")
     }
 
     override fun toTemplateModel(card: ContentCard): ContentCardTemplateUiModel =
         with(card) {
             val cta = this.cta
-            val templateName = this.extras["templateName"] as String?
+            val templateName = this.extras["templateName"]
             val ctaTitle = this.title
             val message = this.text
-            val ctaTextColour = this.extras["textColour"] as String?
-            val cardBackgroundColour = this.extras["backgroundColour"] as String?
+            val ctaTextColour = this.extras["textColour"]
+            val cardBackgroundColour = this.extras["backgroundColour"]
             val iconUrl = this.iconUrl
             // A card without a cta gets no action pair.
             val actionTextToTarget = if (cta == null) null
             else  Pair(cta.title, cta.target)
             // A missing position defaults to 0, but a value that is not a whole number makes toInt
             // throw NumberFormatException.
-            val positionNumber = (this.extras["positionNumber"] as String?)?.toInt() ?: 0
+            val positionNumber = this.extras["positionNumber"]?.toInt() ?: 0
 
             ContentCardTemplateUiModel(
                 templateName,

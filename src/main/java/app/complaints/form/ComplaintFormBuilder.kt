@@ -222,9 +222,8 @@ class ComplaintFormBuilder(
 
     private fun findSelectedItem(fields: List<BaseFieldUIModel>, key: String): DropDownFieldItemUIModel? {
         return (fields.find { it.key == key } as? DropDownFieldUIModel)?.let {
-            // Throws if selectedItem is still -1 or out of range, and the cast fails for items of
-            // another type.
-            it.items[it.selectedItem] as DropDownFieldItemUIModel
+            // Throws if selectedItem is still -1 or out of range.
+            it.items[it.selectedItem]
         }
     }
 

@@ -32,12 +32,12 @@ class ContactsAdapter(
         // These numbers must match the models' modelType values. Any other type falls through to
         // the base adapter.
         return when (viewType) {
-            1 -> ContactUsAddressViewHolder(parent.inflateWithContext(R.layout.contacts_viewholder_call_center_address)) as BaseViewHolder<BaseViewModel>
-            4 -> ComplaintsLinkViewHolder(parent.inflateWithContext(R.layout.viewholder_complaints_links)) as BaseViewHolder<BaseViewModel>
-            0 -> OpeningTimesViewHolder(parent.inflateWithContext(R.layout.contacts_viewholder_opening_times)) as BaseViewHolder<BaseViewModel>
-            3 -> OpeningIndicatorViewHolder(parent.inflateWithContext(R.layout.contacts_viewholder_opening_indicator)) as BaseViewHolder<BaseViewModel>
-            6 -> ServiceLevelViewHolder(parent.inflateWithContext(R.layout.hotel_service_level_viewholder)) as BaseViewHolder<BaseViewModel>
-            5 -> ComplaintsIntroViewHolder(parent.inflateWithContext(R.layout.viewholder_complaints_intro)) as BaseViewHolder<BaseViewModel>
+            1 -> ContactUsAddressViewHolder(parent.inflateWithContext(R.layout.contacts_viewholder_call_center_address))
+            4 -> ComplaintsLinkViewHolder(parent.inflateWithContext(R.layout.viewholder_complaints_links))
+            0 -> OpeningTimesViewHolder(parent.inflateWithContext(R.layout.contacts_viewholder_opening_times))
+            3 -> OpeningIndicatorViewHolder(parent.inflateWithContext(R.layout.contacts_viewholder_opening_indicator))
+            6 -> ServiceLevelViewHolder(parent.inflateWithContext(R.layout.hotel_service_level_viewholder))
+            5 -> ComplaintsIntroViewHolder(parent.inflateWithContext(R.layout.viewholder_complaints_intro))
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -33,7 +33,7 @@ class InfoCardListAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>,
                                   position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+        holder.onBind(getItem(position), listener)
     }
 
     /**

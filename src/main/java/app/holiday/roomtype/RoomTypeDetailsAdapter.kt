@@ -26,8 +26,6 @@ class RoomTypeDetailsAdapter(context: Context) : BaseRecyclerAdapter<BaseViewMod
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        // Unchecked cast; a holder that is not a BaseViewHolder throws ClassCastException here.
-        holder as BaseViewHolder<BaseViewModel>
         holder.onBind(item = getItem(position))
     }
 

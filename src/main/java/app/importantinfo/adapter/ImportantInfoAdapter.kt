@@ -32,7 +32,7 @@ class ImportantInfoAdapter(val listener: ImportantInfoListener) :
      * The unchecked cast relies on onCreateViewHolder returning BaseViewHolder instances only.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+        holder.onBind(getItem(position), listener)
     }
 
     override fun getItemViewType(position: Int): Int {

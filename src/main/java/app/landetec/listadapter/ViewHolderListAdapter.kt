@@ -14,7 +14,6 @@ class ViewHolderListAdapter(private val listener: BaseViewHolder.Listener) :
      * Every full bind passes the adapter's listener to the holder.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        holder as BaseViewHolder<BaseViewModel>
         holder.onBind(currentList[position], listener)
     }
 
@@ -23,7 +22,6 @@ class ViewHolderListAdapter(private val listener: BaseViewHolder.Listener) :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        holder as BaseViewHolder<BaseViewModel>
         // The base adapter handles the payloads first, then the holder applies them with the
         // listener.
         super.onBindViewHolder(holder, position, payloads)

@@ -56,14 +56,14 @@ class RecentSearchesAdapter(
             VIEW_TYPE_REC_HOL -> RecentlyViewedHolidayViewHolder(parent.inflateWithContext(R.layout.my_recently_viewed_holiday_card))
             VIEW_TYPE_REC_EXC -> RecentlyViewedExcursionViewHolder(parent.inflateWithContext(R.layout.recently_viewed_excursion_card))
             else -> super.onCreateViewHolder(parent, viewType)
-        } as BaseViewHolder<BaseViewModel>
+        }
     }
 
     /**
      * Full bind: the item is taken from the current list.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         val uiModel = getItem(position)
         viewHolder.onBind(uiModel, listener)
     }
@@ -76,7 +76,7 @@ class RecentSearchesAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         if (payloads.isEmpty()) {
             // No payload means a full rebind, so it goes to super.
             super.onBindViewHolder(viewHolder, position, payloads)

@@ -123,26 +123,26 @@ internal class ItineraryAdapter(
                     parent.inflateWithContext(
                         R.layout.itinerary_viewholder_booking
                     )
-                ) as BaseViewHolder<BaseViewModel>
+                )
             }
             1 -> {
                 ItineraryHeaderViewHolder(
                     parent.inflateWithContext(
                         R.layout.itinerary_viewholder_header
                     )
-                ) as BaseViewHolder<BaseViewModel>
+                )
             }
             2 -> {
                 ItineraryItemViewHolder(
                     parent.inflateWithContext(
                         R.layout.itinerary_viewholder_item
                     )
-                ) as BaseViewHolder<BaseViewModel>
+                )
             }
             10035 -> {
                 TrapeziumBannerViewHolder(
                     parent.inflateWithContext(R.layout.viewholder_trapezium_banner)
-                ) as BaseViewHolder<BaseViewModel>
+                )
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }
@@ -152,8 +152,7 @@ internal class ItineraryAdapter(
         holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         // Binds straight from currentList and passes the same text listener to every holder type.
         val itineraryItem = currentList[position]
         viewHolder.onBind(itineraryItem, listener)

@@ -87,8 +87,7 @@ class SummaryAdapter(private val listener: ProductListingListener) :
         holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         // Passes the product listing listener to every holder, whatever its type.
         val itineraryItem = getItem(position)
         viewHolder.onBind(itineraryItem, listener)
