@@ -25,15 +25,15 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
                     // catch below is not reached for it.
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -73,15 +73,15 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -120,15 +120,15 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -167,15 +167,15 @@ class BookingDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")

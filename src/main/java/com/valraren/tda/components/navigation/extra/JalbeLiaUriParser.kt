@@ -21,7 +21,7 @@ class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
                 // parameter text is returned unchanged. No number or format check happens here, so
                 // this read never throws, even in strict mode.
                 result = when (String::class) {
-                    String::class -> param as String
+                    String::class -> param
                     Int::class -> param.toInt() as? String
                     Long::class -> param.toLong() as? String
                     Boolean::class -> param.toBoolean() as? String
@@ -50,7 +50,7 @@ class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         if (param != null && param != "null") {
             try {
                 result = when (String::class) {
-                    String::class -> param as String
+                    String::class -> param
                     Int::class -> param.toInt() as? String
                     Long::class -> param.toLong() as? String
                     Boolean::class -> param.toBoolean() as? String
@@ -78,7 +78,7 @@ class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         if (param != null && param != "null") {
             try {
                 result = when (String::class) {
-                    String::class -> param as String
+                    String::class -> param
                     Int::class -> param.toInt() as? String
                     Long::class -> param.toLong() as? String
                     Boolean::class -> param.toBoolean() as? String
@@ -115,7 +115,7 @@ class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         if (param != null && param != "null") {
             try {
                 result = when (String::class) {
-                    String::class -> param as String
+                    String::class -> param
                     Int::class -> param.toInt() as? String
                     Long::class -> param.toLong() as? String
                     Boolean::class -> param.toBoolean() as? String
@@ -142,7 +142,7 @@ class JalbeLiaUriParser(@JvmField val generic: DeepLinkParams) {
         if (param1 != null && param1 != "null") {
             try {
                 result1 = when (String::class) {
-                    String::class -> param1 as String
+                    String::class -> param1
                     Int::class -> param1.toInt() as? String
                     Long::class -> param1.toLong() as? String
                     Boolean::class -> param1.toBoolean() as? String

@@ -27,15 +27,15 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
                     // value is returned exactly as read.
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -80,15 +80,15 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -132,15 +132,15 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -182,15 +182,15 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -232,15 +232,15 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
@@ -282,15 +282,15 @@ class SearchDeepLinkArgs(val generic: DeepLinkParams) {
                     val type: KClass<*> = String::class
                     if (type != String::class) {
                         if (type == Int::class) {
-                            s = (s.toInt() as Any) as? String
+                            s = s.toInt() as? String
                         } else if (type == Long::class) {
-                            s = (s.toLong() as Any) as? String
+                            s = s.toLong() as? String
                         } else if (type == Boolean::class) {
-                            s = (s.toBoolean() as Any) as? String
+                            s = s.toBoolean() as? String
                         } else if (type == Double::class) {
-                            s = (s.toDouble() as Any) as? String
+                            s = s.toDouble() as? String
                         } else if (type == Float::class) {
-                            s = (s.toFloat() as Any) as? String
+                            s = s.toFloat() as? String
                         } else {
                             if (strict) {
                                 throw UnsupportedOperationException("Type '${String::class.java.simpleName}' not supported")
