@@ -29,7 +29,7 @@ class BookingProviderMapper(
                 // Excursion and unsupported packages are dropped by comparing against the enum
                 // names, so packageType must hold the exact name string.
                 provider.selectRelevantBooking((value as CustomerAccountBookingSummaryEntity).bookings.filter {
-                    val type = (it as CustomerAccountBookingResponse).packageType
+                    val type = it.packageType
                     type != PackageType.EXCURSION.name && type != PackageType.UNSUPPORTED.name
                 })
             }
@@ -37,7 +37,7 @@ class BookingProviderMapper(
                 // Summaries with unsupported code 620 are dropped, and a null unsupported is kept.
                 // The rest are mapped before selection.
                 provider.selectRelevantBooking(provider.bookingSummaryMapper.toNetworkBookingSummaries((value as UserCentricBookingEntity).bookingSummaries.filter { bookingList ->
-                    (bookingList as BookingSummary).unsupported?.code != 620
+                    bookingList.unsupported?.code != 620
                 }))
             }
         }

@@ -35,7 +35,7 @@ internal object ChangePasswordBindingFactory : (View) -> ChangePasswordFragmentB
         val customerAccountChangePasswordSubmit =
             ButtonPairBinding2(
                 child as MaterialButton,
-                child as MaterialButton
+                child
             )
         val id5 = R.id.gca_change_pass_current_input_layout
         val gcaChangePassCurrentInputLayout =

@@ -77,7 +77,7 @@ class BookingDetailsRepository(
         return gardaDao.getGardaByBookingReference(bookingReference)
             .map(AccountMappingFunction(this, 0) as Function<GardaData, Garda>)
             .onErrorResumeNext(BookingDetailsFunction(this, bookingReference, reservationCode, 0) as Function<Throwable, SingleSource<Garda>>)
-            .map { garda -> (garda as Garda).bookings.first { it.reservationCode == reservationCode } }
+            .map { garda -> garda.bookings.first { it.reservationCode == reservationCode } }
     }
 
     fun fetchBookingWithFallback(bookingIdentifier: BookingIdentifier): Single<Booking> {

@@ -91,7 +91,7 @@ class AlraNiaAdapter(
         holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(
+        holder.onBind(
             getItem(position),
             listener
         )

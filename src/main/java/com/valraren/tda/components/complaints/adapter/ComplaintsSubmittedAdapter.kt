@@ -24,13 +24,11 @@ class ComplaintsSubmittedAdapter(context: Context) :
         return when (viewType) {
             0 -> ComplaintsSubmittedViewHolder(parent.inflateWithContext(R.layout.complaints_submitted_item))
             else -> super.onCreateViewHolder(parent, viewType)
-        } as BaseViewHolder<BaseViewModel>
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        // Unchecked generic cast. Every holder is assumed to be a BaseViewHolder that can take any
-        // BaseViewModel.
-        val viewHolder: BaseViewHolder<BaseViewModel> = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder: BaseViewHolder<BaseViewModel> = holder
         viewHolder.bind(getItem(position), viewHolder.defaultListener.value)
     }
 

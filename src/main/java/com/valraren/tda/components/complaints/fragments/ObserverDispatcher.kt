@@ -17,7 +17,7 @@ class ObserverDispatcher(
 
             // A value of any other type throws ClassCastException in the cast.
             0 -> {
-                (owner as ComplaintsFragment).userInfoView.userInfo = value as ComplaintsUserInfo
+                owner.userInfoView.userInfo = value as ComplaintsUserInfo
             }
 
             else -> {

@@ -18,7 +18,7 @@ class ComplaintsStateConsumer(private val owner: ComplaintsViewModel, private va
             }
             2 -> {
                 val booking = (value as Pair<*, *>).first as Booking
-                val reservationCode = (value as Pair<*, *>).second as String
+                val reservationCode = value.second as String
                 // The first passenger is taken as lead. With no passengers, no user info is
                 // emitted, but content is still shown.
                 booking.passengers?.firstOrNull()?.let { leadPassenger ->

@@ -26,7 +26,7 @@ internal class FragmentObserver(
             )
             1 -> {
                 val models = value as List<BaseViewModel>?
-                val adapter = fragment.adapter as CydaTiaAdapter
+                val adapter = fragment.adapter
                 adapter.submitList(models)
             }
             else -> {

@@ -157,7 +157,7 @@ class CydaTiaEventHandler(
                     // Without details, this falls through to the error screen below.
                     if (errorModel?.errorDetails != null) {
                         owner.screenState.value = UiState.ContentUiState
-                        val cancelledError = error as NetworkErrorModel
+                        val cancelledError = error
                         val stringProvider = owner.cydaTiaViewModelMapper.stringProvider
                         owner.viewModelsSource.value = listOf<CydaTiaBaseItemUiModel>(
                             CydaTiaSwitcherUiModel(stringProvider.getString(R.string.trip_booking_list_banner_cta)),

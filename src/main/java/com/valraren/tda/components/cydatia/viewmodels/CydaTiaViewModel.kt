@@ -99,7 +99,7 @@ class CydaTiaViewModel internal constructor(
     internal fun loadDashboard() {
         performanceTracker.startTrace(PerformanceTraceName.TRIPS_DASHBOARD)
         val dashboard = dependencies.bookingIdentifierRepository.getBooking(null)
-            .flatMap { CydaTiaRxMapper(dependencies, BOOKING_STEP).apply(it as BookingIdentifier) as Single<Booking> }
+            .flatMap { CydaTiaRxMapper(dependencies, BOOKING_STEP).apply(it) as Single<Booking> }
             .flatMapPublisher { CydaTiaRxMapper(dependencies, DASHBOARD_STEP).apply(it) as Flowable<Any> }
             .toObservable()
         addDisposable(

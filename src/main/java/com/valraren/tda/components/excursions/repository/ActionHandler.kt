@@ -479,8 +479,7 @@ class ActionHandler(
             15 -> {
                 target as TripleSingleFactory
                 t as Triple<*, *, *>
-                // The factory result must be a SingleSource, otherwise this cast throws.
-                target.invoke(t.first, t.second, t.third) as SingleSource<*>
+                target.invoke(t.first, t.second, t.third)
             }
 
             16 -> {

@@ -106,7 +106,7 @@ class FlightItemsAdapter(
      * All rows share the adapter's listener.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+        holder.onBind(getItem(position), listener)
     }
 
     override fun getItemViewType(position: Int): Int {

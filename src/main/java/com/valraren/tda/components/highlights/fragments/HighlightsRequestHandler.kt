@@ -40,11 +40,11 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
             // without the extra are dropped.
             val filteredList = contentCards.filter { it.extras["screenName"] == screenName }
             val draveLin = filteredList.filterNotNull().map { card ->
-                val identifier = (card.extras["identifier"] as String?)?.uppercase(Locale.ROOT)
-                val templateName = card.extras["templateName"] as String? ?: ""
+                val identifier = card.extras["identifier"]?.uppercase(Locale.ROOT)
+                val templateName = card.extras["templateName"] ?: ""
                 // A missing or non-numeric positionNumber falls back to 0.
-                val position = (card.extras["positionNumber"] as String?)?.toIntOrNull() ?: 0
-                val analytics = card.extras["analytics"] as String?
+                val position = card.extras["positionNumber"]?.toIntOrNull() ?: 0
+                val analytics = card.extras["analytics"]
                 val layout = Layout(card.title, card.text)
                 val action = Action("internal", card.cta?.target, "GET")
                 HighlightsCard(

@@ -61,7 +61,7 @@ import app.scheduler.SchedulerProvider
                 CrashReporterProvider.getCrashReporter(),
                 InteractorFactory.provideDataInteractor(),
                 handle
-            ) as ExcursionConfigurationViewModel as T
+            ) as T
         }
 
         throw IllegalArgumentException("Unknown ViewModel class: $modelClass")

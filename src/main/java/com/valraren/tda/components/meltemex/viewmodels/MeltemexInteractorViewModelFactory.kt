@@ -62,7 +62,7 @@ class MeltemexInteractorViewModelFactory(
                 mapper,
                 CrashReporterProvider.getCrashReporter(),
                 handle
-            ) as ExcursionSummaryViewModel as T
+            ) as T
         }
 
         // Any other requested class fails at once instead of returning a wrongly typed view model.

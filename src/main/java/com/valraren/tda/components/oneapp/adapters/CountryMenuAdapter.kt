@@ -29,7 +29,7 @@ class CountryMenuAdapter(
         // adapter.
         ViewTypes.TEXT_WITH_ICON -> BaseTextWithIconViewHolder(
             parent.inflateWithContext(R.layout.viewholder_text_with_icon)
-        ) as BaseViewHolder<BaseViewModel>
+        )
         else -> super.onCreateViewHolder(parent, viewType)
     }
 

@@ -58,7 +58,7 @@ class ShortlistAdapter(
   }
 
   override fun onBindViewHolder(holder: BaseViewHolder<BaseShortlistItemUiModel>, position: Int) {
-    (holder as BaseViewHolder<BaseShortlistItemUiModel>).bind(getItem(position), listener)
+    holder.bind(getItem(position), listener)
   }
 
   override fun onBindViewHolder(
@@ -66,7 +66,6 @@ class ShortlistAdapter(
     position: Int,
     payloads: MutableList<Any>
   ) {
-    holder as BaseViewHolder<BaseShortlistItemUiModel>
     // Empty payloads mean a full rebind through super.
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, position, payloads)
@@ -82,11 +81,11 @@ class ShortlistAdapter(
         // Listeners are rebound with newData so later clicks report the updated model.
         val listener = listener as? AbstractShortlistItemViewHolder
 
-        (holder as ShortlistItemViewHolder2<BaseShortlistItemUiModel>).attachClickListeners(
+        holder.attachClickListeners(
           newData,
           listener
         )
-        (holder as ShortlistItemViewHolder2<BaseShortlistItemUiModel>).configureSelectionClick(
+        holder.configureSelectionClick(
           newData,
           listener
         )

@@ -34,7 +34,6 @@ internal abstract class ShortlistItemViewHolder2<T : BaseShortlistItemUiModel>(
   val views: ShortlistItemViewHolder by lazy {
     when (val binding = binding) {
       is HotelItemBinding -> {
-        val binding = binding as HotelItemBinding
         ShortlistItemViewHolder(
           binding.shortlistTick,
           binding.shortlistMoreCta,
@@ -44,7 +43,6 @@ internal abstract class ShortlistItemViewHolder2<T : BaseShortlistItemUiModel>(
       }
 
       is ExcursionItemBinding -> {
-        val binding = binding as ExcursionItemBinding
         ShortlistItemViewHolder(
           binding.shortlistTick,
           binding.shortlistMoreCta,

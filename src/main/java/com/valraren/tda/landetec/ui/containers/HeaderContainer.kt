@@ -43,7 +43,7 @@ open class HeaderContainer(
             dest.writeInt(images.size)
             val iterator = images.iterator()
             while (iterator.hasNext()) {
-                (iterator.next() as CarouselImageViewModel).writeToParcel(dest, flags)
+                iterator.next().writeToParcel(dest, flags)
             }
         }
         dest.writeInt(index)

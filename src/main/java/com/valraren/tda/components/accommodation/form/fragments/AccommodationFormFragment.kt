@@ -62,8 +62,7 @@ internal class AccommodationFormFragment :
             api = ApiProvider.api
         )
 
-        // Throws ClassCastException if the application database is not a TdaRoomDatabase.
-        val formDao = (TdaApplication.roomDatabase as TdaRoomDatabase).accommodationFormDao()
+        val formDao = TdaApplication.roomDatabase.accommodationFormDao()
 
         val repository = AccommodationFormRepositoryImpl(
             dao = formDao,

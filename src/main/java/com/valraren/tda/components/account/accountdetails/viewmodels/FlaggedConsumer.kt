@@ -13,7 +13,7 @@ internal class FlaggedConsumer(
      */
     override fun accept(t: Any) {
         (this.t as AccountDetailsViewModel).handleError(throwable = t as Throwable) {
-            (this.t as AccountDetailsViewModel).updateSubscription(boolean)
+            this.t.updateSubscription(boolean)
         }
     }
 }

@@ -75,7 +75,7 @@ class ChangeEmailObserver(
 
                 // The button is enabled only when isValid is exactly true, so a null result
                 // disables it.
-                fragment.submitButton.isEnabled = (value as ChangeEmailValidationUiModel).isValid == true
+                fragment.submitButton.isEnabled = value.isValid == true
             }
 
         }

@@ -25,7 +25,7 @@ class DetailsObserver(
             }
             else -> {
                 val obsValue = value as DestinationDetailsUiModel2
-                (fragment.adapterLazy.value as AlraNiaAdapter).submitList(obsValue.content)
+                fragment.adapterLazy.value.submitList(obsValue.content)
                 fragment.setToolbarTitle(obsValue.toolbarTitle)
             }
         }

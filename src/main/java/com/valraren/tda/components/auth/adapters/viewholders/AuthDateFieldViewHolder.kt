@@ -20,9 +20,7 @@ class AuthDateFieldViewHolder(
         DateServiceLocator.getDateService())
 
     override fun onBind(item: AuthDateFieldUiModel, listener: BaseViewHolder.Listener) {
-        // Throws ClassCastException if the adapter binds any item other than an
-        // AuthDateFieldUiModel.
-        val model = item as AuthDateFieldUiModel
+        val model = item
         refreshPosition()
         // A null label leaves whatever hint the recycled view already shows.
         model.label?.let { dateField.datePicker.setHintLabel(it) }

@@ -12,9 +12,8 @@ internal class ActionClickListener(
         // Index 0 opens the item editor for the owner's checklist. Any other index closes the
         // navigation drawer.
         when (index) {
-            // The cast throws if owner.dependencies is not a ChecklistNavHandler.
             0 -> {
-                (owner.dependencies as ChecklistNavHandler)
+                owner.dependencies
                     .handleAction(
                         ItemEditAction(
                             itemId = owner.checklistId

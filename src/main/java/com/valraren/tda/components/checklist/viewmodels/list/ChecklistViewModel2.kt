@@ -36,7 +36,7 @@ class ChecklistViewModel2(
             ?.let {
                 // Passing this lets the mapping set emptyState on every emission.
                 Transformations.map(
-                    it as LiveData<Any?>,
+                    it,
                     ChecklistDispatchFunction(this, 0)
                 ) as LiveData<List<BaseViewModel>>
             }

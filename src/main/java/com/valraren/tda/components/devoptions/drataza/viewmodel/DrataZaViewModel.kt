@@ -52,11 +52,10 @@ class DrataZaViewModel(
     val messageResId = SingleLiveEvent<Int>()
 
     fun addBooking(item: DrataZaUiModel) {
-        // Fields 0, 1 and 2 hold id, date and additional info. A missing or non-String field
-        // becomes "".
-        val bookingId: String = item.fields.getOrNull(0) as? String ?: ""
-        val date: String = item.fields.getOrNull(1) as? String ?: ""
-        val additionalInfo: String = item.fields.getOrNull(2) as? String ?: ""
+        // Fields 0, 1 and 2 hold id, date and additional info. A missing field becomes "".
+        val bookingId: String = item.fields.getOrNull(0) ?: ""
+        val date: String = item.fields.getOrNull(1) ?: ""
+        val additionalInfo: String = item.fields.getOrNull(2) ?: ""
 
         // The date is converted from FORMAT_SIMPLE_DATE to FORMAT_DATE. A null result is sent as
         // "".

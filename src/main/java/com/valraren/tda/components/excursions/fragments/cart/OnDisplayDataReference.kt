@@ -8,7 +8,7 @@ import com.valraren.tda.landetec.extensions.setErrorVisibility
  */
 class OnDisplayDataReference(private val receiver: CartDetailsFragment) : Function0<Unit> {
     override fun invoke() {
-        (this.receiver as CartDetailsFragment).setLoading(false)
+        this.receiver.setLoading(false)
         setErrorVisibility(
             this.receiver.cartDetailsList,
             true

@@ -5,6 +5,6 @@ package com.valraren.tda.components.excursions.fragments.cart
  */
 class ToggleLoadingReference(private val receiver: CartDetailsFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        (this.receiver as CartDetailsFragment).setLoading(p1)
+        this.receiver.setLoading(p1)
     }
 }

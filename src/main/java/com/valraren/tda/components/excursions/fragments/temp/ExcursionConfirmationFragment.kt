@@ -108,7 +108,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // Clicks are debounced by the delay resource. Each accepted tap publishes AddedState on
         // the booking bus and shows loading.
         doneButton.setDebouncedClickListener(R.integer.delay_1000_millis) {
-            (fragmentPresenter as ExcursionConfirmationPresenter).let {
+            fragmentPresenter.let {
                 it.eventSink.accept(BookingState.AddedState)
                 it.routes.setLoadingVisible()
             }
@@ -122,7 +122,7 @@ class ExcursionConfirmationFragment : BaseToolbarFragment<ExcursionConfirmationP
         // missing argument shows an empty reference.
         bookingReference = arguments?.getString(BOOKING_REF_KEY, "") ?: ""
 
-        val confirmationPresenter = fragmentPresenter as ExcursionConfirmationPresenter
+        val confirmationPresenter = fragmentPresenter
         val args = arguments
 
         // Every missing argument falls back to an empty string or false, and the status is always

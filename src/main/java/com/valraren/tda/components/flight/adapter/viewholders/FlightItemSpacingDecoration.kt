@@ -16,8 +16,8 @@ class FlightItemSpacingDecoration(
     private val context: Context,
 ) : RecyclerView.ItemDecoration() {
 
-    private val spacing by lazy { context.dimenPixelSize(R.dimen.dimen_8) as Int }
-    private val topSpacing by lazy { context.dimenPixelSize(R.dimen.dimen_16) as Int }
+    private val spacing by lazy { context.dimenPixelSize(R.dimen.dimen_8) }
+    private val topSpacing by lazy { context.dimenPixelSize(R.dimen.dimen_16) }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

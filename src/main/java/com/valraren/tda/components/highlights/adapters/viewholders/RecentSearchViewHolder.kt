@@ -27,9 +27,9 @@ class RecentSearchViewHolder constructor(view: View) : BaseCardViewHolder<BaseCa
         listener: BaseViewHolder.Listener?,
         position: Int,
     ) {
-        // A non-BaseCardUIModel item makes this cast throw. Other card subtypes still get the
-        // click listener, but their text views are left untouched.
-        val cardItem = item as BaseCardUIModel
+        // Other card subtypes still get the click listener, but their text views are left
+        // untouched.
+        val cardItem = item
         refreshPosition()
         if (cardItem is HolidayRecentSearchCardUIModel) {
             // Destination and origin are each rendered by a selection function, falling back to

@@ -24,11 +24,7 @@ class HolidaySeatsAdapter(
         return when (viewType) {
             // Seat card view type
             4 -> {
-                // The holder is BaseViewHolder<Any>; generics are erased at runtime, so this cast
-                // does not fail.
-                @Suppress("UNCHECKED_CAST")
                 HolidaySeatViewHolder(SelectableCardView(context, R.layout.holiday_seat_item_viewholder))
-                    as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>
             }
 
             else -> super.onCreateViewHolder(parent, viewType)

@@ -109,7 +109,7 @@ class SolroTorDetailFragment(
         (behaviors.behaviorList.firstOrNull {
             it::class == MinimumDepositBehavior::class
         } as? MinimumDepositBehavior)?.let {
-            val minimumDepositBinding = it.binding as CardBinding?
+            val minimumDepositBinding = it.binding
             minimumDepositBinding?.content?.setOnTouchListener { _, _ -> true }
             minimumDepositBinding?.titleText?.let { text -> Sydalio.setText2(text, minimumDeposit.minimumDepositTitle) }
             minimumDepositBinding?.subtitleText?.let { sub -> Sydalio.setText2(sub, minimumDeposit.minimumDepositValue) }

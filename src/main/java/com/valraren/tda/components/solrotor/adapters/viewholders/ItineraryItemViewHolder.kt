@@ -148,9 +148,8 @@ internal class ItineraryItemViewHolder(itemView: View) :
         listener: BaseViewHolder.Listener
     ) {
         val action: RichCallToAction? = uiModel.button
-        // The heading's first content element must be a String or this cast throws; empty content
-        // gives null.
-        val heading: String? = uiModel.heading.content.firstOrNull() as String?
+        // Empty content gives null.
+        val heading: String? = uiModel.heading.content.firstOrNull()
 
         if (action == null) {
             this.action.text = null

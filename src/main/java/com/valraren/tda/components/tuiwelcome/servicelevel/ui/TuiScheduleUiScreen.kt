@@ -61,7 +61,7 @@ fun TuiScheduleUiScreen(
     ) {
         when (state) {
             is VisitingHoursState.Display -> {
-                val screenState = state as VisitingHoursState.Display
+                val screenState = state
                 TuiScheduleUiScreenDisplay(
                     modifier = modifier,
                     viewState = screenState,

@@ -37,7 +37,6 @@ internal class LuggageCollapsibleViewHolder(view: View) : BaseViewHolder<Any>(vi
             expansionContent.addListener(ExpansionListener(item, listener, 1))
             genericContentText.removeAllViews()
             for ((index, entry) in item.items.withIndex()) {
-                entry as LuggageCollapsibleItem
                 // Children from an earlier bind are cleared above, and a view is inflated only
                 // when no child exists at that index.
                 var childView = genericContentText.getChildAt(index)

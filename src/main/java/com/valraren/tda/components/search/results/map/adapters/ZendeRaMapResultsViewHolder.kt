@@ -97,8 +97,7 @@ class ZendeRaMapResultsViewHolder(view: View) :
      * is left as it was.
      */
     override fun onBindPayloads(item: ZendeRaMapResultsCarouselTileUiModel, listener: Listener?, payloads: List<Any>?) {
-        // The item must be this model type, or the cast throws.
-        val model = item as ZendeRaMapResultsCarouselTileUiModel
+        val model = item
 
         refreshPosition()
 

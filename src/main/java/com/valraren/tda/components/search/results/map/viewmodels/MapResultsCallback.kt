@@ -148,7 +148,7 @@ class MapResultsCallback(
                     val markerId = this
                     // Only the pin with the stored id is highlighted.
                     cam.second.find { marker ->
-                        (marker as ZendeRaResultsMapMarkerUiModel).id == markerId
+                        marker.id == markerId
                     }?.apply {
                         changeSelection(
                             true,
@@ -157,7 +157,7 @@ class MapResultsCallback(
                         )
                     }
 
-                    (vm.markers as MutableLiveData<List<ZendeRaResultsMapMarkerUiModel>>).value = cam.second
+                    vm.markers.value = cam.second
                     vm.viewState.value = ZendeRaMapResultsViewStateUiModel.DisplayDataUIState(
                         vm.buildResultsCountText(vm.carouselTiles),
                         cam.first
