@@ -48,16 +48,16 @@ class BraneRixAdapter(
             // This card view is built from the adapter's context rather than inflated into parent.
             3 -> JalbeLiaRoomViewHolder(
                 SelectableCardView(context, R.layout.holiday_room_viewholder)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             10 -> JalbeLiaHeaderViewHolder(
                 parent.inflateWithContext(R.layout.holiday_configuration_viewholder_header)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             7 -> FlightConfigurationCardViewHolder(
                 parent.inflateWithContext(R.layout.holiday_config_flight_view_holder)
             ) as BaseViewHolder<BaseViewModel>
             12 -> JalbeLiaOverviewViewHolder(
                 parent.inflateWithContext(R.layout.holiday_configuration_viewholder_overview)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -15,7 +15,7 @@ abstract class SectionCardAdapter(private val listener: BaseViewHolder.Listener)
      * section-card models.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseJalbeLiaSectionCardUiModel>, position: Int) {
-        (holder as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>).onBind(
+        holder.onBind(
             getItem(position), listener
         )
     }
@@ -29,7 +29,7 @@ abstract class SectionCardAdapter(private val listener: BaseViewHolder.Listener)
         position: Int,
         payloads: MutableList<Any>
     ) {
-        (holder as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>).onBindPayloads(
+        holder.onBindPayloads(
             getItem(position), listener, payloads
         )
     }

@@ -72,10 +72,10 @@ class DocumentCategoryAdapter(
             // Any view type other than 0 or 1 is passed to the base adapter.
             0 -> DocumentsViewHolder(
                 parent.inflateWithContext(R.layout.documents_view_item)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             1 -> DocumentCategoryHeaderViewHolder(
                 parent.inflateWithContext(R.layout.document_category_header_viewholder)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
@@ -90,6 +90,6 @@ class DocumentCategoryAdapter(
      * Every holder gets the same listener, whatever its view type.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+        holder.onBind(getItem(position), listener)
     }
 }

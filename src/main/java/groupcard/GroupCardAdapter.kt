@@ -30,7 +30,7 @@ class GroupCardAdapter(
                 parent.inflateWithContext(R.layout.viewholder_primary_button)
             )
             else -> super.onCreateViewHolder(parent, viewType)
-        } as BaseViewHolder<BaseViewModel>
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {

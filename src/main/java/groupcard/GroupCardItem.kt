@@ -34,13 +34,12 @@ class GroupCardItem(
         scrollState = newState
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> {
         return when (viewType) {
             1 -> ProfilePairViewHolder(parent.inflateWithContext(R.layout.viewholder_profile_pair))
             2 -> ProfileAvatarViewHolder(parent.inflateWithContext(R.layout.viewholder_profile_avatar))
             else -> super.onCreateViewHolder(parent, viewType)
-        } as BaseViewHolder<BaseViewModel>
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {

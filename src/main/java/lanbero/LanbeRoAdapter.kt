@@ -95,7 +95,7 @@ class LanbeRoAdapter(val listener: BaseViewHolder.Listener) :
      * holder receives the shared listener.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        (holder as BaseViewHolder<BaseViewModel>).onBind(currentList[position], listener)
+        holder.onBind(currentList[position], listener)
     }
 
     /**

@@ -90,15 +90,13 @@ class AuthFormAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        // Unchecked cast; it holds because every holder created in onCreateViewHolder is a
-        // BaseViewHolder.
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         // Models come from currentList by position, and every holder gets the same listener.
         viewHolder.onBind(currentList[position], listener)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int, payloads: MutableList<Any>) {
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         // An empty payload list asks for a full bind, which the base call handles.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(viewHolder, position, payloads)

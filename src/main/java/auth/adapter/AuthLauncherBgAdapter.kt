@@ -16,17 +16,16 @@ class AuthLauncherBgAdapter : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseViewModel> {
         return when (viewType) {
-            // Type 1 is the only type handled here; the holder is cast to the adapter's generic
-            // holder type.
+            // Type 1 is the only type handled here.
             1 -> BackgroundItemViewHolder(
                 parent.inflateWithContext(R.layout.authentication_launcher_bg_item)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val viewHolder = holder as BaseViewHolder<BaseViewModel>
+        val viewHolder = holder
         // Binds with the model only; these holders receive no listener.
         viewHolder.onBind(getItem(position))
     }

@@ -22,8 +22,7 @@ class BraneRixAdapter(
             // View type 15 gets a transfers card inflated from its own layout, and parent is not
             // used for it.
             15 -> {
-                // Unchecked cast, because TransfersViewHolder is a BaseViewHolder<Any>.
-                TransfersViewHolder(SelectableCardView(context, R.layout.holiday_transfers_item_viewholder)) as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>
+                TransfersViewHolder(SelectableCardView(context, R.layout.holiday_transfers_item_viewholder))
             }
 
             else -> {

@@ -59,7 +59,7 @@ class HotelAdapter(private val listener: SybeNoViewHolder.SybeNoListener) : Base
      * listener is passed to every row.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) =
-            (holder as BaseViewHolder<BaseViewModel>).onBind(getItem(position), listener)
+            holder.onBind(getItem(position), listener)
 
     override fun getItemViewType(position: Int): Int {
         // The row's type comes from its model, so model and holder mapping must agree.

@@ -13,18 +13,17 @@ import com.valraren.tda.components.hotel.adapter.viewholders.PaxViewHolder
 /**
  * The cast to BaseViewHolder<BaseViewModel> is unchecked.
  */
-@Suppress("UNCHECKED_CAST")
 class HotelCheckInAdapter(private val listener: BaseViewHolder.Listener) :
     BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         // Type 21000 is the only type this adapter builds itself.
-        21000 -> PaxViewHolder(parent.inflateWithContext(R.layout.hotel_checkinpax_viewholder)) as BaseViewHolder<BaseViewModel>
+        21000 -> PaxViewHolder(parent.inflateWithContext(R.layout.hotel_checkinpax_viewholder))
         else -> super.onCreateViewHolder(parent, viewType)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) =
-        (holder as BaseViewHolder<BaseViewModel>).onBind(currentList[position], listener)
+        holder.onBind(currentList[position], listener)
 
     override fun getItemViewType(position: Int): Int {
         return currentList[position].modelType

@@ -57,7 +57,6 @@ class ExcursionTask : io.reactivex.functions.Action {
         when (kind) {
             0 -> {
                 this.owner as ExcursionOrderRepository
-                this.p1 as String
                 this.p2 as String
                 val p3Casted = p3 as List<String>
                 // The item list is serialized with the repository's scheduler before it is stored.
@@ -72,7 +71,6 @@ class ExcursionTask : io.reactivex.functions.Action {
             else -> {
                 this.owner as RecentlyViewedExcursionsInteractorImpl
                 val excursionDto = p3 as RecentlyViewedExcursionDto
-                this.p1 as String
                 // p2 can be null on this path, because language is nullable.
                 owner.insertViewedExcursion(excursionDto, p1, p2)
             }

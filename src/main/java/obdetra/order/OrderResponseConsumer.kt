@@ -133,7 +133,7 @@ class OrderResponseConsumer : io.reactivex.functions.Consumer<Any?> {
                         // Only the "android" entry is used. If it is missing or null, nothing is
                         // shown.
                         if (userActions != null && userActions.containsKey("android")) {
-                            (userActions["android"] as AlertNotificationMessage?)?.let {
+                            userActions["android"]?.let {
                                 val intent = NotificationHelper.createContentIntent(
                                     owner,
                                     (RouteFactoryModule.createRouteFactory() as RouteFactoryImpl)

@@ -24,7 +24,7 @@ class HolidayRoomsAdapter(context: Context)  : BaseRecyclerAdapter<BaseViewModel
             // adapter.
             11 -> JalbeLiaRoomDetailViewHolder(
                 parent.inflateWithContext(R.layout.holiday_config_room_detail_view_holder)
-            ) as BaseViewHolder<BaseViewModel>
+            )
             else -> super.onCreateViewHolder(parent, viewType)
         }
 
@@ -34,7 +34,7 @@ class HolidayRoomsAdapter(context: Context)  : BaseRecyclerAdapter<BaseViewModel
     override fun onBindViewHolder(
         holder: BaseViewHolder<BaseViewModel>,
         position: Int
-    ) = (holder as BaseViewHolder<BaseViewModel>).onBind(
+    ) = holder.onBind(
         getItem(position)
     )
 

@@ -26,7 +26,7 @@ class HolidaySectionAdapter(
         // View type 3 wraps the room layout in a SelectableCardView.
         3 -> JalbeLiaRoomViewHolder(
             SelectableCardView(context, R.layout.holiday_room_viewholder)
-        ) as BaseViewHolder<BaseJalbeLiaSectionCardUiModel>
+        )
         else -> {
             // All other types are handled by SectionCardAdapter.
             super.onCreateViewHolder(parent, viewType)

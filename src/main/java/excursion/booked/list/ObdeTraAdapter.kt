@@ -101,7 +101,7 @@ class ObdeTraAdapter(private val listener: BaseViewHolder.Listener
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
         val viewModel = getItem(position)
-        (holder as BaseViewHolder<BaseViewModel>).onBind(viewModel, listener)
+        holder.onBind(viewModel, listener)
     }
 
     /**

@@ -145,7 +145,7 @@ object SearchRecordMapper {
         val idColumn = prefix + "airportId"
         val idType: KClass<*> = String::class
         val idValue: String? = if (idType == String::class) {
-            getString(getColumnIndexOrThrow(idColumn)) as? String
+            getString(getColumnIndexOrThrow(idColumn))
         } else {
             if (idType != Int::class) throw ClassNotFoundException("Type class should be explicit!")
             getInt(getColumnIndexOrThrow(idColumn)) as String
@@ -156,7 +156,7 @@ object SearchRecordMapper {
         val nameColumn = prefix + "airportName"
         val nameType: KClass<*> = String::class
         val nameValue: String? = if (nameType == String::class) {
-            getString(getColumnIndexOrThrow(nameColumn)) as? String
+            getString(getColumnIndexOrThrow(nameColumn))
         } else {
             if (nameType != Int::class) throw ClassNotFoundException("Type class should be explicit!")
             getInt(getColumnIndexOrThrow(nameColumn)) as String
@@ -166,7 +166,7 @@ object SearchRecordMapper {
         val synonymColumn = prefix + "airportSynonym"
         val synonymType: KClass<*> = String::class
         val airportSynonym: String? = if (synonymType == String::class) {
-            getString(getColumnIndexOrThrow(synonymColumn)) as? String
+            getString(getColumnIndexOrThrow(synonymColumn))
         } else {
             if (synonymType != Int::class) throw ClassNotFoundException("Type class should be explicit!")
             getInt(getColumnIndexOrThrow(synonymColumn)) as String
@@ -186,7 +186,7 @@ object SearchRecordMapper {
         val countryCodeColumn = prefix + "countryCode"
         val countryCodeType: KClass<*> = String::class
         val countryCodeValue: String? = if (countryCodeType == String::class) {
-            getString(getColumnIndexOrThrow(countryCodeColumn)) as? String
+            getString(getColumnIndexOrThrow(countryCodeColumn))
         } else {
             if (countryCodeType != Int::class) throw ClassNotFoundException("Type class should be explicit!")
             getInt(getColumnIndexOrThrow(countryCodeColumn)) as String
@@ -196,7 +196,7 @@ object SearchRecordMapper {
         val countryNameColumn = prefix + "countryName"
         val countryNameType: KClass<*> = String::class
         val countryNameValue: String? = if (countryNameType == String::class) {
-            getString(getColumnIndexOrThrow(countryNameColumn)) as? String
+            getString(getColumnIndexOrThrow(countryNameColumn))
         } else {
             if (countryNameType != Int::class) throw ClassNotFoundException("Type class should be explicit!")
             getInt(getColumnIndexOrThrow(countryNameColumn)) as String
