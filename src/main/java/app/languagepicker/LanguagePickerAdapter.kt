@@ -42,9 +42,8 @@ class LanguagePickerAdapter(private val listener: LanguagePickerViewHolder.Liste
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val baseViewHolder = holder
         val model = currentList[position]
-        baseViewHolder.onBind(model, listener)
+        holder.onBind(model, listener)
     }
 
     override fun onBindViewHolder(
@@ -52,11 +51,10 @@ class LanguagePickerAdapter(private val listener: LanguagePickerViewHolder.Liste
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val baseViewHolder = holder
         // The base adapter's payload handling runs before the holder applies the payloads to the
         // model.
-        super.onBindViewHolder(baseViewHolder, position, payloads)
+        super.onBindViewHolder(holder, position, payloads)
         val model = currentList[position]
-        baseViewHolder.onBindPayloads(model, listener, payloads)
+        holder.onBindPayloads(model, listener, payloads)
     }
 }

@@ -90,20 +90,18 @@ class AuthFormAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val viewHolder = holder
         // Models come from currentList by position, and every holder gets the same listener.
-        viewHolder.onBind(currentList[position], listener)
+        holder.onBind(currentList[position], listener)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int, payloads: MutableList<Any>) {
-        val viewHolder = holder
         // An empty payload list asks for a full bind, which the base call handles.
         if (payloads.isEmpty()) {
-            super.onBindViewHolder(viewHolder, position, payloads)
+            super.onBindViewHolder(holder, position, payloads)
         } else {
             // Payloads, such as INPUT_VALIDATION or INPUT_VALUE from ViewModelDiffCallback, let
             // the holder update only the changed part without a full rebind.
-            viewHolder.onBindPayloads(
+            holder.onBindPayloads(
                 currentList[position],
                 listener,
                 payloads

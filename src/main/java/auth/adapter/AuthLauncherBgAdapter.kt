@@ -25,9 +25,8 @@ class AuthLauncherBgAdapter : BaseRecyclerAdapter<BaseViewModel>(BaseViewModelDi
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val viewHolder = holder
         // Binds with the model only; these holders receive no listener.
-        viewHolder.onBind(getItem(position))
+        holder.onBind(getItem(position))
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -63,9 +63,8 @@ class RecentSearchesAdapter(
      * Full bind: the item is taken from the current list.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val viewHolder = holder
         val uiModel = getItem(position)
-        viewHolder.onBind(uiModel, listener)
+        holder.onBind(uiModel, listener)
     }
 
     /**

@@ -152,9 +152,8 @@ internal class ItineraryAdapter(
         holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
-        val viewHolder = holder
         // Binds straight from currentList and passes the same text listener to every holder type.
         val itineraryItem = currentList[position]
-        viewHolder.onBind(itineraryItem, listener)
+        holder.onBind(itineraryItem, listener)
     }
 }

@@ -87,10 +87,9 @@ class SummaryAdapter(private val listener: ProductListingListener) :
         holder: BaseViewHolder<BaseViewModel>,
         position: Int
     ) {
-        val viewHolder = holder
         // Passes the product listing listener to every holder, whatever its type.
         val itineraryItem = getItem(position)
-        viewHolder.onBind(itineraryItem, listener)
+        holder.onBind(itineraryItem, listener)
     }
 
     /**

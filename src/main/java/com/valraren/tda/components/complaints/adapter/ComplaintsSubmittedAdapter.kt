@@ -28,8 +28,7 @@ class ComplaintsSubmittedAdapter(context: Context) :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseViewModel>, position: Int) {
-        val viewHolder: BaseViewHolder<BaseViewModel> = holder
-        viewHolder.bind(getItem(position), viewHolder.defaultListener.value)
+        holder.bind(getItem(position), holder.defaultListener.value)
     }
 
     /**

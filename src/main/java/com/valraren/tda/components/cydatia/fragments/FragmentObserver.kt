@@ -26,8 +26,7 @@ internal class FragmentObserver(
             )
             1 -> {
                 val models = value as List<BaseViewModel>?
-                val adapter = fragment.adapter
-                adapter.submitList(models)
+                fragment.adapter.submitList(models)
             }
             else -> {
                 val url = value as String

@@ -157,17 +157,16 @@ class CydaTiaEventHandler(
                     // Without details, this falls through to the error screen below.
                     if (errorModel?.errorDetails != null) {
                         owner.screenState.value = UiState.ContentUiState
-                        val cancelledError = error
                         val stringProvider = owner.cydaTiaViewModelMapper.stringProvider
                         owner.viewModelsSource.value = listOf<CydaTiaBaseItemUiModel>(
                             CydaTiaSwitcherUiModel(stringProvider.getString(R.string.trip_booking_list_banner_cta)),
                             CydaTiaBookingCancelledUiModel(
                                 stringProvider.getString(R.string.trip_dashboard_booking_cancelled),
-                                stringProvider.getString(cancelledError.errorDetails?.bookingStatusTitle ?: ""),
-                                stringProvider.getString(cancelledError.errorDetails?.userMessage ?: ""),
-                                stringProvider.getString(cancelledError.cta?.title ?: ""),
-                                cancelledError.cta?.type,
-                                cancelledError.cta?.target
+                                stringProvider.getString(error.errorDetails?.bookingStatusTitle ?: ""),
+                                stringProvider.getString(error.errorDetails?.userMessage ?: ""),
+                                stringProvider.getString(error.cta?.title ?: ""),
+                                error.cta?.type,
+                                error.cta?.target
                             )
                         )
                         owner.performanceTracker.stopTraceWithAttribute(

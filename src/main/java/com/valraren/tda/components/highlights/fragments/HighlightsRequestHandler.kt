@@ -75,8 +75,7 @@ class HighlightsRequestHandler(private val source: HighlightsViewModel, private 
             highlightUIModels.add(0, first)
             highlightUIModels.add(last)
 
-            val data = Pair(model.highlightsResponse, highlightUIModels)
-            return data
+            return Pair(model.highlightsResponse, highlightUIModels)
         }
     }
 

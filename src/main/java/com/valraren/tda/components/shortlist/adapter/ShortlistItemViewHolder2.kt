@@ -64,7 +64,6 @@ internal abstract class ShortlistItemViewHolder2<T : BaseShortlistItemUiModel>(
   }
 
   fun loadImage(imageUrl: String?, applyPadding: Boolean) {
-    val views = views
     // A null or empty URL starts no request and clears the image instead.
     if (!imageUrl.isNullOrEmpty()) {
       val imagePadding: Int

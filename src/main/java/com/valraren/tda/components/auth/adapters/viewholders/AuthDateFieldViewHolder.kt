@@ -20,15 +20,14 @@ class AuthDateFieldViewHolder(
         DateServiceLocator.getDateService())
 
     override fun onBind(item: AuthDateFieldUiModel, listener: BaseViewHolder.Listener) {
-        val model = item
         refreshPosition()
         // A null label leaves whatever hint the recycled view already shows.
-        model.label?.let { dateField.datePicker.setHintLabel(it) }
-        dateField.updateDepartureText(model.todayProvider.formatWithPattern(model.value,
+        item.label?.let { dateField.datePicker.setHintLabel(it) }
+        dateField.updateDepartureText(item.todayProvider.formatWithPattern(item.value,
             TuiDateFormat.FORMAT_TUI_DATE_PICKER).orEmpty())
         // The listener is replaced on every bind, so a recycled holder reports changes to the
         // model it currently shows.
-        dateField.listener = DateFieldListener(model)
+        dateField.listener = DateFieldListener(item)
     }
 
     override fun bindPosition(position: Int) {

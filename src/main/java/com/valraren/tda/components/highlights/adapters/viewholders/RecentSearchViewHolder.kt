@@ -29,29 +29,28 @@ class RecentSearchViewHolder constructor(view: View) : BaseCardViewHolder<BaseCa
     ) {
         // Other card subtypes still get the click listener, but their text views are left
         // untouched.
-        val cardItem = item
         refreshPosition()
-        if (cardItem is HolidayRecentSearchCardUIModel) {
+        if (item is HolidayRecentSearchCardUIModel) {
             // Destination and origin are each rendered by a selection function, falling back to
             // the model's fallbackResId.
             holidayUtils.value.createSelectionFunction(
-                selections = cardItem.destinationsFitText.selectableItems,
-                countLimit = cardItem.destinationsFitText.fallbackResId,
+                selections = item.destinationsFitText.selectableItems,
+                countLimit = item.destinationsFitText.fallbackResId,
             ).invoke(null, binding.destination)
             holidayUtils.value.createSelectionFunction(
-                selections = cardItem.departuresFitText.selectableItems,
-                countLimit = cardItem.departuresFitText.fallbackResId,
+                selections = item.departuresFitText.selectableItems,
+                countLimit = item.departuresFitText.fallbackResId,
             ).invoke(null, binding.from)
             // Entry 0 is passengers and entry 1 is dates. A null list leaves both null, but a
             // present list with fewer than two entries throws IndexOutOfBoundsException.
-            Sydalio.setText2(binding.passengers, cardItem.additionalInfo?.get(0)?.text)
-            Sydalio.setText2(binding.dates, cardItem.additionalInfo?.get(1)?.text)
+            Sydalio.setText2(binding.passengers, item.additionalInfo?.get(0)?.text)
+            Sydalio.setText2(binding.dates, item.additionalInfo?.get(1)?.text)
         }
         // The whole card root is clickable for every card type, holiday or not.
         binding.recentSearchRoot.setOnClickListener(
             CardClickListener(
                 listener,
-                cardItem,
+                item,
                 2
             )
         )

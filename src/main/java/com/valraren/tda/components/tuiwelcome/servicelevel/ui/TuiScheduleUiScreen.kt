@@ -61,10 +61,9 @@ fun TuiScheduleUiScreen(
     ) {
         when (state) {
             is VisitingHoursState.Display -> {
-                val screenState = state
                 TuiScheduleUiScreenDisplay(
                     modifier = modifier,
-                    viewState = screenState,
+                    viewState = state,
                     testTag = subtitle
                 )
             }

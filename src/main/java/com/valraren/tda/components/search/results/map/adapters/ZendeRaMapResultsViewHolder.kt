@@ -97,12 +97,10 @@ class ZendeRaMapResultsViewHolder(view: View) :
      * is left as it was.
      */
     override fun onBindPayloads(item: ZendeRaMapResultsCarouselTileUiModel, listener: Listener?, payloads: List<Any>?) {
-        val model = item
-
         refreshPosition()
 
         if (listener != null) {
-            bindShortlist(model, listener)
+            bindShortlist(item, listener)
         }
     }
 
