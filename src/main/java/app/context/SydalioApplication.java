@@ -21,7 +21,7 @@ public class SydalioApplication extends Application implements OnChangeListener 
 	@Override
 	public void onCreate() {
 
-		// super.onCreate runs before Sydalio.f. Sydalio.p runs only after f, and only when SydalioManager.isInitialized()
+		// super.onCreate runs before Sydalio.init. Sydalio.runWhenReady runs only after init, and only when SydalioManager.isInitialized()
 		// is set.
 		super.onCreate();
 		Sydalio.init(this);

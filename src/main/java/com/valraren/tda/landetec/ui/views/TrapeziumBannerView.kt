@@ -88,7 +88,7 @@ class TrapeziumBannerView(context: Context, attrs: AttributeSet?) : CardView(con
                 bannerConfig.descriptionColor
             )
         )
-        // The title always goes through Sydalio.n, while the description goes through
+        // The title always goes through Sydalio.setText2, while the description goes through
         // setStringOrHide.
         Sydalio.setText2(binding.bannerTitle, bannerConfig.titleText)
         binding.bannerDescription.setStringOrHide(bannerConfig.descriptionText)

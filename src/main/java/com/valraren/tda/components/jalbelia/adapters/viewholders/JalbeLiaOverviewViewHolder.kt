@@ -78,7 +78,7 @@ class JalbeLiaOverviewViewHolder(view: View) : BaseViewHolder<Any>(view) {
         Sydalio.setText2(binding.duration, overview.duration)
         Sydalio.setText2(binding.adultsPassengers, overview.adultsPassengers)
         // Child passengers is the only field set with setStringOrHide here; the other text fields
-        // are set with Sydalio.n.
+        // are set with Sydalio.setText2.
         binding.childPassengers.setStringOrHide(overview.childPassengers)
         // An empty url skips loading entirely and clears the image view instead.
         if (overview.imageUrl.isEmpty()) binding.holidayImage.setImageDrawable(null)

@@ -45,7 +45,7 @@ internal class PriceBreakdownHeaderViewHolder(view: View) : BaseViewHolder<Any>(
         Sydalio.setText2(binding.name, priceBreakdownHeaderUiModel.name)
         Sydalio.setText2(binding.location, priceBreakdownHeaderUiModel.location)
         // Board basis alone goes through setStringOrHide, while name and location always go
-        // through Sydalio.n.
+        // through Sydalio.setText2.
         binding.boardBasis.setStringOrHide(priceBreakdownHeaderUiModel.boardBasis)
     }
 
