@@ -37,10 +37,10 @@ abstract class ForgotPasswordPresenter(
     }
 
     /**
-     * Clears the email field's error; InvalidEmailState is the state that renders with no error.
+     * Clears the email field's error; ValidEmailState is the state that renders with no error.
      */
     fun resetForm() {
-        postState(ForgotPasswordState.InvalidEmailState)
+        postState(ForgotPasswordState.ValidEmailState)
     }
 
     /**

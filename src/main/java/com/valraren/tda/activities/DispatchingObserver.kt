@@ -361,11 +361,11 @@ class DispatchingObserver(
                         fragment.setLoading(true)
                     }
 
-                    is ForgotPasswordState.InvalidEmailState -> {
+                    is ForgotPasswordState.ValidEmailState -> {
                         fragment.emailLayout.error = null
                     }
 
-                    is ForgotPasswordState.ValidEmailState -> {
+                    is ForgotPasswordState.InvalidEmailState -> {
                         fragment.emailLayout.error =
                             fragment.getStringProvider().getString(
                                 R.string.customer_account_register_invalidemail
