@@ -42,7 +42,7 @@ class ManageNorbeTiaViewModel(
             simpleDate
         )
         // Index 2 falls through to the else branch, so each emission is applied as a
-        // NorbeTiaResult.
+        // NorbeTiaResult; index 1 turns an error into the error state.
         val eventProfilePhotoLoading: Disposable = applyFlowableSchedulers(
             interactor.photoRepository.banners(),
             schedulerProvider
@@ -50,6 +50,10 @@ class ManageNorbeTiaViewModel(
             ManageNorbeTiaHandler(
                 this,
                 2
+            ),
+            ManageNorbeTiaHandler(
+                this,
+                1
             )
         )
         // Held in disposables together with the view model's other subscriptions.
