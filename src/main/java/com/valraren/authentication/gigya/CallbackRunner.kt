@@ -166,16 +166,16 @@ class CallbackRunner(val receiver: Any?, val caseId: Int) : CheckedAction {
                 // selectedPosition must index into the supported locales, or this throws.
                 val locale = viewModel.localeConfig.supportedLocales()[viewModel.selectedPosition()]
                 val preferences = viewModel.preferences
-                // The stored language is cleared before the new code is written.
-                preferences.setLanguage(null)
-                preferences.setLanguage(viewModel.localeConfig.toLocaleTag(locale))
+                // Stored where the launcher and LocaleProvider read the language, not in the
+                // country's slot.
+                preferences.deviceId = viewModel.localeConfig.toLocaleTag(locale)
                 viewModel.localeConfig.setLocale(locale)
                 // This throws if the application instance has not been set.
                 BaseApplication.instance!!.onLocaleChanged()
                 viewModel.interactor.cacheManager.evictAll()
                 // The language is read back from preferences, so analytics records what was
                 // actually stored.
-                val confirmedLanguage = viewModel.preferences.countryCode
+                val confirmedLanguage = viewModel.preferences.deviceId
                 val analytics = viewModel.interactor.mainDao
                 analytics.extraData = mapOf("language" to confirmedLanguage)
                 analytics.trackEvent(AnalyticsEvents.languageConfirmation)
