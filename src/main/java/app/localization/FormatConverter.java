@@ -136,11 +136,9 @@ public class FormatConverter {
                         // Now check if this /actually/ caused any changes in the format:
                         if (normalizedFormat.equals(objcFormat))
                         {
-                            // unchanged: give up on this format
-                            normalizedFormat = null;
-
-                            // break the loop and return null:
-                            break;
+                            // unchanged so far (such as %d): go on with the later parts; the check
+                            // after the loop returns null if none of them changed the format.
+                            continue;
                         }
                     }
                 }
