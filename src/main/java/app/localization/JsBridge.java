@@ -24,6 +24,13 @@ import org.json.JSONObject;
 
 public class JsBridge {
 
+  /** The WebView this bridge is added to; updateGroups reports back to its page. */
+  public final WebView webView;
+
+  public JsBridge(WebView webView) {
+    this.webView = webView;
+  }
+
   @JavascriptInterface
   public void loadScript() {
     final Handler mainHandler = SydalioManager.getInstance().mainHandler;
@@ -248,7 +255,7 @@ public class JsBridge {
 
   public class GroupUpdateCallback implements OnChangeListener
   {
-    public WebView webView = null;
+    public WebView webView = JsBridge.this.webView;
     public String callbackName = null;
 
     public GroupUpdateCallback(String callbackName)
