@@ -87,6 +87,13 @@ public class SydalioMeta {
                                 preferences.add(preference);
                                 break;
                             case "ReferenceStrings":
+                                // The lang attribute sets the tag whose stored strings this block
+                                // extends, and under which it is stored when its end tag is reached.
+                                for (int i = 0; i < parser.getAttributeCount(); i++) {
+                                    if ("lang".equals(parser.getAttributeName(i))) {
+                                        tag = LocalizationHelper.getLocaleTag(parser.getAttributeValue(i));
+                                    }
+                                }
                                 if (tag == null) {
                                     AppLog.error("SydalioMeta: parse reference strings no language found?");
                                     break;
@@ -95,13 +102,6 @@ public class SydalioMeta {
                                     refStrings = (Map) referencedStrings.get(tag);
                                 else
                                     refStrings = new HashMap();
-                                // The lang attribute sets the tag under which this block is stored
-                                // when its end tag is reached.
-                                for (int i = 0; i < parser.getAttributeCount(); i++) {
-                                    if ("lang".equals(parser.getAttributeName(i))) {
-                                        tag = LocalizationHelper.getLocaleTag(parser.getAttributeValue(i));
-                                    }
-                                }
                                 break;
                             case "ReferenceString":
                                 for (int i = 0; i < parser.getAttributeCount(); i++) {
