@@ -2,6 +2,8 @@ package app.network.errors
 
 import app.network.errors2.NetworkErrorMapper
 import app.rx.RxManagedTransformer
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -22,7 +24,10 @@ class CallAdapterFactory(
     ): CallAdapter<Any, Any>? {
         val rxAdapter = rxAdapterFactory.get(returnType, annotations, retrofit)
         // A null result means Retrofit tries its next factory for this return type. Otherwise
-        // every call the Rx factory adapts gets error mapping.
+        // every call the Rx factory adapts gets error mapping, but for Maybe and Flowable, which
+        // the mapping adapter can't wrap: those keep the Rx factory's own adapter.
+        val rawType = getRawType(returnType)
+        if (rawType == Maybe::class.java || rawType == Flowable::class.java) return rxAdapter as CallAdapter<Any, Any>?
         return rxAdapter?.let { ErrorHandlingCallAdapter(it as CallAdapter<Any, Any>, errorWrapper, transformer) }
     }
 }
