@@ -6,7 +6,7 @@ import java.util.Date
 object IsInFuture : BaseTimeFormatter(), DatePredicate {
 
     override fun test(timeThen: Date, timeNow: Date): Boolean {
-        // The arguments are passed reversed, so this is true when timeNow precedes timeThen.
-        return dateUtils.isBefore(timeNow, timeThen)
+        // True when timeThen is on the day before timeNow, the day the "yesterday" labels name.
+        return dateUtils.isBefore(timeThen, timeNow)
     }
 }
