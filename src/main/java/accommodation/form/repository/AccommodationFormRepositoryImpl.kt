@@ -5,8 +5,8 @@ import com.valraren.database.tables.accommodation.form.AccommodationFormEntity
 
 class AccommodationFormRepositoryImpl(private val dao: AccommodationFormDao): AccommodationFormRepository {
     override suspend fun insertForm(form: AccommodationFormEntity) {
-        // Delegates to the DAO's update method.
-        dao.update(form)
+        // REPLACE insert: stores the form whether or not one is stored yet.
+        dao.insert(form)
     }
 
     override suspend fun updateForm(form: AccommodationFormEntity) {
