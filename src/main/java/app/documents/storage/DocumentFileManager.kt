@@ -105,11 +105,10 @@ class DocumentFileManager(
 	/**
 	 * Returns the URI of the document's file, if it exists.
 	 */
-	fun getDocumentUri(model: DocumentModel): Uri? {
+	fun getDocumentUri(model: DocumentModel, bookingReference: String? = null): Uri? {
 		var uri: Uri? = null
-		// With no booking reference, only shareable documents and files stored directly in
-		// filesDir are found.
-		val file = createDocumentFile(model, null)
+		// Looks in the same place storeDocument wrote to for the same booking reference.
+		val file = createDocumentFile(model, bookingReference)
 		if (file.exists()) {
 			val providerContext = contextProvider.getContext()
 			uri = FileProvider.getUriForFile(
