@@ -53,7 +53,7 @@ class ChecklistNavHandler(
                 navigator.openChecklistItemUpdate(action.itemId)
             }
             is ItemRemoveAction -> {
-                navigator.openBooking(action.itemId)
+                navigator.openChecklistItemUpdate(action.itemId)
             }
             is ItemDetailsAction -> {
                 navigator.openChecklistItemDetails(action.itemId)

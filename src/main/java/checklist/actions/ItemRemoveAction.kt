@@ -3,6 +3,6 @@ package checklist.actions
 import app.cta.CtaAction
 
 /**
- * ChecklistNavHandler passes itemId straight to openBooking.
+ * ChecklistNavHandler passes itemId straight to openChecklistItemUpdate, whose screen deletes the item.
  */
 class ItemRemoveAction(val itemId: Long) : CtaAction()
