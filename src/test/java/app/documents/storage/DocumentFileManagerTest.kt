@@ -19,8 +19,8 @@ class DocumentFileManagerTest {
     fun aDocumentStoredForABookingIsFound() {
         val manager = DocumentsProviders.providePdfHelper()
         val model = DocumentModel(documentId = "menu", documentType = "png", title = "Drinks")
-        val stored = manager.storeDocument("png".byteInputStream(), model, "/TUI_flight_menu/ABC123")
+        val stored = manager.storeDocument("png".byteInputStream(), model, "/flight_menu/ABC123")
         assertNotNull(stored)
-        assertEquals(stored, manager.getDocumentUri(model, "/TUI_flight_menu/ABC123"))
+        assertEquals(stored, manager.getDocumentUri(model, "/flight_menu/ABC123"))
     }
 }
