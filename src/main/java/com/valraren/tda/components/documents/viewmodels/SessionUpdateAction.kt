@@ -12,7 +12,7 @@ internal class SessionUpdateAction(
 ) : (BookingIdentifier) -> Unit {
 
     override fun invoke(booking: BookingIdentifier) {
-        val reservation = booking.bookingReference
+        val reservation = booking.reservationCode
         val isEmptyCache = pair.second
         // The flag is committed as isEmptyCache. With an empty cache, a false value is then put
         // for the same reservation.
