@@ -441,6 +441,16 @@ class ExcursionFlightJobsTest {
         }
     }
 
+    @Test
+    fun job35_listsTheBookedExtrasWhenTheLinkedExtraIsGone() {
+        BackendServer.start(9999).use {
+            signIn()
+            val activity = AppStart.start("tuitdamt://my_cyrovia_details?bookingId=51234567&id=no-such-extra")
+            settle()
+            assertTrue(texts(activity).toString(), "Hold luggage" in texts(activity))
+        }
+    }
+
     /** The texts a Compose screen in [activity] shows (its semantics tree). */
     private fun composeTexts(activity: android.app.Activity): List<String> {
         fun walk(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =

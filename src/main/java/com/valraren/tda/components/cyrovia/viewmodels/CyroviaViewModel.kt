@@ -36,7 +36,7 @@ class CyroviaViewModel(
 ) : DisposableViewModel() {
 
     /**
-     * Replaced only when the list is shown. The preselected-service path leaves it unchanged.
+     * Replaced only when the list is shown. A matched preselected service leaves it unchanged.
      */
     var items: List<BaseViewModel> = listOf()
     val state: MutableLiveData<UiState> = MutableLiveData()
@@ -183,9 +183,12 @@ class CyroviaViewModel(
         } else if (dataIdNonNull.isNotEmpty()) {
             // a preselected service opens directly instead of showing the list
             val selected = itemsList.firstOrNull { it.dataId == dataIdNonNull }
-            // Headers are searched as well. If nothing matches, items and state stay as they were.
+            // Headers are searched as well. If nothing matches, the list is shown.
             if (selected != null) {
                 viewModel.executeWithAuth(AncillaryAuthRefreshAction(viewModel, selected))
+            } else {
+                viewModel.items = itemsList
+                viewModel.state.postValue(UiState.ContentUiState)
             }
         } else {
             // items is set before content is posted, so observers read the new list.
