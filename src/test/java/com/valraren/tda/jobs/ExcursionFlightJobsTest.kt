@@ -328,6 +328,14 @@ class ExcursionFlightJobsTest {
     }
 
     @Test
+    fun job19_offersARetryWhenTheOrderToCancelCannotBeRead() = BackendServer.start(9999).use {
+        val activity = AppStart.start("tuitdamt://excursion_booked_cancellation?orderUuid=no-such-order&excursionId=EX100")
+        settle()
+        activity.showing<CancelFragment>()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Something went wrong", "Try again")))
+    }
+
+    @Test
     fun job24_showsTheFlightDetailsWithCheckIn() {
         BackendServer.start(9999).use {
             signIn()

@@ -55,6 +55,7 @@ class CancelFragment : BaseFragment(R.layout.excursion_cancellation_fragment) {
             addToolbarBehavior()
             addSnackbarBehavior()
             addProgressBehavior()
+            addErrorBehavior()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valraren.tda.components.obdetra.cancel.fragments
 
 import androidx.lifecycle.Observer
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
 import com.valraren.tda.landetec.extensions.setErrorVisibility
@@ -26,7 +27,9 @@ class CancelFragmentObserver(
                 owner.binding.overlay.setErrorVisibility(t as Boolean)
             }
             else -> {
-                // The list is made visible before the new items are submitted.
+                // Any error view is hidden and the list made visible before the new items are
+                // submitted.
+                (owner.behaviors.behaviors.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)?.hideEmptyState()
                 owner.recyclerView.show()
                 @Suppress("UNCHECKED_CAST")
                 owner.adapter.submitList(t as List<Nothing>)

@@ -12,9 +12,9 @@ import com.valraren.tda.landetec.extensions.hide
 internal class OnErrorReference(private val receiver: Any?) : (ErrorState) -> Unit {
     override fun invoke(p1: ErrorState) {
         val fragment = receiver as CancelFragment
-        // Generic errors hide the content behind a retry empty state; Message errors keep the
+        // A failed load hides the content behind a retry empty state; Message errors keep the
         // content and show a snackbar; other states are ignored.
-        if (p1 is ErrorState.GenericError) {
+        if (p1 is ErrorState.NetworkFailure) {
             fragment.recyclerView.hide()
             // Only a behavior of exactly this class is used
             val emptyStateBehavior = fragment.behaviors.behaviors.firstOrNull {
