@@ -328,6 +328,22 @@ class ExcursionFlightJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job19_saysSoWhenTheCancellationIsRefused() = BackendServer.start(9999).use { backend ->
+        composeOnThisTest()
+        val day = runDays()[1]
+        var activity = click(pay(toTravellers(day)), "Done")
+        touch(activity.findViewById(R.id.tabTrips)!!)
+        activity = press(press(follow(activity), "Alcudia Bay catamaran cruise"), "Cancel booking")
+        activity.showing<CancelFragment>()
+        // Free cancellation ends while the screen is open, so the backend refuses.
+        backend.setClock(day.atStartOfDay())
+        activity = press(activity, "Cancel booking") { it is Button }
+        val shown = await(activity) { windows(activity).flatMap { AppStart.texts(it) }.takeIf { "Try again" in it } }
+        assertTrue(shown.toString(), "Sorry, we couldn't cancel your booking. Please try again." in shown)
+    }
+
+    @Test
     fun job19_offersARetryWhenTheOrderToCancelCannotBeRead() = BackendServer.start(9999).use {
         val activity = AppStart.start("tuitdamt://excursion_booked_cancellation?orderUuid=no-such-order&excursionId=EX100")
         settle()

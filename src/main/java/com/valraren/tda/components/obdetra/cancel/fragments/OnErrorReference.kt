@@ -12,8 +12,8 @@ import com.valraren.tda.landetec.extensions.hide
 internal class OnErrorReference(private val receiver: Any?) : (ErrorState) -> Unit {
     override fun invoke(p1: ErrorState) {
         val fragment = receiver as CancelFragment
-        // A failed load hides the content behind a retry empty state; Message errors keep the
-        // content and show a snackbar; other states are ignored.
+        // A failed load hides the content behind a retry empty state; a failed cancel keeps the
+        // content and shows a snackbar; other states are ignored.
         if (p1 is ErrorState.NetworkFailure) {
             fragment.recyclerView.hide()
             // Only a behavior of exactly this class is used
@@ -28,9 +28,9 @@ internal class OnErrorReference(private val receiver: Any?) : (ErrorState) -> Un
                 R.string.core_error_retry,
                 BuildUiDataReference(fragment.viewModel)
             )
-        } else if (p1 is ErrorState.Message) {
+        } else if (p1 is ErrorState.CodeError) {
             fragment.showMessage(
-                fragment.stringProvider.getString(p1.messageRes),
+                fragment.stringProvider.getString(p1.code),
                 fragment.stringProvider.getString(R.string.core_error_retry),
                 CancelFragmentClickListener(fragment, 0)
             )
