@@ -108,13 +108,14 @@ class CalendarConfigFactory(val dateHelper: DateUtils) {
                 startDate)
             -> AfterOrHighlightedDateFilter(this, calendarMode.getAvailableDates())
 
-            // Range mode under phase 2, with unavailable dates known and no end date picked.
+            // Range mode under phase 2, with unavailable dates known and no end date picked; with no
+            // start date picked, those dates after now.
             shouldUseHighlightFilter(
                 datePickerData.isSingleMode,
                 calendarMode.getUnavailableDates(),
                 isHolidayDatePickerPhase2Enabled,
                 endDate)
-            -> HighlightedAfterDateFilter(startDate, calendarMode.getUnavailableDates())
+            -> HighlightedAfterDateFilter(startDate ?: dateHelper.getCurrentDate(), calendarMode.getUnavailableDates())
 
             datePickerData.isSingleMode && !calendarMode.getAvailableDates().isNullOrEmpty()
             -> AfterOrHighlightedDateFilter(this, calendarMode.getAvailableDates())
