@@ -23,6 +23,7 @@ import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.cyrovia.fragments.CyroviaListFragment
+import com.valraren.tda.components.excursions.fragments.ExcursionConfigurationFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionConfirmationFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
 import com.valraren.tda.components.excursions.fragments.ExcursionSummaryFragment
@@ -38,6 +39,7 @@ import com.valraren.tda.components.ratingreviews.RatingReviewsFragment
 import com.valraren.tda.components.search.excursion.fragments.ExcursionResultsFragment
 import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment
 import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchFragment2
+import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.jobs.TripSteps.click
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.pickSearchTab
@@ -255,6 +257,9 @@ class ExcursionFlightJobsTest {
         var activity = AppStart.start("tuitdamt://meltemex_config?excursionId=EX100")
         // The screen's title is the one its configuration loads.
         await(activity) { shownTexts(activity).takeIf { "Choose your tickets" in it } }
+        // Once loaded, the screen's state is its content, not a loading one.
+        val config = activity.showing<ExcursionConfigurationFragment>().viewModel
+        assertEquals(UiState.ContentUiState, eventually(UiState.ContentUiState) { config.uiState.value })
         activity = tap(activity, label(first))
         // The days the excursion runs on can be picked; the second one is.
         activity = press(activity, second.dayOfMonth.toString()) { it.isEnabled }

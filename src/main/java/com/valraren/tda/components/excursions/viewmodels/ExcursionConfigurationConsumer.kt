@@ -35,13 +35,13 @@ class ExcursionConfigurationConsumer(
                 with(viewModel) {
                     val response = input as ExcursionConfigurationUIModel
                     configurationModel.value = response
+                    showLoading(false)
                     if (response.errorState == null) {
                         uiState.value =
                             UiState.ContentUiState
                     } else {
                         showError(response.errorState)
                     }
-                    showLoading(false)
                 }
             }
 
