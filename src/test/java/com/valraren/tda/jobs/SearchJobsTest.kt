@@ -5,7 +5,11 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
+import app.search.state2.PlacesState
 import com.valraren.tda.components.pridevo.fragments.PrideVoFragment
+import com.valraren.tda.components.search.excursion.fragments.ExcursionSearchViewModelFactoryProducer
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionNearbyHandler
+import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.components.search.flight.form.fragments.FlightSearchFormFragment
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
@@ -32,6 +36,14 @@ class SearchJobsTest {
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_title)!!.text.toString() }
         assertTrue(titles.toString(), titles.containsAll(listOf("Holidays", "Flights", "Excursions")))
         assertEquals("Excursions", titles[tabs.selectedTabPosition])
+    }
+
+    /** A failed excursion place search ends the places' loading with no places, as the view model's own searches do. */
+    @Test
+    fun excursionPlaceSearchFailureShowsNoPlaces() = open("tuitdamt://book_holiday_tab?id=excursion_search") {
+        val vm = ExcursionSearchViewModelFactoryProducer().create(ExcursionSearchViewModel::class.java)
+        ExcursionNearbyHandler(vm, 5).accept(java.io.IOException("offline"))
+        assertEquals(PlacesState.EmptyPlaces, vm.uiState.value)
     }
 
     /** A results link as a deep link from outside names the search; its results are sorted, filtered and mapped. */

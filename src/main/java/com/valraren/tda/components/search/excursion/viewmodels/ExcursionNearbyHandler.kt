@@ -66,10 +66,10 @@ class ExcursionNearbyHandler(
         }
       }
       else -> {
-        // Any error here leaves the UI in LoadingPlaces.
+        // Any error here ends the search with no places, as the view model's own searches do.
         with(vm) {
           t as Throwable
-          uiState.value = PlacesState.LoadingPlaces
+          uiState.value = PlacesState.EmptyPlaces
         }
       }
     }
