@@ -68,6 +68,6 @@ private fun ExcursionsResultsPreview() {
     ProvideTuiTheme {
         // The window size is read from the preview configuration rather than fixed, so rendering
         // at another width changes the layout.
-        ExcursionsResultsPreviewContent(cards = excursions, windowSize = windowSize)
+        ExcursionsResultsPreviewContent(cards = excursions, windowSize = windowSize)()
     }
 }
