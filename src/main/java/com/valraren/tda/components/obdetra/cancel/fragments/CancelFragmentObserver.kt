@@ -29,7 +29,7 @@ class CancelFragmentObserver(
             else -> {
                 // Any error view is hidden and the list made visible before the new items are
                 // submitted.
-                (owner.behaviors.behaviors.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)?.hideEmptyState()
+                owner.behaviors.findBehavior<EmptyStateBehavior2>()?.hideEmptyState()
                 owner.recyclerView.show()
                 @Suppress("UNCHECKED_CAST")
                 owner.adapter.submitList(t as List<Nothing>)
