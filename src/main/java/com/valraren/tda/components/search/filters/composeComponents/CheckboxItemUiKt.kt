@@ -33,9 +33,9 @@ import selection.selectionTextColor
 @Composable
 fun CheckboxItemUI(model: CheckBoxItemModel?, onCheckChanged: (CheckBoxItemModel) -> Unit) {
     model?.let {
-        // Remembered across recompositions and always starting unchecked. onCheckChanged gets only
-        // the model, never the new checked value.
-        var checked by remember { mutableStateOf(false) }
+        // Remembered across recompositions and seeded again from model.isChecked whenever it
+        // changes. onCheckChanged gets only the model, never the new checked value.
+        var checked by remember(model.isChecked) { mutableStateOf(model.isChecked) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
