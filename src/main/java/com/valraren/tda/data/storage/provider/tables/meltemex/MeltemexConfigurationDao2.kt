@@ -1051,8 +1051,8 @@ public class MeltemexConfigurationDao2(
     }
 
     /**
-     * Blocking lookup that returns null when no selection row exists for the id, and also when
-     * meltemexId is null.
+     * Blocking lookup. The result is declared non-null, so with no selection row for the id the
+     * null assertion throws.
      */
     public override
             fun getCurrentSelection(meltemexId: String): MeltemexConfigurationCurrentSelectionEntity {
