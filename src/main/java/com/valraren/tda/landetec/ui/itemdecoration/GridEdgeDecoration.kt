@@ -17,10 +17,8 @@ class GridEdgeDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
         if (layoutManager is GridLayoutManager) {
             val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
-            // Grid layouts are not handled and always fail here
-            throw NullPointerException()
+            // No offset depends on the span: grid items take the same zero left offset below.
         }
-        // Reached only for layout managers that are not a GridLayoutManager.
         outRect.left = 0
     }
 }
