@@ -43,4 +43,14 @@ class SharedUiPiecesTest {
         list.layout(0, 0, 800, 800)
         assertEquals(4, list.childCount)
     }
+
+    /** A country model comes back from a parcel with its name and code. */
+    @Test
+    fun countryComesBackFromAParcel() {
+        val parcel = Parcel.obtain()
+        CountryUiModel("GB", "United Kingdom", 7).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val country = CountryUiModel.createFromParcel(parcel)
+        assertEquals(listOf("United Kingdom", 7, "GB"), listOf(country.text, country.iconRes, country.code))
+    }
 }

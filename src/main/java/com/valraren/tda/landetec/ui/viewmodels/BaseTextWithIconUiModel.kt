@@ -16,11 +16,11 @@ public abstract class BaseTextWithIconUiModel(
     }
 
     /**
-     * Rebuilds from a parcel. A null string becomes empty text, and the model type is always the 0
-     * passed to the base.
+     * Rebuilds from a parcel. The base fields that writeToParcel writes first are read past, a null
+     * string becomes empty text, and the model type is always the 0 passed to the base.
      */
     public constructor(parcel: Parcel) : this(
-        parcel.readString() ?: "",
+        parcel.apply { readInt(); readInt(); readInt(); readString() }.readString() ?: "",
         parcel.readInt()
     )
 
