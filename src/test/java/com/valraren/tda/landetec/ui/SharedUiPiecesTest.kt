@@ -44,6 +44,15 @@ class SharedUiPiecesTest {
         assertEquals(4, list.childCount)
     }
 
+    /** A listing row shows its title in the title view. */
+    @Test
+    fun listingShowsItsTitle() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = LayoutInflater.from(activity).inflate(R.layout.viewholder_listing, FrameLayout(activity), false)
+        ListingViewHolder(row).onBind(ListingViewModel(-1, "Title"))
+        assertEquals("Title", row.findViewById<TextView>(R.id.listing_title).text.toString())
+    }
+
     /** A country model comes back from a parcel with its name and code. */
     @Test
     fun countryComesBackFromAParcel() {

@@ -47,8 +47,8 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         binding = IconTextBinding4(
             view as RelativeLayout,
             icon,
-            subtitle,
-            title
+            title,
+            subtitle
         )
     }
 
