@@ -53,6 +53,15 @@ class SharedUiPiecesTest {
         assertEquals("Title", row.findViewById<TextView>(R.id.listing_title).text.toString())
     }
 
+    /** A listing row with an icon shows its subtitle's text. */
+    @Test
+    fun listingWithIconShowsItsSubtitle() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = LayoutInflater.from(activity).inflate(R.layout.viewholder_listing, FrameLayout(activity), false)
+        ListingViewHolder(row).onBind(ListingViewModel(-1, "Title", "Subtitle", R.drawable.ic_cross_white))
+        assertEquals("Subtitle", row.findViewById<TextView>(R.id.listing_subtitle).text.toString())
+    }
+
     /** A country model comes back from a parcel with its name and code. */
     @Test
     fun countryComesBackFromAParcel() {

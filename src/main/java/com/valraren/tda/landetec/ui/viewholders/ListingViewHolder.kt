@@ -71,13 +71,12 @@ class ListingViewHolder(view: View) : BaseViewHolder<Any>(view) {
         )
 
         // position is used as a drawable resource id, with -1 meaning no icon. The subtitle text
-        // is written only when there is no icon and subText is non-empty.
+        // is written whenever subText is non-empty.
         listingViewModel.position.takeIf { it != -1 }?.run {
             binding.icon.setImageResource(this)
-        } ?: run {
-            if (listingViewModel.subText.isNotEmpty()) {
-                Sydalio.setText2(binding.subtitleText, listingViewModel.subText)
-            }
+        }
+        if (listingViewModel.subText.isNotEmpty()) {
+            Sydalio.setText2(binding.subtitleText, listingViewModel.subText)
         }
 
         // Icon visibility follows position != -1, and subtitle visibility follows a non-empty
