@@ -8,17 +8,16 @@ object ShortlistItemDiffCallback : DiffUtil.ItemCallback<BaseShortlistItemUiMode
         oldItem: BaseShortlistItemUiModel,
         newItem: BaseShortlistItemUiModel
     ): Boolean {
-        // Identity includes selected, so toggling selection makes DiffUtil treat the row as
-        // removed and reinserted rather than changed.
+        // Identity is addedTime alone, so toggling selection is a change of the same row, whose
+        // payload getChangePayload builds.
         return oldItem.addedTime == newItem.addedTime
-                && oldItem.selected == newItem.selected
     }
 
     override fun areContentsTheSame(
         oldItem: BaseShortlistItemUiModel,
         newItem: BaseShortlistItemUiModel
     ): Boolean {
-        // Runs only for rows with matching addedTime and selected; any other field difference
+        // Runs only for rows with matching addedTime; any field difference, selected included,
         // counts as a content change.
         return oldItem == newItem
     }
