@@ -12,6 +12,7 @@ import com.valraren.tda.components.search.excursion.viewmodels.ExcursionNearbyHa
 import com.valraren.tda.components.search.excursion.viewmodels.ExcursionSearchViewModel
 import com.valraren.tda.components.search.flight.form.fragments.FlightSearchFormFragment
 import com.valraren.tda.components.search.results.list.fragments.ZendeRaResultsFragment
+import com.valraren.tda.components.search.results.list.request.builder.SearchResultsRequestBuilder
 import com.valraren.tda.components.search.results.map.fragments.ZendeRaMapResultsFragment
 import com.valraren.tda.components.veldelix.fragments.VeldeLixTabFragment
 import java.time.LocalDate
@@ -80,6 +81,15 @@ class SearchJobsTest {
             texts = awaited { map.texts().takeIf { "1 result" in it } }
             val departure = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US))
             assertTrue(texts.toString(), "Casco Antiguo Boutique" in texts && "Bahia Azul Family Resort" !in texts && texts.any { departure in it })
+        }
+
+    /** A last-minute results link with a field to fill hands the departure date its lookup found on to the search. */
+    @Test
+    fun lastMinuteResultsSearchWithTheDateItsLookupFound() =
+        open("tuitdamt://holiday_result?search=last_minute&from%5B%5D=LGW&to%5B%5D=ES-MAJ&toNames%5B%5D=Majorca" +
+            "&required=departureDate&flexible=0&duration=7&numberOfAdults=2&numberOfChildren=0") { start ->
+            val strategy = start.showing<ZendeRaResultsFragment>().resultsViewModel.viewModelStrategy as SearchResultsRequestBuilder
+            assertTrue(strategy.bundle.toString(), !strategy.bundle.getString("departureDate").isNullOrEmpty())
         }
 
     @Test

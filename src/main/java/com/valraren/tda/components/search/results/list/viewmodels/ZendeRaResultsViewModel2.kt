@@ -248,7 +248,7 @@ class ZendeRaResultsViewModel2(
             }
             val schedulers = searchSingle.applySingleSchedulers(schedulerProvider)
                 .doOnSubscribe { setPaginationLoading(true) }
-                .subscribe({ fetchResults(viewModelStrategy) }, { handleSearchError(it, true) })
+                .subscribe({ viewModelStrategy.restore(it); fetchResults(viewModelStrategy) }, { handleSearchError(it, true) })
             addDisposable(schedulers)
             // The return stops a second fetch, because the subscription above already calls
             // fetchResults.
