@@ -24,7 +24,6 @@ import com.valraren.tda.core.di.resources.ResourceHolder
 import com.valraren.utils.DeviceInfo
 import com.valraren.utils.DeviceInfoProvider
 import app.dialogs.DialogBuilderFactory
-import app.error2.GenericNetworkError
 import app.dialogs.controller.SnackbarHelper
 import app.dialogs.config.SnackBarConfig
 
@@ -95,15 +94,13 @@ abstract class BaseFragment(
         listener: View.OnClickListener,
         actionText: String,
     ) {
-        val statusCode: Int? = -1
+        val statusCode: Int? = genericError.status
         val messageText = if (statusCode == 404 || statusCode == -1) {
             errorMessageResolver.stringProvider.getString(R.string.core_error_connection_body)
         } else if (statusCode != 503) {
             errorMessageResolver.stringProvider.getString(R.string.core_error_unknown_body)
         } else {
-            errorMessageResolver.getServiceUnavailableMessage(
-                (genericError as GenericNetworkError).errorMessage ?: ""
-            )
+            errorMessageResolver.getServiceUnavailableMessage(genericError.title ?: "")
         }
         dialogController.showSnackbar(
             SnackBarConfig(
