@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -291,6 +294,18 @@ class ExcursionFlightJobsTest {
         assertEquals("john.smith@example.com", order["customer"]["email"].asText())
         done.showing<ExcursionConfirmationFragment>()
         assertTrue(texts(done).toString(), texts(done).containsAll(listOf("Booking confirmed", order["reservationCode"].asText())))
+    }
+
+    /** The pickup search's toolbar stays clear of the status bar: it takes the window's top inset as its padding. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun job18_pickupSearchToolbarTakesTheStatusBarInset() = BackendServer.start(9999).use {
+        composeOnThisTest()
+        shadowOf(TdaApplication.instance).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = click(click(AppStart.start("tuitdamt://excursions_details?id=EX300"), "Check availability"), "Search for your hotel")
+        val toolbar = view(activity.showing<com.valraren.tda.components.excursions.fragments.pickup.map.search.PickUpMapSearchFragment>(), "toolbar")
+        ViewCompat.dispatchApplyWindowInsets(toolbar, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 63, 0, 0)).build())
+        assertEquals(63, toolbar.paddingTop)
     }
 
     @Test

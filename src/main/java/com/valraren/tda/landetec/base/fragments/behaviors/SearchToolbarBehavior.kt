@@ -20,9 +20,6 @@ class SearchToolbarBehavior(val searchViewUtils: SearchViewUtils) :
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // The base onViewCreated runs before this binding is assigned, unlike ToolbarBehavior3,
-        // which calls it afterwards.
-        super.onViewCreated(view, savedInstanceState)
         val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         val searchView: SearchView = view.findViewById(R.id.search_view)
         binding = SearchToolbarBinding(
@@ -30,6 +27,9 @@ class SearchToolbarBehavior(val searchViewUtils: SearchViewUtils) :
             searchView = searchView,
             toolbar = toolbar
         )
+        // The base onViewCreated runs after this binding is assigned, as in ToolbarBehavior3, so it
+        // reaches the toolbar.
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**
