@@ -1,8 +1,13 @@
 package com.valraren.tda.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -17,6 +22,7 @@ import com.gigya.android.sdk.network.GigyaError
 import com.valraren.tda.AppStart
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
 import com.valraren.tda.components.account.accountdetails.fragments.AccountDetailsFragment
 import com.valraren.tda.components.account.changeemail.fragments.ChangeEmailFragment
 import com.valraren.tda.components.account.fragments.EditProfileFragment
@@ -47,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -194,6 +201,22 @@ class AccountJobsTest {
             touch(view(edit, "edit_profile_save_button"))
             settle()
             assertTrue(accountInfo(), accountInfo().contains("\"city\":\"Leeds\""))
+        }
+    }
+
+    /** Edit profile: on a phone with a camera, the avatar's "Take a photo" asks for the camera permission. */
+    @Test
+    fun takingAProfilePhotoAsksForTheCamera() {
+        BackendServer.start(9999).use {
+            val packages = shadowOf(TdaApplication.instance.packageManager)
+            packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+            packages.addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+            val activity = signedIn("john.smith@example.com", "sunshine1", "tuitdamt://edit_profile")
+            // Touched without following what it opens: the system's permission dialog is no activity of the app.
+            touch(awaited { roots(tapId(activity, "edit_profile_avatar_view")).flatMap(::views).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Take a photo" } })
+            settle(20)
+            assertTrue(shadowOf(activity).lastRequestedPermission?.requestedPermissions.orEmpty().contains(Manifest.permission.CAMERA))
         }
     }
 

@@ -231,9 +231,10 @@ class PermissionHelper(
     ) {
 
 
-        // Each call registers a new launcher; the fragment must not yet be created, or
-        // registration throws.
-        fragment.registerForActivityResult(
+        // Registered with the activity's registry, which takes a launcher at any point of the
+        // fragment's life; a later request for the same permission replaces this callback.
+        fragment.requireActivity().activityResultRegistry.register(
+            "permission_$permission",
             ActivityResultContracts.RequestPermission(),
             PermissionResultCallback(
                 onGranted,
