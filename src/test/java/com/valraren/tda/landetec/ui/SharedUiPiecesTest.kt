@@ -15,6 +15,7 @@ import com.valraren.tda.components.oneapp.uimodels.CountryUiModel
 import com.valraren.tda.landetec.ui.itemdecoration.GridEdgeDecoration
 import com.valraren.tda.landetec.ui.viewholders.ListingViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.ListingViewModel
+import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,14 @@ class SharedUiPiecesTest {
         parcel.setDataPosition(0)
         val country = CountryUiModel.createFromParcel(parcel)
         assertEquals(listOf("United Kingdom", 7, "GB"), listOf(country.text, country.iconRes, country.code))
+    }
+
+    /** A banner model comes back from a parcel with its header, title, text and link. */
+    @Test
+    fun bannerComesBackFromAParcel() {
+        val parcel = Parcel.obtain()
+        TrapeziumBannerUiModel("Header", "Title", "Text", "https://example.com").writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(TrapeziumBannerUiModel("Header", "Title", "Text", "https://example.com"), TrapeziumBannerUiModel.createFromParcel(parcel))
     }
 }

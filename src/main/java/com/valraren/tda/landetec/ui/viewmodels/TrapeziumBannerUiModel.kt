@@ -14,11 +14,11 @@ class TrapeziumBannerUiModel(
 ) : BaseViewModel(10035) {
 
     /**
-     * Null strings from the parcel become empty, so a null sectionHeader comes back as an empty
-     * string.
+     * The base fields that writeToParcel writes first are read past. Null strings from the parcel
+     * become empty, so a null sectionHeader comes back as an empty string.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString().orEmpty(),
+        parcel.apply { readInt(); readInt(); readInt(); readString() }.readString().orEmpty(),
         parcel.readString().orEmpty(),
         parcel.readString().orEmpty(),
         parcel.readString().orEmpty(),
