@@ -37,7 +37,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -168,14 +167,9 @@ fun CardImageWithTitle(
                 }
 
             // The scrim covers the lower third of the card
-            val heightPx = with(LocalDensity.current) { (height ?: 0.dp).toPx() }
             val gradientBrush: Brush = Brush.verticalGradient(
-                listOf(
-                    Color.Transparent,
-                    colorResource(R.color.scrim_for_images)
-                ),
-                startY = heightPx - heightPx / 3,
-                endY = heightPx
+                2f / 3 to Color.Transparent,
+                1f to colorResource(R.color.scrim_for_images)
             )
 
             Box(modifier = boxModifier) {

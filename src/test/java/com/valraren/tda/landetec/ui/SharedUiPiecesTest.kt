@@ -1,27 +1,43 @@
 package com.valraren.tda.landetec.ui
 
 import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Parcel
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.components.oneapp.uimodels.CountryUiModel
+import com.valraren.tda.jobs.settle
 import com.valraren.tda.landetec.ui.itemdecoration.GridEdgeDecoration
 import com.valraren.tda.landetec.ui.viewholders.ListingViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.ListingViewModel
 import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
+import com.valraren.tda.ui.card.CardItem
+import com.valraren.tda.ui.list.CardImageWithTitle
+import com.valraren.tda.ui.theme.ProvideTuiTheme
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The shared list pieces: decorations, rows and their models. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +96,29 @@ class SharedUiPiecesTest {
         TrapeziumBannerUiModel("Header", "Title", "Text", "https://example.com").writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         assertEquals(TrapeziumBannerUiModel("Header", "Title", "Text", "https://example.com"), TrapeziumBannerUiModel.createFromParcel(parcel))
+    }
+
+    /** A card sized by its row, as the weighted row sizes it, is shaded as one given its own height. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(application = Application::class) // the backend stand-in runs in the other graphics mode's sandbox
+    fun cardSizedByItsRowIsShadedOnlyAtTheBottom() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val card = CardItem("1", "", "", "card")
+        activity.setContent {
+            ProvideTuiTheme {
+                Column {
+                    CardImageWithTitle(Modifier.width(90.dp), height = 90.dp, width = 90.dp, item = card, onSelected = {})
+                    CardImageWithTitle(Modifier.width(90.dp).height(90.dp), item = card, onSelected = {})
+                }
+            }
+        }
+        settle(20)
+        val content = activity.findViewById<View>(android.R.id.content)
+        val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { content.draw(Canvas(it)) }
+        val px = activity.resources.displayMetrics.density
+        val x = (45 * px).toInt()
+        val y = (9 * px).toInt()
+        assertEquals(Integer.toHexString(bitmap.getPixel(x, y)), Integer.toHexString(bitmap.getPixel(x, y + (90 * px).toInt())))
     }
 }
