@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 public class MaskTransformation extends BitmapTransformation {
 
     private static final String ID =
-            "jp.wasabeef.glide.transformations.MaskTransformation.10";
+            "jp.wasabeef.glide.transformations.MaskTransformation.1";
 
     /**
      * Shared by every instance, so changing this paint changes how all masks are drawn.
@@ -31,6 +31,15 @@ public class MaskTransformation extends BitmapTransformation {
         MASK_PAINT.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }
 
+    private final int maskId;
+
+    /**
+     * @param maskId the drawable resource drawn as the mask
+     */
+    public MaskTransformation(int maskId) {
+        this.maskId = maskId;
+    }
+
     @Override
     public final Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool,
                                   @NonNull Bitmap toTransform, int outWidth, int outHeight) {
@@ -39,7 +48,7 @@ public class MaskTransformation extends BitmapTransformation {
         Bitmap result = pool.d(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
 
-        Drawable mask = context.getDrawable(0);
+        Drawable mask = context.getDrawable(maskId);
 
         result.setDensity(toTransform.getDensity());
 
@@ -55,21 +64,21 @@ public class MaskTransformation extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update((ID + maskId).getBytes(Key.CHARSET));
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof MaskTransformation;
+        return o instanceof MaskTransformation && ((MaskTransformation) o).maskId == maskId;
     }
 
     @Override
     public final int hashCode() {
-        return -1949385457;
+        return -1949385457 + maskId * 10;
     }
 
     @Override
     public final String toString() {
-        return "MaskTransformation(maskId=0)";
+        return "MaskTransformation(maskId=" + maskId + ")";
     }
 }
