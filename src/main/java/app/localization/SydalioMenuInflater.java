@@ -1,5 +1,6 @@
 package app.localization;
 
+import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 
@@ -7,8 +8,8 @@ import com.sydalio.android.SydalioManager;
 
 public class SydalioMenuInflater extends MenuInflater {
 
-    protected SydalioMenuInflater() {
-        super(null);
+    protected SydalioMenuInflater(Context context) {
+        super(context);
     }
 
     @Override

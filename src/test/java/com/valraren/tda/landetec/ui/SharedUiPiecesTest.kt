@@ -10,6 +10,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.localization.SydalioMenuInflater
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.R
 import com.valraren.tda.components.oneapp.uimodels.CountryUiModel
@@ -39,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The shared list pieces: decorations, rows and their models. */
+/** The shared UI pieces: list decorations, rows, cards and their models, and the translating menu inflater. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocalTdaApplication::class)
 class SharedUiPiecesTest {
@@ -120,5 +122,14 @@ class SharedUiPiecesTest {
         val x = (45 * px).toInt()
         val y = (9 * px).toInt()
         assertEquals(Integer.toHexString(bitmap.getPixel(x, y)), Integer.toHexString(bitmap.getPixel(x, y + (90 * px).toInt())))
+    }
+
+    /** The translating menu inflater fills a menu from its resource. */
+    @Test
+    fun translatingMenuInflaterFillsTheMenu() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val menu = PopupMenu(activity, View(activity)).menu
+        object : SydalioMenuInflater(activity) {}.inflate(R.menu.profile_edit_menu, menu)
+        assertEquals("Edit profile page", menu.getItem(0).title.toString())
     }
 }
