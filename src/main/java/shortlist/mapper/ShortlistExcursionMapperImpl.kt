@@ -26,7 +26,7 @@ class ShortlistExcursionMapperImpl : ShortlistExcursionMapper {
             val transfer = entity.transfer
             val price = entity.price
             // The details request is built only when metadata exists and its toDate, read as
-            // FORMAT_DATE, falls on a weekend. Otherwise it is null.
+            // FORMAT_DATE, is after today (isWeekend), so the stay hasn't ended. Otherwise it is null.
             val excursionRequest = entity.requestMetaData?.let { meta ->
                 val date = dateFormatter.parseDateOrNull(meta.toDate, TuiDateFormat.FORMAT_DATE)
                 if (dateFormatter.isWeekend(date)) {
