@@ -22,6 +22,6 @@ class TrackCancelledBookingHighlightsRepository(private val trackCancelledBookin
     }
 
     override fun remove(entity: TrackCancelledBookingHighlightsEntity): Completable {
-        return trackCancelledBookingHighlightsDao.insertTrackCancelledHighlights(entity)
+        return trackCancelledBookingHighlightsDao.deleteTrackCancelledHighlights(entity)
     }
 }

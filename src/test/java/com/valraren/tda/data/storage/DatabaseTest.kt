@@ -3,7 +3,10 @@ package com.valraren.tda.data.storage
 import app.di4.AuthModule
 import com.valraren.database.tables.boardingpass.BoardingPassStatusEntity
 import com.valraren.tda.LocalTdaApplication
+import androidx.room.EmptyResultSetException
 import com.valraren.tda.TdaApplication
+import com.valraren.tda.data.storage.provider.tables.booking.BookingEntity
+import com.valraren.tda.data.storage.provider.tables.homecard.TrackCancelledBookingHighlightsEntity
 import com.valraren.tda.data.storage.provider.tables.shorturl.ShortUrlEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import valrinix.TrackCancelledBookingHighlightsRepository
 
 /** The database the app opens at its start (TdaDatabaseProvider): a DAO stores a row and reads it back (off the main thread, as Room requires). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +48,17 @@ class DatabaseTest {
         store.putFlag("51234567", true)
         store.putFlag("62345678", true)
         assertTrue(store.removeKey("51234567") && store.removeKey("62345678"))
+    }
+
+    /** A cancelled booking's highlight count that is removed is gone: looking it up by its booking finds none. */
+    @Test
+    fun aRemovedCancelledHighlightsCountIsGone() = runBlocking(Dispatchers.IO) {
+        TdaApplication.roomDatabase.ancillaryDao().insertBookings(listOf(BookingEntity().apply { reservationCode = "51234567" }))
+        val dao = TdaApplication.roomDatabase.trackCancelledBookingDao()
+        dao.insertTrackCancelledHighlights(TrackCancelledBookingHighlightsEntity(0, "51234567", 1)).blockingAwait()
+        val repository = TrackCancelledBookingHighlightsRepository(dao)
+        repository.remove(repository.findByReservationCode("51234567").blockingGet()).blockingAwait()
+        repository.findByReservationCode("51234567").test().await().assertError(EmptyResultSetException::class.java)
+        Unit
     }
 }

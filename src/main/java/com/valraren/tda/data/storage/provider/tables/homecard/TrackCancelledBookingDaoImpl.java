@@ -25,11 +25,13 @@ public final class TrackCancelledBookingDaoImpl implements TrackCancelledHighlig
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<TrackCancelledBookingHighlightsEntity> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<TrackCancelledBookingHighlightsEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<TrackCancelledBookingHighlightsEntity> deleteAdapter;
 
     public TrackCancelledBookingDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.insertAdapter = new TrackCancelledBookingInsertAdapter(__db);
         this.updateAdapter = new TrackCancelledBookingUpdateAdapter(__db);
+        this.deleteAdapter = new TrackCancelledBookingDeleteAdapter(__db);
     }
 
     @Override
@@ -73,6 +75,25 @@ public final class TrackCancelledBookingDaoImpl implements TrackCancelledHighlig
             }
         };
         return new CompletableFromCallable(insertCallable);
+    }
+
+    @Override
+    public Completable deleteTrackCancelledHighlights(final TrackCancelledBookingHighlightsEntity cardEntity) {
+        // Deferred like update, and like it matches by _id: an unknown id deletes nothing.
+        Callable<Void> deleteCallable = new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    deleteAdapter.handle(cardEntity);
+                    __db.setTransactionSuccessful();
+                } finally {
+                    __db.endTransaction();
+                }
+                return null;
+            }
+        };
+        return new CompletableFromCallable(deleteCallable);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valraren.tda.data.storage.provider.tables.homecard
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -25,6 +26,14 @@ interface TrackCancelledHighlightsDao {
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateTrackCancelledHighlights(
+        trackCancelledBookingHighlightsEntity: TrackCancelledBookingHighlightsEntity
+    ): Completable
+
+    /**
+     * Matches the stored row by _id, so the entity must carry its stored id.
+     */
+    @Delete
+    fun deleteTrackCancelledHighlights(
         trackCancelledBookingHighlightsEntity: TrackCancelledBookingHighlightsEntity
     ): Completable
 
