@@ -46,7 +46,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFormFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInSubmitFragment
+import com.valraren.tda.components.hotel.fragments.HotelContactDetailsFragment
 import com.valraren.tda.components.weather.fragments.WeatherFragment
+import com.valraren.tda.dataingestion.analytics.AnalyticsTracker
+import com.valraren.tda.dataingestion.analytics.TrackerRegistry
 import com.valraren.tda.jobs.TripSteps.openFromDashboard
 import com.valraren.tda.jobs.TripSteps.signIn
 import com.valraren.tda.stub.backend.BackendServer
@@ -420,6 +423,28 @@ class HotelDestinationJobsTest {
             val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
             // Its header's page: today's weather at the hotel's resort; then the month's climate.
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Today", "Hersonissos, Greece", "Climate", "$month average", "Rain-free days")))
+        }
+    }
+
+    /** From now on, the kinds of the failures the app reports (AnalyticsHelper.logError's "error" events, on any thread). */
+    private fun reportedErrors() = java.util.Collections.synchronizedList(mutableListOf<String>()).also { errors ->
+        val tracker = TrackerRegistry.tracker!!
+        TrackerRegistry.tracker = object : AnalyticsTracker by tracker {
+            override fun trackTealiumEvent(event: String, map: Map<String, Any?>?) {
+                if (event == "error") errors += map?.get("errorType").toString()
+                tracker.trackTealiumEvent(event, map)
+            }
+        }
+    }
+
+    @Test
+    fun hotelContactDetailsOfAnUnknownBookingReportTheFailure() {
+        BackendServer.start(9999).use {
+            AppStart.start()
+            val errors = reportedErrors()
+            // A link to the contact details of a booking the backend does not know: the lookup fails, and is reported.
+            AppStart.start("tuitdamt://trips_hotel_contact_details?reservationCode=99999999").showing<HotelContactDetailsFragment>()
+            assertTrue(errors.toString(), settle { errors.takeIf { "NetworkErrorModel" in it } } != null)
         }
     }
 }

@@ -37,8 +37,8 @@ class HotelAccommodationViewModel(
         val disposable = SingleFlatMap(interactor.fetchBooking(reservationCode ?: "")) {
             interactor.getAccommodation(it)
         }
-            .onErrorReturn { Accommodation() }
             .logSingleErrors(crashlyticsHandler)
+            .onErrorReturn { Accommodation() }
             .applySingleSchedulers(schedulerProvider)
             .trackSingleState(uiState)
             .subscribe {
