@@ -43,6 +43,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.textfield.TextInputLayout
+import com.valraren.tda.components.hotel.fragments.HeaderTabsFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFormFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInFragment
 import com.valraren.tda.components.hotel.fragments.HotelCheckInSubmitFragment
@@ -444,6 +445,17 @@ class HotelDestinationJobsTest {
             val errors = reportedErrors()
             // A link to the contact details of a booking the backend does not know: the lookup fails, and is reported.
             AppStart.start("tuitdamt://trips_hotel_contact_details?reservationCode=99999999").showing<HotelContactDetailsFragment>()
+            assertTrue(errors.toString(), settle { errors.takeIf { "NetworkErrorModel" in it } } != null)
+        }
+    }
+
+    @Test
+    fun hotelDetailsOfAnUnknownBookingReportTheFailure() {
+        BackendServer.start(9999).use {
+            AppStart.start()
+            val errors = reportedErrors()
+            // A link to the hotel of a booking the backend does not know: the lookup fails, and is reported.
+            AppStart.start("tuitdamt://trips_hotel_details?reservationCode=99999999").showing<HeaderTabsFragment>()
             assertTrue(errors.toString(), settle { errors.takeIf { "NetworkErrorModel" in it } } != null)
         }
     }

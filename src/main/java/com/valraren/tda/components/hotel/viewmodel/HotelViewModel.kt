@@ -94,9 +94,9 @@ class HotelViewModel (
         val disposable = interactor
             .getHotelServiceLevel(hotelId.orEmpty(), reservationCode)
             .map { tabs -> tabs.mapValues { (_, content) -> content as TabContentMappedData } }
-            .onErrorReturn { emptyMap() }
             .onBackpressureLatest()
             .logFlowableErrors(crashlyticsHandler)
+            .onErrorReturn { emptyMap() }
             .applyFlowableSchedulers(schedulerProvider)
             .trackFlowableStateWithToggle(uiState, BooleanStateMapper)
             .subscribe(
