@@ -13,12 +13,10 @@ class BrazeUserAttributes(
     private val brazeSdk: BrazeSdkWrapper,
 ) {
     fun logEvent(eventName: String, properties: Map<String, String?>?) {
-        // A null map logs nothing at all, whereas BrazeSdkWrapper would still log the event.
-        if (properties != null) {
-            // Null values are dropped, e.g. {a=1, b=null} becomes {a=1}.
-            val nonNull = properties.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
-            brazeSdk.logCustomEvent2(eventName, nonNull)
-        }
+        // A null map logs the event without properties, as BrazeSdkWrapper does.
+        // Null values are dropped, e.g. {a=1, b=null} becomes {a=1}.
+        val nonNull = properties?.mapNotNull { (k, v) -> v?.let { k to it } }?.toMap()
+        brazeSdk.logCustomEvent2(eventName, nonNull)
     }
 
     fun setUserAttribute(key: String, value: String?, requestImmediate: Boolean) {

@@ -1,11 +1,14 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
+import android.util.Log
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.valraren.tda.AppStart
+import com.braze.support.BrazeLogger
 import com.valraren.tda.R
+import com.valraren.tda.TdaApplication
 import com.valraren.tda.LocalTdaApplication
 import com.valraren.tda.components.account.fragments.AccountFragment
 import com.valraren.tda.components.cydatia.fragments.CydaTiaFragment
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -142,6 +146,17 @@ class TripsJobsTest {
             val contacts = TripSteps.click(TripSteps.click(TripSteps.dashboard(), "Hotel"), "Contact details")
             assertTrue(AppStart.fragments(contacts).any { it is HotelContactDetailsFragment })
             assertTrue(texts(contacts).toString(), texts(contacts).containsAll(listOf("+34 971 000 101", "info@bahia-azul.example")))
+        }
+    }
+
+    /** The trip dashboard's booking-selection event is logged to the marketing SDK even for a booking without its attributes. */
+    @Test
+    fun aSelectedBookingWithoutMarketingAttributesIsStillLogged() {
+        BackendServer.start(9999).use {
+            AppStart.start()
+            BrazeLogger.logLevel = Log.VERBOSE
+            TdaApplication.appComponent.brazeSdk().logEvent("tda_selectbooking", null)
+            awaited { ShadowLog.getLogs().firstOrNull { "Attempting to log event" in it.msg && "tda_selectbooking" in it.msg } }
         }
     }
 }
