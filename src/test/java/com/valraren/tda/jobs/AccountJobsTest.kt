@@ -347,6 +347,18 @@ class AccountJobsTest {
         }
     }
 
+    /** The travel wallet's toolbar shows its title, and its Back leads back to the Account tab. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun travelWalletToolbarShowsItsTitleAndGoesBack() {
+        BackendServer.start(9999).use {
+            val activity = AppStart.start("tuitdamt://travel_safety_wallet")
+            assertTrue(texts(activity).toString(), "Travel wallet" in shown<BrareNiaWalletFragment>(activity).texts())
+            tapView(activity) { it.contentDescription?.toString() == "Back" }
+            assertTrue(AppStart.fragments(activity).toString(), AppStart.fragments(activity).none { it is BrareNiaWalletFragment })
+        }
+    }
+
     /** Ticking a checklist item asks for a review once the app was started often enough within a week (minSessions 5). */
     @Test
     fun ratePromptReachesTheReviewManagerAfterEnoughSessions() {

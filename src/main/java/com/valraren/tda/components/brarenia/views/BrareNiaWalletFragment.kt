@@ -134,6 +134,8 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
 
     override fun onInitialize() {
         behaviors.clear()
+        // updateToolbar sets up the title, navigation icon and delete menu through this behavior.
+        behaviors.addToolbarBehavior3()
     }
 
     override fun onFragmentVisible() {
@@ -504,9 +506,8 @@ class BrareNiaWalletFragment : BaseFragment(R.layout.fragment_travel_safety_wall
                     )
                     dialog.show()
                 }
-                // updateToolbar runs only once, from onViewCreated. The delete item's visibility
-                // therefore reflects hasEditableDocuments at that moment and is not re-evaluated
-                // as documents change.
+                // updateToolbar runs from onViewCreated and again on each UpdateToolbar state, so
+                // the delete item's visibility follows hasEditableDocuments as documents change.
                 setMenuItemVisible(
                     R.id.delete_wallet_documents,
                     viewModel.hasEditableDocuments()
