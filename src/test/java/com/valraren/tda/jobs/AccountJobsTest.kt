@@ -347,6 +347,21 @@ class AccountJobsTest {
         }
     }
 
+    /** Signed in, a message reaches the Account tab once, though its settings loaded again on the way back to it. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun accountTabTakesEachMessageOnceAfterReloading() {
+        BackendServer.start(9999).use {
+            val activity = tapId(signInAccount("john.smith@example.com", "sunshine1"), "tabAccount")
+            rowsOpen(activity, mapOf("Travel wallet" to BrareNiaWalletFragment::class.java))
+            var delivered = 0
+            shown<PreferencesFragment>(activity).getViewModel().messageResId.observeForever { delivered++ }
+            app.messages2.MessageRelayImpl.showMessage(R.string.customer_account_password_change_message)
+            settle()
+            assertTrue("delivered $delivered times", delivered == 1)
+        }
+    }
+
     /** The travel wallet's toolbar shows its title, and its Back leads back to the Account tab. */
     @Test
     @Config(qualifiers = "w400dp-h3000dp")

@@ -27,10 +27,10 @@ internal class PreferenceStateConsumer(
             }
             1 -> {
                 val preferences = p0 as Preferences
-                // Each authenticated success adds another message subscription, and it stays in
-                // disposables until they are cleared.
+                // Each authenticated success replaces the message subscription, so a message is
+                // delivered once however often the preferences load.
                 if (owner.authManager.isAuthenticated()) {
-                    owner.disposables.add(
+                    owner.messagesSubscription.set(
                         owner.snackbarPublisher
                             .messages()
                             .applyFlowableSchedulers(owner.appSchedulerProvider)

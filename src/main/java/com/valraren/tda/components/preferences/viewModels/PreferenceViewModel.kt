@@ -26,6 +26,7 @@ import com.valraren.tda.dataingestion.analytics.AnalyticsEvents
 import app.settings.LambdaAdapter
 import app.settings.PreferenceGuard
 import io.reactivex.Single
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.launch
@@ -65,6 +66,12 @@ internal class PreferenceViewModel(
      * the id of the message text to show in a snack bar
      */
     val messageResId = SingleLiveEvent<Int>()
+
+    /**
+     * the subscription that passes snackbar messages to [messageResId]; each authenticated load
+     * replaces the one before
+     */
+    val messagesSubscription = SerialDisposable().also { addDisposable(it) }
 
     /**
      * function to emit state
