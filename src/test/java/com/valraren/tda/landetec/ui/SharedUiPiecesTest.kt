@@ -33,7 +33,11 @@ import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
 import com.valraren.tda.ui.card.CardItem
 import com.valraren.tda.ui.list.CardImageWithTitle
 import com.valraren.tda.ui.theme.ProvideTuiTheme
+import com.valraren.tda.landetec.ui.views.CountdownView
+import com.valraren.tda.landetec.ui.views.ViewLifecycleObserver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +83,17 @@ class SharedUiPiecesTest {
         val row = LayoutInflater.from(activity).inflate(R.layout.viewholder_listing, FrameLayout(activity), false)
         ListingViewHolder(row).onBind(ListingViewModel(-1, "Title", "Subtitle", R.drawable.ic_cross_white))
         assertEquals("Subtitle", row.findViewById<TextView>(R.id.listing_subtitle).text.toString())
+    }
+
+    /** The screen's start and stop reach the countdown it shows, not one drawn off-screen, and none once the screen is gone. */
+    @Test
+    fun countdownFollowsTheScreenWhileShown() {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val shownCountdown = CountdownView(controller.get(), null).also { controller.get().setContentView(it) }
+        CountdownView(controller.get(), null)
+        assertSame(shownCountdown, ViewLifecycleObserver.listener)
+        controller.pause().stop().destroy()
+        assertNull(ViewLifecycleObserver.listener)
     }
 
     /** A country model comes back from a parcel with its name and code. */

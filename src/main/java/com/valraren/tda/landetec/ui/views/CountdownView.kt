@@ -79,9 +79,6 @@ class CountdownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             binding.countdownSecondsWrapper.label,
             stringProvider.getString(R.string.core_common_seconds_label)
         )
-
-        // onConfirm and onCancel reach this view through ViewLifecycleObserver.
-        ViewLifecycleObserver.listener = this
     }
 
     override fun onConfirm() {
@@ -230,11 +227,16 @@ class CountdownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // onConfirm and onCancel reach this view through ViewLifecycleObserver while it is
+        // attached; a view drawn off-screen, as for a shared image, never takes them over.
+        ViewLifecycleObserver.listener = this
         startCountdown()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // Let go on detach so the shared observer does not keep a view of a destroyed screen.
+        if (ViewLifecycleObserver.listener === this) ViewLifecycleObserver.listener = null
         stopCountdown()
     }
 
