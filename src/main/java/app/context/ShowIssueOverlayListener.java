@@ -82,6 +82,7 @@ public class ShowIssueOverlayListener implements View.OnClickListener{
                 }
             } catch (final Exception e) {
                 AppLog.debug("Error adding issue overlay : %s", e);
+                owner.secondaryOverlay = null;
             }
         }
     }
