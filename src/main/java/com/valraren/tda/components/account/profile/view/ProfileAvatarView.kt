@@ -106,12 +106,15 @@ class ProfileAvatarView(
             ) { callback?.invoke() }
         }
         // The whole view becomes a tap target only when editable. It shares the button's debounce
-        // delay and callback.
+        // delay and callback. Otherwise an earlier bind's listener is cleared.
         if (model?.isAvatarEditable == true) {
             setDebouncedClickListener(
                 this,
                 R.integer.delay_1000_millis
             ) { callback?.invoke() }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 }
