@@ -1,12 +1,12 @@
 package com.valraren.tda.jobs
 
 import android.app.Activity
-import android.util.Log
 import android.graphics.Rect
+import android.util.Log
 import android.view.View
 import android.widget.TextView
-import com.valraren.tda.AppStart
 import com.braze.support.BrazeLogger
+import com.valraren.tda.AppStart
 import com.valraren.tda.R
 import com.valraren.tda.TdaApplication
 import com.valraren.tda.LocalTdaApplication

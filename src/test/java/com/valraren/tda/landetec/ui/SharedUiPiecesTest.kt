@@ -30,11 +30,11 @@ import com.valraren.tda.landetec.ui.itemdecoration.GridEdgeDecoration
 import com.valraren.tda.landetec.ui.viewholders.ListingViewHolder
 import com.valraren.tda.landetec.ui.viewmodels.ListingViewModel
 import com.valraren.tda.landetec.ui.viewmodels.TrapeziumBannerUiModel
+import com.valraren.tda.landetec.ui.views.CountdownView
+import com.valraren.tda.landetec.ui.views.ViewLifecycleObserver
 import com.valraren.tda.ui.card.CardItem
 import com.valraren.tda.ui.list.CardImageWithTitle
 import com.valraren.tda.ui.theme.ProvideTuiTheme
-import com.valraren.tda.landetec.ui.views.CountdownView
-import com.valraren.tda.landetec.ui.views.ViewLifecycleObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
