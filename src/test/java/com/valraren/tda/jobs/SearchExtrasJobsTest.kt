@@ -20,6 +20,7 @@ import com.valraren.tda.components.excursions.fragments.ExcursionDetailsFragment
 import com.valraren.tda.components.inappbrowser.activities.InAppBrowserActivity
 import com.valraren.tda.components.jalbelia.fragments.JalbeLiaFragment
 import com.valraren.tda.components.jalbelia.luggage.fragments.BraneRixLuggageFragment
+import com.valraren.tda.components.jalbelia.rooms.fragments.JalbeLiaRoomDetailDialogFragment
 import com.valraren.tda.components.jalbelia.rooms.fragments.RoomsDialogFragment
 import com.valraren.tda.components.jalbelia.seats.fragments.HolidaySeatsFragment
 import com.valraren.tda.components.jalbelia.summary.fragments.SolroTorDetailFragment
@@ -140,6 +141,24 @@ class SearchExtrasJobsTest {
         activity = tap(activity, view(summary, "primary_button"))
         assertTrue(activity.javaClass.name, activity is InAppBrowserActivity)
         assertTrue(activity.browserLink(), activity.browserLink().contains("localhost:9999/web/book?package=H1001.LGW"))
+    }
+
+    @Test
+    fun job7_roomDetailsThatFailToLoadShowTheErrorAndItsRetryLoadsThem() {
+        var activity = BackendServer.start(9999).use {
+            val holiday = viewHoliday()
+            val configured = tap(holiday, view(holiday.showing<PrideVoFragment>(), "personalise_holiday_button"))
+            (view(configured.showing<JalbeLiaFragment>(), "list") as RecyclerView).scrollToPosition(7)
+            settle(20)
+            tap(configured, configured.showing<JalbeLiaFragment>().textView("Family room"))
+        }
+        // The backend is down when a room's details are asked for: the dialog says so and offers a retry.
+        activity = tap(activity, view(activity.showing<RoomsDialogFragment>(), "more_link"))
+        val room = activity.showing<JalbeLiaRoomDetailDialogFragment>()
+        assertTrue(room.texts().toString(), room.texts().containsAll(listOf("Oops, something went wrong", "Try again")))
+        // Once it is back, the retry shows the room in place of the error.
+        BackendServer.start(9999).use { tap(activity, room.textView("Try again")) }
+        assertTrue(room.texts().toString(), "Air conditioning" in room.texts() && "Try again" !in room.texts())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valraren.tda.components.jalbelia.rooms.fragments
 
 import androidx.lifecycle.Observer
 import com.valraren.tda.landetec.base.fragments.behaviors.CarouselHeaderBehavior
+import com.valraren.tda.landetec.base.fragments.behaviors.EmptyStateBehavior2
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
 import com.valraren.tda.landetec.base.state.UiState
 import com.valraren.tda.landetec.base.state.whenState
@@ -22,6 +23,8 @@ class HolidayRoomsObserver(
             0 -> {
                 val uiModel = item as JalbeLiaRoomDetailUiModel
                 fragment.adapter.submitList(listOf(uiModel))
+                // A room loaded by the error's retry takes the place of the error.
+                (fragment.behaviors.items.firstOrNull { it::class == EmptyStateBehavior2::class } as? EmptyStateBehavior2)?.hideEmptyState()
 
                 // The match is on the exact class, so subclasses are skipped; if none is found the
                 // title stays unchanged.
@@ -40,16 +43,14 @@ class HolidayRoomsObserver(
             }
 
             else -> {
-                // Only the loading overlay is driven here; branch 0 shows the data, so
-                // onDisplayData does nothing.
+                // The loading overlay and the error, with its retry, are driven here; branch 0
+                // shows the data, so onDisplayData does nothing.
                 (item as UiState).whenState(
                     onDisplayData = { },
                     onLoading = { display: Boolean ->
                         fragment.onLoading(display)
                     },
-                    onError = {
-                        fragment.onLoading(false)
-                    },
+                    onError = ErrorReference(fragment),
                     onDismiss = { fragment.dismiss() }
                 )
             }

@@ -11,6 +11,8 @@ import com.valraren.tda.R
 import com.valraren.tda.landetec.base.fragments.BaseDialogFragment
 import com.valraren.tda.landetec.base.fragments.behaviors.LoadingBehavior
 import com.valraren.tda.landetec.base.fragments.behaviors.ToolbarBehavior2
+import com.valraren.tda.landetec.base.state.error.ErrorState
+import com.valraren.tda.landetec.base.state.setError
 import com.valraren.tda.landetec.extensions.applySingleSchedulers
 import com.valraren.tda.landetec.extensions.logSingleErrors
 import com.valraren.tda.landetec.extensions.trackSingleState
@@ -24,6 +26,7 @@ import roomdetail.RoomDetailViewModelFactory
 import app.branerix.room.RoomDetailMapper
 import app.branerix.room.RoomOptionsLoader
 import app.ui.binding.viewBinding
+import app.network.error.asNetworkError
 
 class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
 
@@ -101,8 +104,8 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
                 val jalbeLia = useCase.repository.getStoredPackage()
                 val elementSingle = SingleFlatMap(jalbeLia, RoomOptionsLoader(useCase, elementId))
                 // The options are loaded for elementId, then RoomDetailMapper picks the room of
-                // selectedPackageId; errors are logged, and progress goes to stateLiveData, which
-                // HolidayRoomsObserver reads.
+                // selectedPackageId; errors are logged, and progress and errors go to
+                // stateLiveData, which HolidayRoomsObserver reads.
                 SingleMap(elementSingle, RoomDetailMapper(selectedPackageId))
                     .logSingleErrors(session)
                     .applySingleSchedulers(schedulers)
@@ -112,8 +115,8 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
                             roomDetail = detail
                             roomDetailLiveData.value = detail
                         },
-                        // The error state is already published through stateLiveData.
-                        { }
+                        // trackSingleState only ends the loading, so the error is published here.
+                        { stateLiveData.setError(ErrorState.NetworkFailure(it.asNetworkError())) }
                     )
                     .apply { disposables.add(this) }
             }
@@ -132,6 +135,7 @@ class JalbeLiaRoomDetailDialogFragment : BaseDialogFragment() {
         behaviors.add(ToolbarBehavior2())
         behaviors.addCarouselHeaderBehavior()
         behaviors.addLoadingBehavior()
+        behaviors.addEmptyState()
     }
 
     /**
