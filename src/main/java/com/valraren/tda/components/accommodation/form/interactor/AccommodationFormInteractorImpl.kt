@@ -38,8 +38,8 @@ class AccommodationFormInteractorImpl(
     }
 
     /**
-     * Each call fetches the configuration and overwrites the stored form before returning the
-     * flow; a failed fetch throws here and no flow is returned.
+     * Each call fetches the configuration and stores its default form only if no form is stored
+     * yet, then returns the flow; a failed fetch throws here and no flow is returned.
      */
     override suspend fun getAccommodationSearchFormFields(): Flow<List<InternalUiState>> =
         withContext(dispatcherProvider.ioDispatcher) {
